@@ -1,0 +1,21 @@
+package com.garmerex.alerts.data;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import unnamed.MS;
+
+@Data
+@NoArgsConstructor
+public class LocaleString implements Serializable {
+    private static final long serialVersionUID = 8871666226751178739L;
+    /**
+     * Empty map by default, so a new instance holds no values rather than null.
+     */
+    @MS("values")
+    protected Map<String, String> values = new HashMap<>();
+}

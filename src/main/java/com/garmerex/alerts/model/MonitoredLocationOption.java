@@ -1,0 +1,17 @@
+package com.garmerex.alerts.model;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+import unnamed.MS;
+
+@Data
+@NoArgsConstructor
+public class MonitoredLocationOption extends Model {
+    private static final long serialVersionUID = -8919655044844047517L;
+    /**
+     * Defaults to false, so new options are untracked until set.
+     */
+    @MS("tracked")
+    protected boolean tracked = false;
+}

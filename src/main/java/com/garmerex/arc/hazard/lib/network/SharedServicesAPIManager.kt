@@ -1,0 +1,40 @@
+package com.garmerex.arc.hazard.lib.network
+
+import unnamed.Gson
+import java.io.File
+import unnamed.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import unnamed.SharedServicesApi
+import unnamed.ZendeskTicketRequest
+import unnamed.createFilePart
+
+object SharedServicesAPIManager {
+
+    private val retrofitService: SharedServicesApi? = Retrofit.Builder()
+        .baseUrl("https://shared-services.example/")
+        .addConverterFactory(GsonConverterFactory.create(Gson()))
+        .build().create(SharedServicesApi::class.java)
+
+    /**
+     * runCatching turns any thrown error, including HTTP and I/O failures, into a failed Result
+     * instead of throwing.
+     */
+    suspend fun createZendeskTicket(token: String, ticket: ZendeskTicketRequest) : Result<Unit?> =
+        kotlin.runCatching {
+            val service = retrofitService ?: throw IllegalStateException("Retrofit service not initialised!")
+            service.createZendeskTicket(token, "em", ticket)
+        }
+
+    suspend fun uploadZendeskFile(token: String, file: File) =
+        kotlin.runCatching {
+            // The file is sent as raw bytes with a generic binary type, whatever its extension.
+            // Its name goes into the part.
+            val requestFile = file.asRequestBody("application/octet-stream".toMediaTypeOrNull())
+            val body = createFilePart(file.name, requestFile)
+            val service = retrofitService ?: throw IllegalStateException("Retrofit service not initialised!")
+            service.uploadZendeskFile(token, "em", body, null)
+        }
+
+}

@@ -1,0 +1,343 @@
+package com.garmerex.arc.hzd.activities
+
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.garmerex.alerts.v2.MonitoredLocation
+import com.garmerex.arc.hzd.R
+import com.garmerex.arc.hzd.lib.manager.AnalyticsManager.Params.LocationDeleteMethodParams.Method
+import com.garmerex.arc.hzd.lib.manager.LocationManager
+import com.garmerex.arc.hzd.lib.manager.LocationManager.LocationType
+import com.garmerex.arc.hzd.lib.manager.SubscriptionManager
+import com.garmerex.arc.hzd.lib.manager.UserManager2
+import com.garmerex.arc.hazard.lib.network.AlertsApiManager
+import com.garmerex.arc.hzd.lib.views.LinkCtaView
+import com.garmerex.arc.hzd.lib.views.LocationTitleView
+import com.garmerex.arc.hzd.lib.views.ShapeableImageButton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AccessibilityUtils
+import unnamed.ActivityLocationDetailsBinding
+import unnamed.AlertsAdapter
+import unnamed.AlertsRepository
+import unnamed.AnalyticsTracker
+import unnamed.BannerServicesBinding
+import unnamed.BaseActivity
+import unnamed.ClickableAccessibilityDelegate
+import unnamed.ContentRepository
+import unnamed.CrashReporter
+import unnamed.InsetsUtils
+import unnamed.LiveLocationTracker
+import unnamed.Localisation
+import unnamed.LocationDeleteParams
+import unnamed.StatesData
+import unnamed.ViewExtensions
+import unnamed.ViewLookup
+
+class LocationDetailsActivity : BaseActivity(null) {
+
+    lateinit var binding: ActivityLocationDetailsBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val rootView = layoutInflater.inflate(R.layout.activity_location_details, null, false)
+
+        // reports the first view of the layout that could not be found
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
+
+        val alertsList = ViewLookup.findById(R.id.alerts_list, rootView) as RecyclerView?
+            ?: missingView(R.id.alerts_list)
+        val appBar = ViewLookup.findById(R.id.app_bar, rootView) as LinearLayout?
+            ?: missingView(R.id.app_bar)
+        val appBarTitle = ViewLookup.findById(R.id.app_bar_title, rootView) as TextView?
+            ?: missingView(R.id.app_bar_title)
+        val backButton = ViewLookup.findById(R.id.back_button, rootView) as ShapeableImageButton?
+            ?: missingView(R.id.back_button)
+        val bannerServicesView = ViewLookup.findById(R.id.banner_services, rootView)
+            ?: missingView(R.id.banner_services)
+        val bannerServices = BannerServicesBinding.bind(bannerServicesView)
+        val bottomContainer = ViewLookup.findById(R.id.bottom_container, rootView) as LinearLayout?
+            ?: missingView(R.id.bottom_container)
+        val deleteLocationButton = ViewLookup.findById(R.id.delete_location_button, rootView) as TextView?
+            ?: missingView(R.id.delete_location_button)
+        val emergencyContactButton = ViewLookup.findById(R.id.emergency_contact_button, rootView) as ImageButton?
+            ?: missingView(R.id.emergency_contact_button)
+        val emergencyContactHeader = ViewLookup.findById(R.id.emergency_contact_header, rootView) as TextView?
+            ?: missingView(R.id.emergency_contact_header)
+        val emergencyContactHeaderContainer =
+            ViewLookup.findById(R.id.emergency_contact_header_container, rootView) as ConstraintLayout?
+                ?: missingView(R.id.emergency_contact_header_container)
+        val locationNickname = ViewLookup.findById(R.id.location_nickname, rootView) as LinkCtaView?
+            ?: missingView(R.id.location_nickname)
+        val locationSettingsTitle = ViewLookup.findById(R.id.location_settings_title, rootView) as TextView?
+            ?: missingView(R.id.location_settings_title)
+        val locationTitle = ViewLookup.findById(R.id.location_title, rootView) as LocationTitleView?
+            ?: missingView(R.id.location_title)
+        val nestedScrollView = ViewLookup.findById(R.id.nested_scroll_view, rootView) as NestedScrollView?
+            ?: missingView(R.id.nested_scroll_view)
+        val noAlerts = ViewLookup.findById(R.id.no_alerts, rootView) as LinearLayout?
+            ?: missingView(R.id.no_alerts)
+        val noAlertsDescr = ViewLookup.findById(R.id.no_alerts_descr, rootView) as TextView?
+            ?: missingView(R.id.no_alerts_descr)
+        val noAlertsTitle = ViewLookup.findById(R.id.no_alerts_title, rootView) as TextView?
+            ?: missingView(R.id.no_alerts_title)
+        val setupAlerts = ViewLookup.findById(R.id.setup_alerts, rootView) as LinkCtaView?
+            ?: missingView(R.id.setup_alerts)
+        val stateContactCta = ViewLookup.findById(R.id.state_contact_cta, rootView) as LinkCtaView?
+            ?: missingView(R.id.state_contact_cta)
+
+        binding = ActivityLocationDetailsBinding(
+            rootView as ConstraintLayout,
+            alertsList,
+            appBar,
+            appBarTitle,
+            backButton,
+            bannerServices,
+            bottomContainer,
+            deleteLocationButton,
+            emergencyContactButton,
+            emergencyContactHeader,
+            emergencyContactHeaderContainer,
+            locationNickname,
+            locationSettingsTitle,
+            locationTitle,
+            nestedScrollView,
+            noAlerts,
+            noAlertsDescr,
+            noAlertsTitle,
+            setupAlerts,
+            stateContactCta,
+        )
+        setContentView(binding.root)
+        title = Localisation.getString("LOCATIONDETAILS_TITLE")
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // This runs on every resume, so the location is looked up again from the current user and
+        // later edits are picked up.
+        val locationTag = intent?.extras?.getString("location")
+        val user = UserManager2.getCurrentUser()
+        val location =
+            user?.locations?.find {
+                it.id == locationTag
+            } ?: run {
+                Toast.makeText(
+                    this,
+                    Localisation.getString("LOCATION_DETAILS_ERROR_LOCATION_NOT_FOUND"),
+                    Toast.LENGTH_LONG,
+                ).show()
+                finish()
+                return
+            }
+
+        val locationType =
+            if (LocationManager.isLiveLocation(location)) {
+                LocationType.LIVE_LOCATION
+            } else {
+                LocationType.OTHER_LOCATION
+            }
+        val screenName =
+            when (locationType) {
+                LocationType.LIVE_LOCATION -> "Live Location Detail"
+                LocationType.OTHER_LOCATION -> "Other Location Detail"
+            }
+        trackScreen(screenName)
+
+        val bindingRef = binding
+
+        val backButton: View = bindingRef.backButton
+        with(bindingRef) {
+            // setup header
+            InsetsUtils.applyTopInsets(0, root)
+            InsetsUtils.applyBottomInsets(0, bottomContainer)
+            if (ViewExtensions.isLandscape(resources)) {
+                InsetsUtils.applyHorizontalInsets(appBar)
+            }
+            binding.backButton.contentDescription = Localisation.getString("BACK_BUTTON_ACCESSIBILITYHINT")
+            backButton.setOnClickListener { finish() }
+            backButton.contentDescription = Localisation.getString("BACK_BUTTON_ACCESSIBILITYHINT")
+            appBarTitle.text = LocationManager.getDisplayName(this@LocationDetailsActivity, location)
+            // The app bar title shows only once the scroll passes the bottom of the large location
+            // title, so the name never appears twice.
+            nestedScrollView.setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
+                appBarTitle.visibility = if (scrollY > locationTitle.bottom) View.VISIBLE else View.INVISIBLE
+            }
+            // setup location title
+            ViewExtensions.bindLocationTitle(locationTitle, this@LocationDetailsActivity, location)
+            // setup alerts list
+            alertsList.visibility = View.GONE
+            noAlerts.visibility = View.VISIBLE
+            noAlertsTitle.text = Localisation.getString("LOCATION_DETAIL_CARD_NOALERTS_TITLE")
+            noAlertsDescr.text = Localisation.getString("LOCATION_DETAIL_CARD_NOALERTS_BODY")
+        }
+
+        // set up alerts list content
+        populateAlerts(location)
+
+        with(binding) {
+            // setup location settings
+
+            locationSettingsTitle.text = Localisation.getString("LOCATION_SETTINGS_LABEL_TITLE")
+            locationNickname.setTitle(Localisation.getString("LOCATION_SETTINGS_LABEL_EDITNICKNAME"))
+            locationNickname.setSubtitle(location.nickname)
+            locationNickname.setOnCtaClickListener { }
+            setupAlerts.setTitle(Localisation.getString("LOCATION_SETTINGS_LABEL_ALERTSETTINGS"))
+            setupAlerts.setOnCtaClickListener { }
+            // OR keeps any paint flags already set and only adds the underline.
+            deleteLocationButton.paintFlags =
+                deleteLocationButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            deleteLocationButton.text = Localisation.getString("LOCATION_SETTINGS_BUTTON_DELETE")
+            deleteLocationButton.setOnClickListener { deleteLocation(location) }
+            AccessibilityUtils.setDelegate(deleteLocationButton, ClickableAccessibilityDelegate(null))
+        }
+
+        // setup emergency contact
+
+        val stateId = StatesData.statesMap[location.id] ?: -1
+        val state = if (stateId != -1) {
+            ContentRepository.getStatesData(this).states.find { it.id == stateId }
+        } else {
+            null
+        }
+        binding.emergencyContactHeader.text = Localisation.getString("LOCATION_DETAIL_EMERGENCY_HEADER")
+
+        val emergencyContactInfoButton: View = binding.emergencyContactButton
+        emergencyContactInfoButton.contentDescription =
+            Localisation.getString("LOCATION_DETAIL_INFO_BUTTON_ACCESSIBILITYHINT")
+        emergencyContactInfoButton.setOnClickListener { }
+
+        // call to action button
+        val stateContactCta = binding.stateContactCta
+        // The call-to-action and its header are shown only when the state has both a title key and
+        // a contact; otherwise both are hidden together.
+        if (state?.titleKey != null && state.contact != null) {
+            stateContactCta.setVisible(true)
+            binding.emergencyContactHeaderContainer.visibility = View.VISIBLE
+            stateContactCta.setOnCtaClickListener { }
+            stateContactCta.setTitle(Localisation.getString(state.titleKey))
+        } else {
+            stateContactCta.setVisible(false)
+            binding.emergencyContactHeaderContainer.visibility = View.GONE
+        }
+
+        // EOC services Banner
+
+        binding.bannerServices.root.visibility = View.GONE
+
+        binding.bannerServices.title.text = Localisation.getString("SERVICES_DETAIL_BANNER_TITLE")
+
+        showEocServiceBannerIfRequired(location)
+    }
+
+    override fun getRootLayout(): View {
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Sends the location to the alerts API as the screen closes; nothing is sent when there is
+        // no user or the location id is no longer in the user's list.
+        val locationTag = intent.extras?.getString("location")
+        val user = UserManager2.getCurrentUser()
+        val location =
+            user?.locations?.find { it.id == locationTag } ?: return
+        val loggedUser = UserManager2.getCurrentUser() ?: return
+        AlertsApiManager.getInstance().updateLocation(loggedUser, location) { }
+    }
+
+    private fun populateAlerts(location: MonitoredLocation) {
+        binding.apply {
+            // The observer is tied to this activity's lifecycle, and each emission builds a new
+            // adapter from the full list instead of updating the old one.
+            AlertsRepository.userAlerts.observe(this@LocationDetailsActivity) { list ->
+                lifecycleScope.launch {
+                    withContext(Dispatchers.Main) {
+                        alertsList.adapter = AlertsAdapter(
+                            AlertsRepository.buildAlertItems(this@LocationDetailsActivity, list, location),
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showEocServiceBannerIfRequired(location: MonitoredLocation) {
+        // The fetch runs on the IO dispatcher and every view change switches to Main.
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                val result = ContentRepository.getEocFacilities(location)
+                if (result.facilities.isNotEmpty()) {
+                    withContext(Dispatchers.Main) {
+                        binding.bannerServices.root.apply {
+                            contentDescription = Localisation.getString("SERVICES_DETAIL_BANNER_TITLE")
+                            setOnClickListener { }
+                            visibility = View.VISIBLE
+                        }
+                    }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        binding.bannerServices.root.visibility = View.GONE
+                    }
+                }
+            } catch (e: Exception) {
+                CrashReporter.getInstance().log("Failed to get EOC facilities for location")
+                CrashReporter.getInstance().recordException(e)
+            }
+        }
+    }
+
+    private fun deleteLocation(location: MonitoredLocation) {
+        lifecycleScope.launch {
+            // Live tracking is stopped before the location is removed.
+            if (LocationManager.isLiveLocation(location)) {
+                LiveLocationTracker.stop()
+            }
+            LocationManager.removeLocation(this@LocationDetailsActivity, location)
+
+            // only unsubscribe from topics that no other monitored location still needs
+            val otherLocations =
+                UserManager2.getCurrentUser()?.locations?.filter { it.id != location.id } ?: emptyList()
+            val otherTopics = otherLocations.flatMap { it.topics ?: emptyList() }
+            // If this location has topics [a, b] and another location has [b, c], only a is
+            // unsubscribed, so b keeps working for the other location. A null topic list counts as
+            // empty.
+            val topicsToRemove = (location.topics ?: emptyList()).filter { !otherTopics.contains(it) }
+            SubscriptionManager.updateTopicSubscriptions(this@LocationDetailsActivity, topicsToRemove, false)
+
+            // The analytics type comes from the location's settings: the "tracked" property must
+            // be exactly true, or isLive must be set. It does not use
+            // LocationManager.isLiveLocation as onResume does.
+            val type =
+                if (location.settings.properties["tracked"] == true || location.settings.isLive) {
+                    LocationType.LIVE_LOCATION
+                } else {
+                    LocationType.OTHER_LOCATION
+                }
+            val params =
+                when (type) {
+                    LocationType.LIVE_LOCATION -> LocationDeleteParams(Method.TRACKED)
+                    else -> LocationDeleteParams(Method.OTHER)
+                }
+            AnalyticsTracker.logEvent("location_delete", params)
+            ViewExtensions.showToast(
+                this@LocationDetailsActivity,
+                Localisation.getString("LOCATION_DELETED_TOAST"),
+                R.drawable.ic_toast_location,
+            )
+            // The screen closes once the location is removed, because it has nothing left to show.
+            finish()
+        }
+    }
+}

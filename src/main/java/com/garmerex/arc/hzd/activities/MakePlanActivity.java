@@ -1,0 +1,374 @@
+package com.garmerex.arc.hzd.activities;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.Serializable;
+
+import kotlin.Result;
+
+import com.garmerex.arc.hzd.R;
+import com.garmerex.arc.hazard.lib.network.InternetAwareBaseActivity;
+
+import unnamed.AlertCardBinding;
+import unnamed.ArrayUtils;
+import unnamed.Checks;
+import unnamed.ErrorReporter;
+import unnamed.FileStorage;
+import unnamed.JsonConverter;
+import unnamed.Lists;
+import unnamed.MakePlanData;
+import unnamed.SharedHelpers;
+import unnamed.StringEncoder;
+import unnamed.Strings;
+import unnamed.TextEncoding;
+import unnamed.ViewFinder;
+
+/**
+ * Screen to allow users to complete a Make Plan. An optional "share" option is also
+ * available to allow users to share their plan.
+ */
+public final class MakePlanActivity extends InternetAwareBaseActivity {
+    public AlertCardBinding binding;
+
+    /**
+     * If the background is an InsetDrawable, it is replaced by the drawable it wraps, so the field
+     * loses the inset spacing. Any other background, or none, is left unchanged.
+     */
+    public static void removeInset(EditText e) {
+        Drawable background = e.getBackground();
+        InsetDrawable insetDrawable = background instanceof InsetDrawable ? ((InsetDrawable) background) : null;
+        if (insetDrawable != null) {
+            e.setBackground(insetDrawable.getDrawable());
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_make_plan, null, false);
+        // missingId is updated before each lookup, so the exception at the end names the first
+        // card view that could not be found.
+        int missingId = R.id.plan_contact_name;
+        View contactView = ViewFinder.findChildViewById(R.id.plan_contact_name, view);
+        if (contactView != null) {
+            AlertCardBinding contact = AlertCardBinding.bind(contactView);
+            missingId = R.id.plan_evacuation_point;
+            View evacuationView = ViewFinder.findChildViewById(R.id.plan_evacuation_point, view);
+            if (evacuationView != null) {
+                AlertCardBinding evacuation = AlertCardBinding.bind(evacuationView);
+                missingId = R.id.plan_outside_home_meeting;
+                View homeView = ViewFinder.findChildViewById(R.id.plan_outside_home_meeting, view);
+                if (homeView != null) {
+                    AlertCardBinding home = AlertCardBinding.bind(homeView);
+                    missingId = R.id.plan_outside_neighbourhood_meeting;
+                    View neighbourhoodView = ViewFinder.findChildViewById(R.id.plan_outside_neighbourhood_meeting, view);
+                    if (neighbourhoodView != null) {
+                        AlertCardBinding neighbourhood = AlertCardBinding.bind(neighbourhoodView);
+                        // The layout root must be a ScrollView; any other root type fails this
+                        // cast.
+                        ScrollView root = (ScrollView) view;
+                        // Card order in this binding: contentView is the contact card,
+                        // secondaryView is evacuation, tertiaryView is outside-home, and
+                        // quaternaryView is outside-neighbourhood. The share, pause and resume
+                        // code all rely on this mapping.
+                        this.binding = new AlertCardBinding(root, contact, evacuation, home, neighbourhood, 0);
+                        setContentView(root);
+                        setTitle(Strings.get("MAKE_PLAN_NAV_TITLE"));
+                        ViewFinder supportActionBar = getToolbar();
+                        if (supportActionBar != null) {
+                            supportActionBar.setFitToContents(true);
+                            supportActionBar.clearSelection();
+                            supportActionBar.setTitle(Strings.get("BACK_BUTTON_DESCRIPTION"));
+                        }
+
+                        AlertCardBinding binding5 = this.binding;
+                        if (binding5 == null) {
+                            Checks.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+
+                        AlertCardBinding binding = (AlertCardBinding) binding5.tertiaryView;
+
+                        // Inside each card, quaternaryView is the header, contentView is the main
+                        // text field and tertiaryView is the footer.
+                        TextView textView5 = (TextView) binding.quaternaryView;
+                        EditText EditText5 = (EditText) binding.contentView;
+
+                        textView5.setText(Strings.get("MAKE_PLAN_HOUSEMEETING_HEADER"));
+                        EditText5.setHint(Strings.get("MAKE_PLAN_HOUSEMEETING_HINT"));
+                        removeInset(EditText5);
+
+                        TextView textView4 = (TextView) binding.tertiaryView;
+                        textView4.setText(Strings.get("MAKE_PLAN_HOUSEMEETING_FOOTER"));
+
+                        AlertCardBinding binding2 = (AlertCardBinding) binding5.quaternaryView;
+
+                        TextView textView3 = (TextView) binding2.quaternaryView;
+                        EditText EditText3 = (EditText) binding2.contentView;
+
+                        textView3.setText(Strings.get("MAKE_PLAN_NEIGHBOURHOODMEETING_HEADER"));
+                        EditText3.setHint(Strings.get("MAKE_PLAN_NEIGHBOURHOODMEETING_HINT"));
+                        removeInset(EditText3);
+
+                        TextView textView2 = (TextView) binding2.tertiaryView;
+                        textView2.setText(Strings.get("MAKE_PLAN_NEIGHBOURHOODMEETING_FOOTER"));
+
+                        AlertCardBinding binding3 = (AlertCardBinding) binding5.secondaryView;
+
+                        TextView textView7 = (TextView) binding3.quaternaryView;
+                        EditText EditText2 = (EditText) binding3.contentView;
+
+                        textView7.setText(Strings.get("MAKE_PLAN_EVACUATIONPOINT_HEADER"));
+                        EditText2.setHint(Strings.get("MAKE_PLAN_EVACUATIONPOINT_HINT"));
+                        removeInset(EditText2);
+
+                        TextView textView6 = (TextView) binding3.tertiaryView;
+                        textView6.setText(Strings.get("MAKE_PLAN_EVACUATIONPOINT_FOOTER"));
+
+                        AlertCardBinding binding4 = (AlertCardBinding) binding5.contentView;
+                        EditText editText = (EditText) binding4.secondaryView;
+                        EditText EditText4 = (EditText) binding4.contentView;
+                        // 0 is View.VISIBLE. Only the contact card shows its second field, which
+                        // holds the phone number.
+                        editText.setVisibility(0);
+
+                        TextView textView = (TextView) binding4.quaternaryView;
+                        textView.setText(Strings.get("MAKE_PLAN_CONTACT_HEADER"));
+
+                        EditText4.setHint(Strings.get("MAKE_PLAN_CONTACT_NAME_HINT"));
+                        removeInset(EditText4);
+                        editText.setHint(Strings.get("MAKE_PLAN_CONTACT_NUMBER_HINT"));
+                        removeInset(editText);
+
+                        TextView textView8 = (TextView) binding4.tertiaryView;
+                        textView8.setText(Strings.get("MAKE_PLAN_CONTACT_FOOTER"));
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached when any of the four cards is absent. The activity then fails instead of running
+        // with a partial binding.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_share, menu);
+        // The title is only replaced when the inflated menu contains action_share.
+        if (menu != null) {
+            MenuItem findItem = menu.findItem(R.id.action_share);
+            if (findItem != null) {
+                findItem.setTitle(Strings.get("MAKE_PLAN_SHARE_BUTTON"));
+            }
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Checks.checkNotNullParameter(item, "item");
+
+        if (item.getItemId() == R.id.action_share) {
+            AlertCardBinding binding4 = this.binding;
+            String contactPart = null;
+            if (binding4 == null) {
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+
+            EditText EditText4 = (EditText) ((AlertCardBinding) binding4.tertiaryView).contentView;
+            CharSequence text4 = EditText4.getText();
+            Checks.checkNotNull(text4);
+            // A section is included only when its field is non-empty, as "header: text". The
+            // shared text lists home, neighbourhood, evacuation and contact in that order, one per
+            // line, then the footer, which is always present.
+            String homePart = text4.length() > 0 ? Strings.get("MAKE_PLAN_HOUSEMEETING_HEADER") + ": " + text4 : null;
+
+            AlertCardBinding binding3 = this.binding;
+            if (binding3 == null) {
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            EditText EditText3 = (EditText) ((AlertCardBinding) binding3.quaternaryView).contentView;
+            CharSequence text3 = EditText3.getText();
+            Checks.checkNotNull(text3);
+            String neighbourhoodPart = text3.length() > 0 ? Strings.get("MAKE_PLAN_NEIGHBOURHOODMEETING_HEADER") + ": " + text3 : null;
+
+            AlertCardBinding binding2 = this.binding;
+            if (binding2 == null) {
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            EditText EditText2 = (EditText) ((AlertCardBinding) binding2.secondaryView).contentView;
+            CharSequence text2 = EditText2.getText();
+            Checks.checkNotNull(text2);
+            String evacuationPart = text2.length() > 0 ? Strings.get("MAKE_PLAN_EVACUATIONPOINT_HEADER") + ": " + text2 : null;
+
+            AlertCardBinding binding = this.binding;
+            if (binding == null) {
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            AlertCardBinding contactView = (AlertCardBinding) binding.contentView;
+            EditText editText = (EditText) contactView.contentView;
+            CharSequence text = editText.getText();
+            Checks.checkNotNullExpressionValue(text, "getText(...)");
+            // The contact line depends on the name alone. A number without a name is not shared.
+            // For name N and number 123 the line is "header: N (123)". With an empty number it is
+            // "header: N " with a trailing space.
+            if (text.length() > 0) {
+                CharSequence number = ((EditText) contactView.secondaryView).getText();
+                Checks.checkNotNull(number);
+                String numberPart = number.length() > 0 ? "(" + number + ")" : "";
+                contactPart = Strings.get("MAKE_PLAN_CONTACT_HEADER") + ": " + editText.getText() + " " + numberPart;
+            }
+
+            // Empty sections are left out of the shared text
+            String shareText = Lists.joinToString(ArrayUtils.filterNotNull(new String[]{homePart, neighbourhoodPart,
+                    evacuationPart, contactPart, Strings.get("MAKE_PLAN_SHAREMESSAGE_FOOTER")}), "\n", null, null,
+                    null, 62);
+
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            if (shareText != null) {
+                intent.putExtra(Intent.EXTRA_TEXT, shareText);
+            }
+            intent.setType("text/plain");
+            // Plain text is sent through a chooser, so the user picks the receiving app each time.
+            startActivity(Intent.createChooser(intent, Strings.get("MAKE_PLAN_SHARE_TITLE")));
+            // Returning true consumes the share item; every other item goes to the superclass.
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onPause() {
+        // All five fields are saved on every pause, so onResume can put back what was typed.
+        super.onPause();
+        AlertCardBinding binding = this.binding;
+        if (binding != null) {
+            String contentView = ((EditText)((AlertCardBinding)binding.tertiaryView).contentView).getText().toString();
+            AlertCardBinding binding2 = this.binding;
+            if (binding2 != null) {
+                String string2 = ((EditText)((AlertCardBinding)binding2.quaternaryView).contentView).getText().toString();
+                AlertCardBinding binding3 = this.binding;
+                if (binding3 != null) {
+                    String string3 = ((EditText)((AlertCardBinding)binding3.secondaryView).contentView).getText().toString();
+                    AlertCardBinding binding4 = this.binding;
+                    if (binding4 != null) {
+                        String string4 = ((EditText)((AlertCardBinding)binding4.contentView).contentView).getText().toString();
+                        AlertCardBinding binding5 = this.binding;
+                        if (binding5 != null) {
+                            String string5 = ((EditText)((AlertCardBinding)binding5.contentView).secondaryView).getText().toString();
+                            // Argument order is home, neighbourhood, evacuation, contact name,
+                            // contact number. The legacy path in onResume builds MakePlanData in
+                            // the same order.
+                            MakePlanData data = new MakePlanData(contentView, string2, string3, string4, string5);
+                            File file = new File(getFilesDir(), "plan.bin");
+                            String json = JsonConverter.getInstance().serialize(data, MakePlanData.class);
+                            Checks.checkNotNull(json);
+                            // The name "make_plan.bin" passed here must match the one given to
+                            // FileStorage.read in onResume, or saved plans will not load.
+                            FileStorage.write(StringEncoder.toBytes(json), "make_plan.bin", file);
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only if binding was never set, for example when onCreate threw. Pausing then
+        // throws as well.
+        Checks.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AlertCardBinding binding = this.binding;
+        if (binding == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        AlertCardBinding contactView = (AlertCardBinding) binding.contentView;
+        File file = new File(getFilesDir(), "plan.bin");
+        // plan stays null when neither the file nor the legacy preferences give a plan. Every
+        // field is then set to null, which clears it.
+        MakePlanData plan;
+        load: {
+            if (file.exists()) {
+                Serializable result = FileStorage.read(file, "make_plan.bin");
+                // read returns either a Result.Failure or the stored bytes. A failure falls
+                // through to the legacy preferences without being reported.
+                if (!(result instanceof Result.Failure)) {
+                    // The bytes are decoded with TextEncoding.CHARSET, so the
+                    // StringEncoder.toBytes output written in onPause must be in that charset.
+                    String json = new String((byte[]) result, TextEncoding.CHARSET);
+                    try {
+                        plan = (MakePlanData) JsonConverter.getInstance().deserialize(MakePlanData.class, json);
+                        // A successfully parsed file skips the legacy preferences entirely.
+                        break load;
+                    } catch (Exception e) {
+                        // A file that does not parse is reported, then the legacy preferences are
+                        // tried.
+                        ErrorReporter reporter = ErrorReporter.getInstance();
+                        reporter.log("Unable to deserialise the Make Plan data. Did someone edit the data model?");
+                        reporter.recordException(e);
+                    }
+                }
+            }
+
+            // LEGACY CODE - Users used to store their Make Plans in a different SharedPrefs
+            // Recover any old plans from there
+            SharedPreferences prefs = SharedHelpers.getLegacySharedPreferences(this);
+            String string = prefs.getString("outside_home", null);
+            String string2;
+            String string3;
+            String string4;
+            String string5;
+            // A legacy plan is used only when all five keys are present; if any is missing,
+            // nothing is recovered. The keys are read exactly as spelled, so changing one stops
+            // that value being found.
+            if (string != null && (string2 = prefs.getString("outside_neighnorhood", null)) != null && (string3 = prefs.getString("evac_point", null)) != null && (string4 = prefs.getString("contact_name", null)) != null && (string5 = prefs.getString("contact_number", null)) != null) {
+                plan = new MakePlanData(string, string2, string3, string4, string5);
+            } else {
+                plan = null;
+            }
+            // END LEGACY CODE
+        }
+
+        ((EditText)((AlertCardBinding)binding.tertiaryView).contentView).setText(plan != null ? plan.getOutsideHome() : null);
+        ((EditText)((AlertCardBinding)binding.quaternaryView).contentView).setText(plan != null ? plan.getOutsideNeighbourhood() : null);
+        ((EditText)((AlertCardBinding)binding.secondaryView).contentView).setText(plan != null ? plan.getEvacuationPoint() : null);
+        ((EditText)contactView.contentView).setText(plan != null ? plan.getContactName() : null);
+        ((EditText)contactView.secondaryView).setText(plan != null ? plan.getContactNumber() : null);
+    }
+
+    @Override
+    public final View getAnchorView() {
+        // Throws if called before onCreate has set binding.
+        AlertCardBinding binding = this.binding;
+        if (binding != null) {
+            ScrollView root = (ScrollView) binding.root;
+            Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+            return root;
+        }
+
+        Checks.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

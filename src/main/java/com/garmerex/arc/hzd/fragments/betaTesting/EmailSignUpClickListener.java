@@ -1,0 +1,40 @@
+package com.garmerex.arc.hzd.fragments.betaTesting;
+
+import android.util.Patterns;
+import android.view.View;
+
+import unnamed.AlertUiUtilsKt;
+import unnamed.BetaTestingSignUpBinding;
+import unnamed.BetaTestingSignUpFragment;
+import unnamed.Builders;
+
+public final class EmailSignUpClickListener implements View.OnClickListener {
+    public final BetaTestingSignUpBinding binding;
+    public final BetaTestingSignUpFragment viewModel;
+
+    public EmailSignUpClickListener(BetaTestingSignUpBinding betaTestingSignUpBinding, BetaTestingSignUpFragment betaTestingSignUpFragment) {
+        this.binding = betaTestingSignUpBinding;
+        this.viewModel = betaTestingSignUpFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BetaTestingSignUpBinding betaTestingSignUpBinding = this.binding;
+        betaTestingSignUpBinding.emailInput.clearFocus();
+        String cs = String.valueOf(betaTestingSignUpBinding.emailInput.getText());
+        int defaultLevel = AlertUiUtilsKt.DEFAULT_LEVEL;
+        BetaTestingSignUpFragment betaTestingSignUpFragment = this.viewModel;
+        // Empty or malformed input only shows the error and returns. No request is launched and
+        // the button stays enabled.
+        if (cs.length() <= 0 || !Patterns.EMAIL_ADDRESS.matcher(cs).matches()) {
+            betaTestingSignUpFragment.setEmailErrorVisible(true);
+            return;
+        }
+        betaTestingSignUpFragment.setEmailErrorVisible(false);
+        betaTestingSignUpFragment.setProgressVisible(true);
+        // The button is disabled before the coroutine starts, so repeated taps cannot launch a
+        // second sign-up while one is running.
+        betaTestingSignUpBinding.signUpButton.setEnabled(false);
+        Builders.launch(androidx.lifecycle.a.b(betaTestingSignUpFragment), null, new BetaTestingSignUpFragment$populateUI$1$5$1(cs, betaTestingSignUpBinding, betaTestingSignUpFragment, null), 3);
+    }
+}

@@ -1,0 +1,92 @@
+package com.garmerex.arc.hzd.lib.bundle
+
+import android.content.Context
+import com.garmerex.arc.hzd.MainApplication
+import com.garmerex.arc.hzd.lib.data.ModuleDb
+import com.garmerex.arc.hzd.lib.models.HazardData
+import com.garmerex.arc.hazard.lib.network.AppInfoApi
+import unnamed.Gson
+import unnamed.TypeToken
+import com.google.gson.stream.JsonReader
+import java.io.FileInputStream
+import java.io.InputStreamReader
+import unnamed.BundleSource
+import unnamed.ErrorReporter
+import unnamed.HazardsBundle
+
+object Hazards : BundleSource {
+    override fun download(url: String, application: MainApplication) {
+        AppInfoApi.fetch(HazardsBundle::class.java, url) { bundle -> saveBundle(application, bundle) }
+    }
+
+    override val fileName: String
+        get() = "hazards.json"
+
+    suspend fun getAllHazardsWithCompleteness(context: Context): List<Pair<HazardData, Boolean>> {
+        val hazards = loadHazardsBundle(context).hazards.sortedBy { it.index }
+
+        val moduleIds = hazards.flatMap { it.modules }.distinct()
+        val modules = ModuleDb.get(context).moduleDao().queryModules(moduleIds)
+        val completeness = hazards.map { hazard ->
+            hazard.modules.all { id -> modules.any { it.moduleId == id && it.enabled } }
+        }
+
+        return hazards zip completeness
+    }
+
+    fun getHazardsMatching(context: Context, modules: List<Int>): List<HazardData> {
+        if (modules.isEmpty()) return emptyList()
+        return loadHazardsBundle(context).hazards.filter { (it.modules intersect modules).isNotEmpty() }
+    }
+
+    fun loadHazardsBundle(context: Context): HazardsBundle = synchronized(this) {
+        val start = System.currentTimeMillis()
+        ErrorReporter.getInstance().log("Started reading bundleObject $fileName from cache at time $start")
+
+        val file = getBundleFile(context)
+        if (file.exists()) {
+            val reader = JsonReader(InputStreamReader(FileInputStream(file)))
+            try {
+                return Gson().fromJson(reader, TypeToken.get(HazardsBundle::class.java))
+            } catch (t: Throwable) {
+                ErrorReporter.getInstance().log("Error trying to read bundle object $fileName.")
+                try {
+                    val size = file.length()
+                    ErrorReporter.getInstance().log("File size: $size bytes (approx. ${size / 1024} kilobytes)")
+                } catch (t1: Throwable) {
+                    ErrorReporter.getInstance().log("Unable to get the size of the file that we attempted to read.")
+                    t.addSuppressed(t1)
+                }
+                try {
+                    context.getSharedPreferences(
+                        "bundle_object_prefs",
+                        Context.MODE_PRIVATE
+                    )?.edit()?.apply {
+                        putBoolean("bundle_object_needs_refetching_$fileName", true)
+                        putBoolean("bundle_object_needs_refetching_", true)
+                        commit()
+                    }
+                    ErrorReporter.getInstance()
+                        .log("Marked this bundle object to be redownloaded the next time the app opens")
+                } catch (t1: Throwable) {
+                    ErrorReporter.getInstance()
+                        .log("Unable to mark this bundle object to be redownloaded the next time the app opens")
+                    t.addSuppressed(t1)
+                }
+                ErrorReporter.getInstance().log("Falling back to assets copy of this bundle object.")
+                ErrorReporter.getInstance().recordException(t)
+            } finally {
+                reader.close()
+            }
+        }
+
+        val reader = JsonReader(InputStreamReader(context.assets.open(fileName)))
+        val bundle = Gson().fromJson(reader, TypeToken.get(HazardsBundle::class.java))
+        reader.close()
+
+        val end = System.currentTimeMillis()
+        ErrorReporter.getInstance()
+            .log("Finished reading bundleObject $fileName from cache at time $end, took ${end - start}ms")
+        bundle
+    }
+}

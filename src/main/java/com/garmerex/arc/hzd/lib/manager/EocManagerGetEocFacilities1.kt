@@ -1,0 +1,1 @@
+package com.garmerex.arc.hzd.lib.manager

@@ -1,0 +1,70 @@
+package com.garmerex.arc.hzd.lib.models;
+
+import java.io.Serializable;
+
+import unnamed.Checks;
+import unnamed.DataClassHelper;
+import unnamed.JsonKey;
+
+/**
+ * One what-now entry of an alert event, with a title and a body. id takes part in equality even
+ * though it has no getter.
+ */
+public final class AlertEventMetaWhatNow implements Serializable {
+    /**
+     * Java serialisation of stored instances depends on this value matching the class's fields.
+     */
+    private static final long serialVersionUID = 1L;
+
+    @JsonKey("id")
+    private int id;
+
+    @JsonKey("title")
+    private String title;
+
+    @JsonKey("body")
+    private String body;
+
+    public final String getBody() {
+        return body;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof AlertEventMetaWhatNow)) {
+            return false;
+        }
+        AlertEventMetaWhatNow other = (AlertEventMetaWhatNow) o;
+        if (id != other.id) {
+            return false;
+        }
+        if (!Checks.areEqual(title, other.title)) {
+            return false;
+        }
+        if (!Checks.areEqual(body, other.body)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = Integer.hashCode(id) * 31;
+        int withTitle = DataClassHelper.mixString(title, hash, 31);
+        // body is added last, without a further multiply by 31.
+        return body.hashCode() + withTitle;
+    }
+
+    @Override
+    public final String toString() {
+        return DataClassHelper.appendAndBuild(new StringBuilder("AlertEventMetaWhatNow(id=").append(id).append(", title=").append(title)
+                .append(", body="), body, ")");
+    }
+}

@@ -1,0 +1,160 @@
+package com.garmerex.arc.hzd.lib.models;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.garmerex.arc.hzd.R;
+
+import java.io.Serializable;
+import java.util.List;
+
+import unnamed.Checks;
+import unnamed.DataClassHelper;
+import unnamed.HashMixer;
+import unnamed.JsonKey;
+import unnamed.MediaCache;
+import unnamed.Sets;
+import unnamed.Strings;
+import unnamed.ViewFinder;
+
+/**
+ * A descriptor for a given hazard type, including how to display info related to it (name, icon...),
+ * and what modules relate to them.
+ */
+public final class HazardData implements Serializable {
+    /**
+     * Java serialisation of stored instances depends on this value matching the class's fields.
+     */
+    private static final long serialVersionUID = 2L;
+
+    @JsonKey("id")
+    private int id;
+
+    @JsonKey("name")
+    private String name;
+
+    @JsonKey("icon")
+    private int icon;
+
+    @JsonKey("modules")
+    private List<Integer> modules;
+
+    @JsonKey("image")
+    private int image;
+
+    @JsonKey("color")
+    private String colour;
+
+    /**
+     * Boxed, so a hazard may carry no order.
+     */
+    @JsonKey("order")
+    private Integer order;
+
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final int getImage() {
+        return this.image;
+    }
+
+    public final List getModules() {
+        return this.modules;
+    }
+
+    public final int getBackgroundColor(final Context context) {
+        // R.color.power_outage_bg is the fallback when the colour string cannot be used.
+        return ViewFinder.parseColourOr(context.getColor(R.color.power_outage_bg), this.colour);
+    }
+
+    /// returns the name of this hazard after being localised
+    public final String getLocalizedName() {
+        Strings strings = Strings.instance;
+        // Localises the raw name key; getName returns the key unlocalised.
+        return Strings.localize(this.name);
+    }
+
+    public final Drawable getIconDrawable(final Context context, final Resources resources) {
+        // The icon id is used as the media cache key in decimal form; for example, icon 12 looks
+        // up "12".
+        final Bitmap localFile = MediaCache.loadBitmap(context, String.valueOf(this.icon));
+        Drawable drawable;
+        if (localFile != null) {
+            drawable = new BitmapDrawable(resources, localFile);
+            // Only the cached bitmap is tinted white. The fallback drawable keeps its own colours.
+            drawable.setTint(resources.getColor(R.color.arcWhite, context.getTheme()));
+        }
+        else {
+            // Used when no cached bitmap exists for the icon.
+            drawable = Sets.getDrawable(context, R.drawable.ic_hurricane_middle);
+        }
+
+        return drawable;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final Integer getOrder() {
+        return order;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof HazardData)) {
+            return false;
+        }
+        HazardData other = (HazardData) o;
+        if (id != other.id) {
+            return false;
+        }
+        if (!Checks.areEqual(name, other.name)) {
+            return false;
+        }
+        if (icon != other.icon) {
+            return false;
+        }
+        if (!Checks.areEqual(modules, other.modules)) {
+            return false;
+        }
+        if (image != other.image) {
+            return false;
+        }
+        if (!Checks.areEqual(colour, other.colour)) {
+            return false;
+        }
+        if (!Checks.areEqual(order, other.order)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The fields are mixed in the same order equals compares them, so equal objects hash
+        // alike.
+        int hash = Integer.hashCode(id) * 31;
+        int withName = DataClassHelper.mixString(name, hash, 31);
+        int withIcon = HashMixer.mixInt(icon, withName, 31);
+        int withModules = DataClassHelper.mixList(modules, withIcon, 31);
+        int withImage = HashMixer.mixInt(image, withModules, 31);
+        int withColour = DataClassHelper.mixString(colour, withImage, 31);
+        // A null order adds 0, and this last term is not multiplied by 31.
+        return withColour + (order == null ? 0 : order.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "HazardData(id=" + id + ", name=" + name + ", icon=" + icon + ", modules=" + modules + ", image=" + image
+                + ", colour=" + colour + ", order=" + order + ")";
+    }
+}

@@ -1,0 +1,19 @@
+package com.garmerex.arc.hzd.lib.utils
+
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import unnamed.Action
+import unnamed.LoadingBinding
+import unnamed.Strings
+
+internal suspend fun refreshCompletion(
+    layout: SwipeRefreshLayout,
+    refreshLayout: LoadingBinding,
+    postRefreshCallback: Action?
+) {
+    // Runs in order: announce the refresh end to screen readers, hide the progress view, then call
+    // the optional callback last.
+    layout.announceForAccessibility(Strings["LOCATIONS_TAB_REFRESH_END_ANNOUNCEMENT"])
+    refreshLayout.progressView.visibility = View.GONE
+    postRefreshCallback?.invoke()
+}

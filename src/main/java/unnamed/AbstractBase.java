@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to MutableStateFlows.
+ */
+public abstract class AbstractBase extends MutableStateFlows {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the List<HurricaneTracker> type argument available at runtime.
+ */
+class AlertListTypeToken extends TypeToken<List<HurricaneTracker>> {
+
+    public AlertListTypeToken() {
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import com.garmerex.alerts.v2.Alert;
+import com.garmerex.alerts.v2.MonitoredLocation;
+
+/**
+ * Value holder; equals compares all six fields.
+ */
+public final class AlertLocationModel {
+   public final Alert alert;
+   public final String title;
+   public final boolean isLiveLocation;
+   public final AlertState event;
+   public final MonitoredLocation location;
+   public final AlertOptions settings;
+
+   public AlertLocationModel(Alert alert, MonitoredLocation location, String title, boolean isLiveLocation, AlertState event, AlertOptions settings) {
+      Kz.k(alert, "alert");
+      this.alert = alert;
+      this.location = location;
+      this.title = title;
+      this.isLiveLocation = isLiveLocation;
+      this.event = event;
+      this.settings = settings;
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      } else if (!(o instanceof AlertLocationModel)) {
+         return false;
+      } else {
+         AlertLocationModel other = (AlertLocationModel) o;
+         if (!Kz.d(this.alert, other.alert)) {
+            return false;
+         } else if (!Kz.d(this.location, other.location)) {
+            return false;
+         } else if (!Kz.d(this.title, other.title)) {
+            return false;
+         } else if (this.isLiveLocation != other.isLiveLocation) {
+            return false;
+         } else if (!Kz.d(this.event, other.event)) {
+            return false;
+         } else {
+            return Kz.d(this.settings, other.settings);
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      // Each field folds in with a factor of 31. Only event is null-checked, so hashCode throws
+      // NullPointerException when location or settings is null, though the constructor accepts
+      // them.
+      int alertHash = this.alert.hashCode() * 31;
+      int locationHash = (this.location.hashCode() + alertHash) * 31;
+      int flagHash = FileNameUtils.hashBoolean(FileNameUtils.hashString(this.title, locationHash, 31), 31, this.isLiveLocation);
+      AlertState event = this.event;
+      int eventHash = (flagHash + (event == null ? 0 : event.hashCode())) * 31;
+      return this.settings.hashCode() + eventHash;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder();
+      builder.append("AlertLocationModel(alert=");
+      builder.append(this.alert);
+      builder.append(", location=");
+      builder.append(this.location);
+      builder.append(", title=");
+      builder.append(this.title);
+      builder.append(", isLiveLocation=");
+      builder.append(this.isLiveLocation);
+      builder.append(", event=");
+      builder.append(this.event);
+      builder.append(", settings=");
+      builder.append(this.settings);
+      builder.append(")");
+      return builder.toString();
+   }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Only the layout and the two text views are kept. The button argument is not stored.
+ */
+public final class AlertRowBinding implements ViewRootHolder {
+    public final ConstraintLayout layout;
+    public final TextView subtitleView;
+    public final TextView titleView;
+    public final int viewType;
+
+    public AlertRowBinding(ConstraintLayout linearLayout, AppCompatButton materialButton, TextView textView, TextView textView2, int viewType) {
+        this.viewType = viewType;
+        this.layout = linearLayout;
+        this.titleView = textView;
+        this.subtitleView = textView2;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Every viewType, including unknown ones, returns the same layout, so viewType never
+        // changes the root.
+        switch (viewType) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+                return layout;
+            default:
+                return layout;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.garmerex.arc.hzd.MainApplication;
+import com.garmerex.arc.hzd.R;
+import com.garmerex.arc.hzd.activities.MainActivity;
+import com.garmerex.arc.hzd.fragments.AlertsFragment;
+import com.garmerex.arc.hzd.fragments.LearnAboutAlertsFragment;
+import com.garmerex.arc.hzd.fragments.ZendeskFeedbackFragment;
+import com.garmerex.arc.hzd.lib.manager.AnalyticsManager$Params$LocationAddMethodParams$Method;
+import com.garmerex.arc.hzd.lib.views.ServicesStickyBannerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public final class AlertsClickListener implements View.OnClickListener {
+    public final int index;
+    public final AlertsFragment fragment;
+
+    public AlertsClickListener(AlertsFragment alertsFragment, int index) {
+        this.index = index;
+        this.fragment = alertsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity;
+        int i = this.index;
+        AlertsFragment alertsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                Analytics.logEvent("learn_about_alerts_button");
+                new LearnAboutAlertsFragment().show(alertsFragment.getHostFragmentManager(), "LearnAboutAlertsFragment");
+                return;
+            case 1:
+                FragmentManager2 s = alertsFragment.getHostFragmentManager();
+                ZendeskFeedbackFragment zendeskFeedbackFragment = new ZendeskFeedbackFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("alert_id", null);
+                zendeskFeedbackFragment.setArguments(bundle);
+                zendeskFeedbackFragment.show(s, "ZendeskFeedbackFragment");
+                return;
+            case 2:
+                FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
+                Analytics.logEvent("location_add_button",
+                        new LocationAddEvent(AnalyticsManager$Params$LocationAddMethodParams$Method.ALERTS_TAB));
+                BaseActivity2 n = alertsFragment.getHostActivity();
+                if (n instanceof MainActivity) {
+                    mainActivity = (MainActivity) n;
+                } else {
+                    mainActivity = null;
+                }
+                // Does nothing when the host is not a MainActivity.
+                if (mainActivity != null) {
+                    LayoutBindings layoutBindings = mainActivity.binding;
+                    // A null binding at this point is treated as an error and does not return
+                    // normally.
+                    if (layoutBindings != null) {
+                        ((BottomNavigationView) layoutBindings.primary).setSelectedItemId(R.id.locationsFragment);
+                        return;
+                    } else {
+                        Kz.e0("binding");
+                        throw null;
+                    }
+                }
+                return;
+            case 3:
+                FragmentManager2 s2 = alertsFragment.getHostFragmentManager();
+                ZendeskFeedbackFragment zendeskFeedbackFragment2 = new ZendeskFeedbackFragment();
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("alert_id", null);
+                zendeskFeedbackFragment2.setArguments(bundle2);
+                zendeskFeedbackFragment2.show(s2, "ZendeskFeedbackFragment");
+                return;
+            default:
+                ShelfViewHolder shelfViewHolder = alertsFragment.binding;
+                if (shelfViewHolder != null) {
+                    ((ServicesStickyBannerView) shelfViewHolder.stickyBanner).setVisibility(8);
+                }
+                // Set even when the banner binding is null.
+                MainApplication.initialized = true;
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ArticleResponse {
+    /**
+     * Populated from the JSON "article" key. The class has no setter.
+     */
+    @JsonKey("article")
+    private Article article;
+
+    public final Article getArticle() {
+        return this.article;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ArticleResponse)) {
+            return false;
+        }
+        ArticleResponse articleResponse = (ArticleResponse) obj;
+        if (!Checks.areEqual(this.article, articleResponse.article)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // hashCode needs a non-null article, while equals tolerates null.
+        return this.article.hashCode();
+    }
+
+    public final String toString() {
+        return "ArticleResponse(article=" + this.article + ")";
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.Application;
+
+public abstract class BaseApplicationComponent extends BaseComponent {
+
+    /**
+     * Set once in the constructor and never reassigned afterwards.
+     */
+    public final Application application;
+
+    public BaseApplicationComponent(Application application) {
+        this.application = application;
+    }
+
+}

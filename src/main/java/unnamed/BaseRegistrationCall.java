@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; subclasses share BaseComponent behaviour under this type.
+ */
+public abstract class BaseRegistrationCall extends BaseComponent {
+}

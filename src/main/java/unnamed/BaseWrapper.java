@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those inherited from BundleOf.
+ */
+public abstract class BaseWrapper extends BundleOf {
+}

@@ -1,0 +1,656 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.datastore.core.CorruptionException;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.garmerex.alerts.v2.MonitoredLocation;
+import com.garmerex.alerts.v2.User;
+import com.garmerex.arc.hzd.R;
+import com.garmerex.arc.hzd.activities.ChecklistActivity;
+import com.garmerex.arc.hzd.activities.CreatePlanActivity;
+import com.garmerex.arc.hzd.activities.ImSafeActivity;
+import com.garmerex.arc.hzd.activities.TaskActivity;
+import com.garmerex.arc.hzd.fragments.AlertsFragment;
+import com.garmerex.arc.hzd.fragments.EocFilteredServiceListFragment;
+import com.garmerex.arc.hzd.fragments.EocLocationSelectionFragment;
+import com.garmerex.arc.hzd.fragments.EocServiceMapFragment;
+import com.garmerex.arc.hzd.fragments.InfoFragment;
+import com.garmerex.arc.hzd.fragments.LearnAboutAlertsFragment;
+import com.garmerex.arc.hzd.fragments.LocationsPresearchFragment;
+import com.garmerex.arc.hzd.fragments.ModifyLocationFragment;
+import com.garmerex.arc.hzd.lib.manager.UserManager2;
+import com.garmerex.arc.hzd.lib.models.AlertEventMetaData;
+import com.garmerex.arc.hazard.lib.network.InternetAwareBaseActivity;
+import com.garmerex.arc.hzd.lib.views.DotsIndicatorView;
+import com.garmerex.arc.hzd.viewmodels.LocationServicesViewModel;
+import com.google.android.gms.location.LocationRequest;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import kotlin.Pair;
+
+/**
+ * Single callback whose behaviour is chosen by kind; target is cast to the type each branch
+ * expects, so a kind paired with the wrong target fails with ClassCastException on invoke. Any
+ * kind above 28 runs the default branch.
+ */
+public final class CallbackDispatcher2 implements Callback {
+
+    public final Object target;
+    public final int kind;
+    public CallbackDispatcher2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (this.kind) {
+            case 0:
+                // Identity check, not equals: a collection that holds itself prints a marker
+                // instead of recursing. A null element prints as "null".
+                return (p1 == (java.util.Collection) target ? "(this Collection)" : String.valueOf(p1));
+            case 1: {
+                AlertLocationSettingsFragment fragment = (AlertLocationSettingsFragment) this.target;
+                Kz.k((BackCallbackHandler) p1, "$this$addCallback");
+                // While a save is pending, back shows the save dialog instead of c0.
+                if (fragment.saving) {
+                    fragment.showSaveChangesDialog();
+                } else {
+                    fragment.c0();
+                }
+
+                return p10.a;
+            }
+            case 2: {
+                ListenerHolder holder = (ListenerHolder) this.target;
+                AlertLocationModel model = (AlertLocationModel) p1;
+                Kz.k(model, "it");
+                ((AlertDetailsCallback) holder.listener).onAlertSelected(model);
+                return p10.a;
+            }
+            case 3: {
+                AlertsFragment fragment = (AlertsFragment) this.target;
+                Boolean visible = (Boolean) p1;
+                fragment.showEocServiceBannerIfRequired();
+                return p10.a;
+            }
+            case 4: {
+                ChecklistActivity activity = (ChecklistActivity) this.target;
+                Tag task = (Tag) p1;
+                Kz.k(task, "it");
+                int taskId = task.getId();
+                int checklistId = activity.checklistId;
+                Intent intent = new Intent(activity, TaskActivity.class);
+                intent.putExtra("TASK_ID_EXTRA", taskId);
+                intent.putExtra("CHECKLIST_ID", checklistId);
+                activity.startActivity(intent);
+                return p10.a;
+            }
+            case 5: {
+                CollapsibleLinkView linkView = (CollapsibleLinkView) this.target;
+                Integer index = (Integer) p1;
+                index.intValue();
+                Callback listener = linkView.onClickListener;
+                // With no listener set, the click is dropped.
+                if (listener != null) {
+                    listener.invoke(index);
+                }
+
+                return p10.a;
+            }
+            case 6: {
+                ConfigureAlertsFragment fragment = (ConfigureAlertsFragment) this.target;
+                User user = (User) p1;
+                ConfigureAlertsBinding binding = fragment.binding;
+                VO recyclerAdapter;
+                // No binding means no view, so nothing is updated.
+                if (binding != null) {
+                    recyclerAdapter = ((RecyclerView) binding.alertCategoryList).getAdapter();
+                } else {
+                    recyclerAdapter = null;
+                }
+
+                AlertCategoryAdapter adapter;
+                if (recyclerAdapter instanceof AlertCategoryAdapter) {
+                    adapter = (AlertCategoryAdapter) recyclerAdapter;
+                } else {
+                    adapter = null;
+                }
+
+                // Swaps in the user's fresh copy of this location, which is the first with an
+                // identifier equal to locationId. The adapter's current settings are carried over
+                // onto that copy. With no match the adapter keeps its old location.
+                if (adapter != null) {
+                    MonitoredLocation current = adapter.location;
+                    Iterable locations = user.getLocations();
+                    Kz.j(locations, "getLocations(...)");
+                    Object match = null;
+                    for (Object candidate : locations) {
+                        if (Kz.d(((MonitoredLocation) candidate).getIdentifier(), fragment.locationId)) {
+                            match = candidate;
+                            break;
+                        }
+                    }
+
+                    MonitoredLocation updated = (MonitoredLocation) match;
+                    if (updated != null && !Kz.d(current, updated)) {
+                        updated.setSettings(current.getSettings());
+                        adapter.location = updated;
+                    }
+                }
+                return p10.a;
+            }
+            case 7: {
+                CreatePlanActivity activity = (CreatePlanActivity) this.target;
+                BackCallbackHandler handler = (BackCallbackHandler) p1;
+                Kz.k(handler, "$this$addCallback");
+                activity.finish();
+                return p10.a;
+            }
+            case 8: {
+                coil.disk.a cache = (coil.disk.a) this.target;
+                IOException error = (IOException) p1;
+                // The IOException is not rethrown or logged; only A is set.
+                cache.A = true;
+                return p10.a;
+            }
+            case 9: {
+                LottieAnimationView animationView = ((EarthquakeViewHolder) this.target).animationView;
+                if ((Boolean) p1) {
+                    animationView.B = false;
+                    animationView.x.k();
+                } else {
+                    animationView.d();
+                }
+                return p10.a;
+            }
+            case 10: {
+                HazardHuntFragment fragment = (HazardHuntFragment) this.target;
+                // Positions are 0-based but the bundle index is 1-based: position 0 is sent as 1.
+                int index = ((Integer) p1).intValue() + 1;
+                Bundle bundle = new Bundle();
+                bundle.putInt("index", index);
+                fragment.d0(bundle);
+                return p10.a;
+            }
+            case 11: {
+                EocFilteredServiceListFragment fragment = (EocFilteredServiceListFragment) this.target;
+                Pair[] pairs = new Pair[1];
+                EOCFacilitiesData facility = (EOCFacilitiesData) p1;
+                Kz.k(facility, "it");
+                FragmentManager2 manager = fragment.s();
+                EocFacilityDetailFragment detailFragment = new EocFacilityDetailFragment();
+                pairs[0] = new Pair("EOC_FACILITY", facility);
+                detailFragment.a0(fB.a(pairs));
+                detailFragment.i0(manager, "EOC_FACILITY_DETAIL");
+                return p10.a;
+            }
+            case 12: {
+                EocLocationSelectionFragment fragment = (EocLocationSelectionFragment) this.target;
+                List locations = (List) p1;
+                // Only a null list is treated as a failed fetch here; an empty list still builds
+                // the list.
+                if (locations != null) {
+                    Iterator iterator = locations.iterator();
+                    int selectedIndex = 0;
+
+                    // Position of the first item whose location equals the view model's location,
+                    // or -1 when none does. For example, a match on the third item gives 2. An
+                    // empty list also ends at -1.
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            selectedIndex = -1;
+                            break;
+                        }
+                        LocationItem item = (LocationItem) iterator.next();
+                        LocationServicesViewModel viewModel = (LocationServicesViewModel) fragment.viewModel.getValue();
+                        if (item.location.equals(viewModel.location)) {
+                            break;
+                        }
+
+                        ++selectedIndex;
+                    }
+
+                    BindingHolder binding = fragment.binding;
+                    if (binding != null) {
+                        RecyclerView list = (RecyclerView) binding.contentView;
+                        list.setAdapter(new OptionsAdapter(locations, selectedIndex, new CallbackDispatcher(11, fragment, locations)));
+                        ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
+                        // 0 is View.VISIBLE and 8 is View.GONE; toast duration 0 is LENGTH_SHORT.
+                        list.setVisibility(0);
+                        ServiceTypeCardBinding banner = (ServiceTypeCardBinding) binding.banner;
+                        TextView titleView = banner.titleView;
+                        titleView.setText(Strings.get("SERVICES_DETAIL_BANNER_TITLE"));
+                        banner.cardView.setContentDescription(Strings.get("SERVICES_DETAIL_BANNER_TITLE"));
+                        banner.accessoryView.setVisibility(8);
+                    }
+                } else {
+                    // A detached fragment has no context or activity, so the toast or finish is
+                    // skipped, but the exception is still recorded.
+                    Context context = fragment.p();
+                    if (context != null) {
+                        Toast.makeText(context, Strings.get("ERROR_FETCH_EOC_SERVICES"), 0).show();
+                    }
+
+                    CrashReporter.getInstance().recordException(new IllegalStateException("No locations with EOC facilities to show"));
+                    Activity activity = fragment.n();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                }
+
+                return p10.a;
+            }
+            case 13: {
+                EocServiceMapFragment fragment = (EocServiceMapFragment) this.target;
+                List facilities = (List) p1;
+                // Here null and empty are both treated as failure.
+                if (facilities != null && !facilities.isEmpty()) {
+                    LatLngBoundsBuilder boundsBuilder = new LatLngBoundsBuilder();
+                    fragment.mapFragment.c0(new FacilityMarkerPopulator(fragment, facilities, boundsBuilder));
+                } else {
+                    Context context = fragment.p();
+                    if (context != null) {
+                        Toast.makeText(context, Strings.get("ERROR_FETCH_EOC_SERVICES"), 0).show();
+                    }
+
+                    CrashReporter.getInstance().recordException(new IllegalStateException("No EOC facility data to show"));
+                    Activity activity = fragment.n();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                }
+
+                return p10.a;
+            }
+            case 14: {
+                WS sessionStore = (WS) this.target;
+                CorruptionException exception = (CorruptionException) p1;
+                Kz.k(exception, "ex");
+                // The value returned here replaces the corrupt DataStore contents instead of
+                // letting the read fail.
+                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception);
+                return new VS(sessionStore.a.a(null), null, null);
+            }
+            case 15: {
+                EntryHost host = (EntryHost) this.target;
+                FactEntry entry = (FactEntry) p1;
+                Kz.k(entry, "entry");
+                return new EntryAction(1, host, entry);
+            }
+            case 16: {
+                // Keeps only today's value in each stored set and records how many sets remain.
+                PrefsKeys keys = (PrefsKeys) this.target;
+                androidx.datastore.preferences.core.a preferences = (androidx.datastore.preferences.core.a) p1;
+                PrefKey countKey = PrefsKeys.COUNT_KEY;
+                long count = 0L;
+                // Example: three set-valued entries, two holding today's day string, become two
+                // sets of exactly {today}. The third is removed and the count is stored as 2.
+                for (Map.Entry entry : (Set<Map.Entry>) preferences.a().entrySet()) {
+                    // Only set-valued entries are rewritten; other preference types, including the
+                    // count, pass through untouched.
+                    if (entry.getValue() instanceof Set) {
+                        PrefKey key = (PrefKey) entry.getKey();
+                        Set values = (Set) entry.getValue();
+                        String today = keys.formatDay(System.currentTimeMillis());
+                        if (values.contains(today)) {
+                            Object[] elements = {today};
+                            HashSet single = new HashSet(1);
+                            Object element = elements[0];
+                            Objects.requireNonNull(element);
+                            if (!single.add(element)) {
+                                throw new IllegalArgumentException("duplicate element: " + element);
+                            }
+                            preferences.d(key, Collections.unmodifiableSet(single));
+                            ++count;
+                        } else {
+                            // A set without today's value is dropped entirely rather than left
+                            // empty.
+                            preferences.c(key);
+                        }
+                    }
+                }
+
+                // With no surviving sets the count key is removed, not stored as 0.
+                if (count == 0L) {
+                    preferences.c(countKey);
+                } else {
+                    preferences.d(countKey, count);
+                }
+
+                // Unlike the other branches this returns null.
+                return null;
+            }
+            case 17: {
+                ImSafeActivity activity = (ImSafeActivity) this.target;
+                if (!(Boolean) p1) {
+                    ActivityImSafeBinding binding = activity.binding;
+                    if (binding == null) {
+                        // throw null raises NullPointerException, so a missing binding fails
+                        // loudly.
+                        Kz.e0("binding");
+                        throw null;
+                    }
+
+                    ((CheckBox) binding.safeCheckBox).setChecked(false);
+                } else {
+                    activity.saveSafeData(true);
+                }
+
+                // Runs on both paths so the description follows the checkbox state.
+                activity.updateCheckboxDescription();
+                return p10.a;
+            }
+            case 18: {
+                InfoFragment fragment = (InfoFragment) this.target;
+                SpotlightData data = (SpotlightData) p1;
+                // An empty carousel hides the pager and sets up nothing else.
+                if (!data.getItems().isEmpty()) {
+                    List items = data.getItems();
+                    BindingHolder binding = fragment.binding;
+                    if (binding != null) {
+                        ViewPager2 pager = (ViewPager2) binding.pager;
+                        Hf pageCallbacks = pager.m;
+                        TextView title = (TextView) binding.contentView;
+                        title.setText(Strings.get("INFO_TAB_BANNER_SECTION_TITLE"));
+                        Context context = ((LinearLayout) binding.root).getContext();
+                        Kz.j(context, "getContext(...)");
+                        String languageCode = Strings.getLanguageCode(context);
+                        int spacing = fragment.t().getDimensionPixelOffset(R.dimen.spotlight_carousel_inner_spacing);
+
+                        ListenerHolder adapter = new ListenerHolder(languageCode, items);
+                        pager.setAdapter(adapter);
+                        pager.c(1, false);
+                        // The limit equals the item count, so every page stays built.
+                        pager.setOffscreenPageLimit(items.size());
+                        View firstChild = pager.getChildAt(0);
+                        RecyclerView innerList;
+                        // The pager's first child is its inner RecyclerView. Mode 2 is
+                        // View.OVER_SCROLL_NEVER.
+                        if (firstChild instanceof RecyclerView) {
+                            innerList = (RecyclerView) firstChild;
+                        } else {
+                            innerList = null;
+                        }
+
+                        if (innerList != null) {
+                            innerList.setOverScrollMode(2);
+                        }
+
+                        pager.setPageTransformer(new CarouselPageTransformer(items.size(), 0, spacing, 1.0F, false, false));
+                        View pageChild = pager.getChildAt(0);
+                        RecyclerView pageList = null;
+                        if (pageChild instanceof RecyclerView) {
+                            pageList = (RecyclerView) pageChild;
+                        }
+
+                        if (pageList != null) {
+                            // Padding clipping can only be set once the list is laid out;
+                            // otherwise it is deferred to a layout listener.
+                            if (pageList.isLaidOut() && !pageList.isLayoutRequested()) {
+                                pageList.setClipToPadding(false);
+                            } else {
+                                pageList.addOnLayoutChangeListener(new ClipToPaddingLayoutListener());
+                            }
+                        }
+
+                        SpotlightPageChangeCallback pageChangeCallback = new SpotlightPageChangeCallback(binding, adapter, fragment);
+                        ((ArrayList) pageCallbacks.b).add(pageChangeCallback);
+                        DotsIndicatorView indicator = (DotsIndicatorView) binding.indicator;
+                        int visibility;
+                        // Items are non-empty in this branch, so the indicator is always shown
+                        // here.
+                        if (items.isEmpty()) {
+                            visibility = 8;
+                        } else {
+                            visibility = 0;
+                        }
+
+                        indicator.setVisibility(visibility);
+                        indicator.setLooping(true);
+                        indicator.setPageCount(items.size());
+                        indicator.vPager = pager;
+                        Hf indicatorCallback = new Hf(1, indicator);
+                        ((ArrayList) pageCallbacks.b).add(indicatorCallback);
+                    }
+                } else {
+                    BindingHolder binding = fragment.binding;
+                    if (binding != null) {
+                        ((ViewPager2) binding.pager).setVisibility(8);
+                    }
+                }
+
+                return p10.a;
+            }
+            case 19: {
+                InternetAwareBaseActivity activity = (InternetAwareBaseActivity) this.target;
+                if ((Boolean) p1) {
+                    za snackbar = activity.snackbar;
+                    if (snackbar == null) {
+                        Kz.e0("snackbar");
+                        throw null;
+                    }
+                    AuthStore2 manager = AuthStore2.r();
+                    va callback = snackbar.v;
+                    boolean isCurrent;
+                    // The check runs while holding manager.c. The announcement and user reload
+                    // happen only when it passes, but a(3) is called either way.
+                    synchronized (manager.c) {
+                        isCurrent = manager.w(callback);
+                    }
+
+                    if (isCurrent) {
+                        View anchorView = activity.getAnchorView();
+                        anchorView.announceForAccessibility(Strings.get("NETWORK_CONNECTION_AVAILABLE_ANNOUNCEMENT"));
+                        UserManager2.loadUser(activity);
+                    }
+
+                    za shownSnackbar = activity.snackbar;
+                    if (shownSnackbar == null) {
+                        Kz.e0("snackbar");
+                        throw null;
+                    }
+                    shownSnackbar.a(3);
+                } else {
+                    EU offlineSnackbar = activity.snackbar;
+                    if (offlineSnackbar == null) {
+                        Kz.e0("snackbar");
+                        throw null;
+                    }
+                    offlineSnackbar.i();
+                }
+
+                return p10.a;
+            }
+            case 20: {
+                LearnAboutAlertsFragment fragment = (LearnAboutAlertsFragment) this.target;
+                int eventId = ((Integer) p1).intValue();
+                Iterator topicIterator = fragment.topics.iterator();
+                Object topicMatch;
+                // The first topic with this event id is used, or null if none matches. The answers
+                // are searched the same way.
+                do {
+                    if (!topicIterator.hasNext()) {
+                        topicMatch = null;
+                        break;
+                    }
+                    topicMatch = topicIterator.next();
+                } while (((AlertEventMetaData) topicMatch).getAlertEventId() != eventId);
+
+                AlertEventMetaData metaData = (AlertEventMetaData) topicMatch;
+                Iterator answerIterator = fragment.answers.iterator();
+                Object answerMatch;
+                do {
+                    if (!answerIterator.hasNext()) {
+                        answerMatch = null;
+                        break;
+                    }
+                    answerMatch = answerIterator.next();
+                } while (((AlertState) answerMatch).getEventId() != eventId);
+
+                AlertState state = (AlertState) answerMatch;
+                String titleKey;
+                if (state != null) {
+                    titleKey = state.getTitleKey();
+                } else {
+                    titleKey = null;
+                }
+
+                // A missing answer or topic still opens the sheet, with an empty lookup key.
+                String title = Strings.get(titleKey != null ? titleKey : "");
+                String description;
+                if (metaData != null) {
+                    description = metaData.getDescription();
+                } else {
+                    description = null;
+                }
+
+                String body = Strings.get(description != null ? description : "");
+                SmallInfoBottomSheet bottomSheet = new SmallInfoBottomSheet();
+                Bundle bundle = new Bundle();
+                bundle.putString("title", title);
+                bundle.putString("body", body);
+                bottomSheet.a0(bundle);
+                bottomSheet.i0(fragment.o(), "SmallInfoBottomSheet");
+                return p10.a;
+            }
+            case 21: {
+                RecyclerView recyclerView = (RecyclerView) this.target;
+                int position = ((Integer) p1).intValue();
+                int childCount = recyclerView.getChildCount();
+
+                for (int i = 0; i < childCount; ++i) {
+                    View child = recyclerView.getChildAt(i);
+                    // Value 1 is IMPORTANT_FOR_ACCESSIBILITY_YES and 4 is NO_HIDE_DESCENDANTS.
+                    // Only the child at the given position stays reachable by accessibility
+                    // services.
+                    child.setImportantForAccessibility(RecyclerView.M(child) == position ? 1 : 4);
+                }
+
+                return p10.a;
+            }
+            case 22: {
+                BaseActivity activity = (BaseActivity) this.target;
+                boolean enabled = (Boolean) p1;
+                // Enabling acts only when locationEnabled holds Boolean.TRUE; disabling always
+                // clears the tracked location.
+                if (enabled && Kz.d(AlertSource.locationEnabled.d(), Boolean.TRUE)) {
+                    ArrayList requests = new ArrayList();
+                    LocationRequest request = LiveLocationHelper.locationRequest;
+                    // A null shared request leaves the settings request with no location requests.
+                    if (request != null) {
+                        requests.add(request);
+                    }
+
+                    jE settingsRequest = new jE(requests, false, false);
+                    Iv client = new ShareController(activity, activity, ShareController.j, ShareSettingsProvider.a, LocationSettings.b);
+                    SideSheetTask builder = SideSheetTask.b();
+                    builder.d = new MU(9, settingsRequest);
+                    builder.b = 2426;
+                    Ef0 task = client.c(0, builder.a());
+                    Kz.j(task, "checkLocationSettings(...)");
+                    SwitchFunction2 onSuccess = new SwitchFunction2(20);
+                    task.d(new AlertDetailsHolder(19, onSuccess));
+                    AlertDetailsHolder onFailure = new AlertDetailsHolder(20, activity);
+                    task.c(xX.a, onFailure);
+                } else if (!enabled) {
+                    LiveLocationHelper.clearTrackedLocation();
+                }
+
+                return p10.a;
+            }
+            case 23: {
+                MonitoredLocation removed = (MonitoredLocation) this.target;
+                MonitoredLocation location = (MonitoredLocation) p1;
+                Kz.k(location, "it");
+                // Matches by getId and returns null for the removed location; every other location
+                // is returned unchanged.
+                return !Kz.d(location.getId(), removed.getId()) ? location : null;
+            }
+            case 24: {
+                LinkedHashMap updates = (LinkedHashMap) this.target;
+                MonitoredLocation location = (MonitoredLocation) p1;
+                Kz.k(location, "it");
+                // Looks up by getIdentifier, not getId; a location with no pending update is
+                // returned as is.
+                MonitoredLocation updated = (MonitoredLocation) updates.get(location.getIdentifier());
+                return updated != null ? updated : location;
+            }
+            case 25: {
+                Set excluded = (Set) this.target;
+                String value = (String) p1;
+                Kz.k(value, "it");
+                // True only for values absent from the excluded set.
+                return !excluded.contains(value);
+            }
+            case 26: {
+                LocationsPresearchFragment fragment = (LocationsPresearchFragment) this.target;
+                boolean enabled = ((Boolean) p1).booleanValue();
+                BaseActivity2 hostActivity = fragment.n();
+                BaseActivity activity = null;
+                if (hostActivity != null) {
+                    activity = (BaseActivity) hostActivity;
+                }
+
+                // Live location is only toggled while attached to an activity, but the view model
+                // refreshes regardless.
+                if (activity != null) {
+                    LiveLocationHelper.setLiveLocationEnabled(activity, enabled);
+                }
+
+                fragment.getViewModel().refresh();
+                return p10.a;
+            }
+            case 27: {
+                Callback callback = (Callback) this.target;
+                Location location = (Location) p1;
+                if (location != null) {
+                    callback.invoke(location);
+                } else {
+                    callback.invoke(null);
+                }
+
+                return p10.a;
+            }
+            case 28:
+                return ((ItemProvider) this.target).itemAt((Integer) p1);
+            // Also reached by every kind beyond 28.
+            default: {
+                ModifyLocationFragment fragment = (ModifyLocationFragment) this.target;
+                Kz.k((BackCallbackHandler) p1, "$this$addCallback");
+                if (fragment.o().I() == 0) {
+                    fragment.j0();
+                } else {
+                    fragment.o().V();
+                }
+
+                return p10.a;
+            }
+        }
+    }
+}

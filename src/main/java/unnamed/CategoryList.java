@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.garmerex.alerts.data.Category;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the List<Category> element type available to Gson at runtime.
+ */
+class CategoryList extends TypeToken<List<Category>> {
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import com.google.android.material.chip.Chip;
+
+public final class ChipOutlineProvider extends ViewOutlineProvider {
+    public final Chip chip;
+
+    public ChipOutlineProvider(Chip chip) {
+        this.chip = chip;
+    }
+
+    /**
+     * With no chip drawable, the outline is made fully transparent so no elevation shadow is
+     * drawn.
+     */
+    @Override
+    public final void getOutline(View view, Outline outline) {
+        OutlineDrawable outlineDrawable = chip.chipDrawable;
+        if (outlineDrawable != null) {
+            outlineDrawable.getOutline(outline);
+        } else {
+            outline.setAlpha(0.0f);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single method that hands out the Lifecycle client.
+ */
+public interface ClientProvider {
+    Lifecycle getClient();
+}

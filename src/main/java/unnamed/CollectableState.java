@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * State that can be collected, iterated, or cancelled with a cause.
+ */
+public interface CollectableState {
+    Object collect(Continuation continuation);
+
+    void cancel(CancellationException cause);
+
+    Object getValue();
+
+    ChannelIterator iterator();
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/** A response body whose raw content can no longer be read once it has been converted. */
+public final class ConvertedResponseBody extends ResponseBodyBase {
+    public final ContentType contentType;
+    public final long contentLength;
+
+    /**
+     * Keeps only the original body's type and length; source() always throws, so the raw bytes
+     * cannot be read.
+     */
+    public ConvertedResponseBody(ContentType contentType, long contentLength) {
+        this.contentType = contentType;
+        this.contentLength = contentLength;
+    }
+
+    @Override
+    public final long contentLength() {
+        return contentLength;
+    }
+
+    @Override
+    public final ContentType contentType() {
+        return contentType;
+    }
+
+    @Override
+    public final BodySource source() {
+        throw new IllegalStateException("Cannot read raw response body of a converted body.");
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Implemented by objects that forward their calls to a FunctionDelegate.
+ */
+public interface DelegateProvider {
+
+    /**
+     * Returns the function this object delegates its calls to.
+     */
+    FunctionDelegate getFunctionDelegate();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+public final class ExecutorQueue {
+
+    public final        Object    lock    = new Object();
+    public final        ArrayList pending = new ArrayList();
+    public boolean isRunning;
+
+    /**
+     * Only checks executor for null; neither argument is stored here.
+     */
+    public ExecutorQueue(Executor executor, QueueCallback handler) {
+        Intrinsics.checkNotNullParameter(executor, "executor");
+    }
+}

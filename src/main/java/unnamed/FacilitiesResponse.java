@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.List;
+
+public final class FacilitiesResponse {
+
+    @SerializedName("data")
+    private final List<EOCFacilitiesData> data;
+
+    /**
+     * data must be non-null, because hashCode calls it without a null check.
+     */
+    public FacilitiesResponse(List data) {
+        Checks.checkNotNullParameter(data, "data");
+        this.data = data;
+    }
+
+    public final List getData() {
+        return this.data;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FacilitiesResponse)) {
+            return false;
+        }
+        FacilitiesResponse facilitiesResponse = (FacilitiesResponse) obj;
+        return Checks.areEqual(this.data, facilitiesResponse.data);
+    }
+
+    public final int hashCode() {
+        return this.data.hashCode();
+    }
+
+    public final String toString() {
+        // The text uses the name EOCFacilitiesBase rather than this class's name.
+        return "EOCFacilitiesBase(data=" + this.data + ")";
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import com.garmerex.alerts.v2.MonitoredLocation;
+import com.garmerex.arc.hzd.R;
+import com.garmerex.arc.hzd.fragments.EocServiceMapFragment;
+import com.garmerex.arc.hzd.lib.manager.LocationManager;
+import com.garmerex.geojson.Circle;
+import com.garmerex.geojson.GeoJsonObject;
+import com.garmerex.geojson.LngLatAlt;
+import com.garmerex.geojson.Point;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Pair;
+
+public final class FacilityMarkerPopulator implements MapReadyHolder {
+    public final List facilities;
+    public final EocServiceMapFragment fragment;
+    public final LatLngBoundsBuilder boundsBuilder;
+
+    public FacilityMarkerPopulator(EocServiceMapFragment eocServiceMapFragment, List list, LatLngBoundsBuilder latLngBoundsBuilder) {
+        this.fragment = eocServiceMapFragment;
+        this.facilities = list;
+        this.boundsBuilder = latLngBoundsBuilder;
+    }
+
+    @Override
+    public final void onMapReady(MapDelegateWrapper map) {
+        LngLatAlt lngLatAlt;
+        // Clearing first keeps repeated onMapReady calls from stacking duplicate markers.
+        map.clear();
+        EocServiceMapFragment eocServiceMapFragment = this.fragment;
+        MonitoredLocation monitoredLocation = eocServiceMapFragment.getViewModel().monitoredLocation;
+        // The monitored-location pin is not added to the bounds here; its region is added after
+        // the facility loop instead.
+        if (monitoredLocation != null) {
+            GeoJsonObject geoJsonObject = monitoredLocation.getRegion();
+            Kz.j(geoJsonObject, "getRegion(...)");
+            LngLatAlt coordinates = LocationManager.getCoordinates2(geoJsonObject);
+            XF markerOptions = new XF();
+            markerOptions.a = new LatLng(coordinates.getLatitude(), coordinates.getLongitude());
+            markerOptions.t = ActivityHelper.bitmapIcon(R.drawable.ic_eoc_monitored_location_pin);
+            Strings strings = Strings.INSTANCE;
+            Pair[] pairs = new Pair[1];
+            pairs[0] = new Pair("LOCATION", LocationManager.getLocationName(eocServiceMapFragment.W(), monitoredLocation));
+            markerOptions.c = Strings.localised("MAP_TAB_MARKER_TITLE_LOCATION", pairs);
+            LatLngInfo latLngInfo = map.addTileOverlay(markerOptions);
+            if (latLngInfo != null) {
+                // The tag ties the marker back to its MonitoredLocation; facility markers carry
+                // their facility the same way.
+                latLngInfo.setTag(monitoredLocation);
+            }
+        }
+        Iterator it = this.facilities.iterator();
+        while (it.hasNext()) {
+            EOCFacilitiesData facility = (EOCFacilitiesData) it.next();
+            FacilityPosition position = facility.getPosition();
+            // A facility without a position gets no marker and adds nothing to the bounds.
+            if (position == null) {
+                continue;
+            }
+            XF markerOptions2 = new XF();
+            markerOptions2.a = new LatLng(position.getLatitude(), position.getLongitude());
+            markerOptions2.t = ActivityHelper.bitmapIcon(R.drawable.ic_eoc_facility_pin);
+            markerOptions2.c = facility.getName();
+            LatLngInfo latLngInfo2 = map.addTileOverlay(markerOptions2);
+            if (latLngInfo2 != null) {
+                latLngInfo2.setTag(facility);
+                EOCFacilitiesData selectedFacility = eocServiceMapFragment.getViewModel().selectedFacility;
+                // The selected facility is matched by id, not by object identity.
+                if (selectedFacility != null && facility.getId() == selectedFacility.getId()) {
+                    eocServiceMapFragment.moveCameraToFacility(map, latLngInfo2);
+                }
+                // Only markers that map actually added are included in the bounds.
+                this.boundsBuilder.include(latLngInfo2.getPosition());
+            }
+        }
+        MonitoredLocation monitoredLocation2 = eocServiceMapFragment.getViewModel().monitoredLocation;
+        if (monitoredLocation2 != null) {
+            GeoJsonObject geoJsonObject2 = monitoredLocation2.getRegion();
+            if (geoJsonObject2 != null) {
+                if (geoJsonObject2 instanceof Circle) {
+                    lngLatAlt = ((Circle) geoJsonObject2).getCoordinates();
+                    Kz.j(lngLatAlt, "getCoordinates(...)");
+                } else if (geoJsonObject2 instanceof Point) {
+                    lngLatAlt = ((Point) geoJsonObject2).getCoordinates();
+                    Kz.j(lngLatAlt, "getCoordinates(...)");
+                } else {
+                    // Regions other than Circle or Point add latitude 0, longitude 0 to the
+                    // bounds.
+                    lngLatAlt = new LngLatAlt(0.0d, 0.0d);
+                }
+                this.boundsBuilder.include(new LatLng(lngLatAlt.getLatitude(), lngLatAlt.getLongitude()));
+            }
+        }
+        // Runs after any per-facility camera move above, with 100 passed as the padding argument.
+        map.moveCamera(MetadataParser.boundsUpdate(this.boundsBuilder.toLatLngBounds(), 100));
+    }
+}

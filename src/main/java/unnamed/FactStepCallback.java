@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those inherited from Callback.
+ */
+public interface FactStepCallback extends Callback {
+}

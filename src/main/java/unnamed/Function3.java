@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback taking three arguments and returning one result, all untyped, so callers cast.
+ */
+public interface Function3 extends FunctionBase {
+    Object invoke(Object obj, Object obj2, Object obj3);
+}

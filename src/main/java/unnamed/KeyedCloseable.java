@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.Closeable;
+
+public abstract class KeyedCloseable extends SecureBase implements Closeable, AutoCloseable {
+
+
+
+
+    static {
+        // Class initialization fails if the shared SecureBase key is null.
+        Intrinsics.checkNotNullExpressionValue(SecureBase.key, "baseKey");
+    }
+
+}

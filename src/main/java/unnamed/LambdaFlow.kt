@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The block is its only state. Collecting behaviour comes from the superclass.
+ */
+class LambdaFlow(
+    @JvmField val block: FlowBlock,
+) : kotlinx.coroutines.flow.a()

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+
+/**
+ * The item view is binding.secondView, which must be a LinearLayout.
+ */
+public final class LinearViewHolder extends RecyclerViewHolder {
+   public final LayoutBindings binding;
+
+   public LinearViewHolder(LayoutBindings binding) {
+      super((LinearLayout)binding.secondView);
+      this.binding = binding;
+   }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import com.garmerex.arc.hzd.lib.models.ModuleHeading;
+
+import java.util.List;
+
+/**
+ * Module model filled from JSON. The property names come from the JsonName annotations, not from
+ * the field names.
+ */
+public final class ModuleData {
+    @JsonName(value = "id")
+    private int moduleId;
+    @JsonName(value = "heading_id")
+    private Integer headingId;
+    @JsonName(value = "name")
+    private String moduleName;
+    @JsonName(value = "snippets")
+    private List<SnippetData> snippets;
+
+    public final ModuleHeading getHeading() {
+        ModuleHeading heading;
+        BundleObjectManager bundleObjectManager = ModuleHeading.Companion;
+        Integer num = this.headingId;
+        bundleObjectManager.getClass();
+        // headingId is used as an index into ModuleHeading.values(), so 0 gives the first
+        // constant. A null id, or a lookup that yields null, falls back to IMPACT.
+        if (num == null || (heading = (ModuleHeading) ArrayUtils.getOrNull(num.intValue(), ModuleHeading.values())) == null) {
+            heading = ModuleHeading.IMPACT;
+        }
+        return heading;
+    }
+
+    public final int getModuleId() {
+        return this.moduleId;
+    }
+
+    public final String getName() {
+        return this.moduleName;
+    }
+
+    public final List getSnippets() {
+        return this.snippets;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ModuleData)) {
+            return false;
+        }
+        ModuleData moduleData = (ModuleData) o;
+        if (this.moduleId != moduleData.moduleId) {
+            return false;
+        }
+        if (!Kz.d(this.headingId, moduleData.headingId)) {
+            return false;
+        }
+        if (!Kz.d(this.moduleName, moduleData.moduleName)) {
+            return false;
+        }
+        if (!Kz.d(this.snippets, moduleData.snippets)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null headingId contributes 0 here. Every field compared in equals also feeds the hash,
+        // which keeps the two consistent.
+        int hashCode = Integer.hashCode(this.moduleId) * 31;
+        Integer num = this.headingId;
+        return this.snippets.hashCode() + FileNameUtils.hashCombine(this.moduleName, (hashCode + (num == null ? 0 : num.hashCode())) * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        int i = this.moduleId;
+        Integer num = this.headingId;
+        String str = this.moduleName;
+        List list = this.snippets;
+        StringBuilder sb = new StringBuilder("ModuleData(id=");
+        sb.append(i);
+        sb.append(", headingId=");
+        sb.append(num);
+        sb.append(", name=");
+        sb.append(str);
+        sb.append(", snippets=");
+        sb.append(list);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.garmerex.arc.hzd.activities.MainActivity;
+import com.garmerex.arc.hzd.activities.OnboardingActivity;
+
+/**
+ * actionId decides what target must be: 0 means MainActivity, 1 means OnboardingActivity, and
+ * anything else means WelcomeFragment. A mismatch fails the cast.
+ */
+public final class NavigationAction extends DismissibleNotice {
+    public final int actionId;
+    public final Object target;
+
+    public NavigationAction(int i, Object obj) {
+        this.actionId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onDismissed() {
+        int i = this.actionId;
+        Object obj = this.target;
+        switch (i) {
+            case 0: {
+                NavigationRoute route = NavigationRoutes.DEFAULT_ROUTE;
+                ParcelWriter.acknowledge((MainActivity) obj);
+                return;
+            }
+            case 1: {
+                NavigationRoute route = NavigationRoutes.DEFAULT_ROUTE;
+                OnboardingActivity onboardingActivity = (OnboardingActivity) obj;
+                ParcelWriter.acknowledge(onboardingActivity);
+                // The critical alerts screen is shown only after the acknowledgement.
+                onboardingActivity.showFragment(new CriticalAlertsFragment(), "CriticalAlertChannelUpdatesFragment");
+                return;
+            }
+            default: {
+                OnboardingActivity onboardingActivity2;
+                // When the fragment's activity is not an OnboardingActivity, including when it is
+                // null, nothing happens.
+                BaseActivity2 activity = ((WelcomeFragment) obj).getActivity();
+                if (activity instanceof OnboardingActivity) {
+                    onboardingActivity2 = (OnboardingActivity) activity;
+                } else {
+                    onboardingActivity2 = null;
+                }
+                if (onboardingActivity2 != null) {
+                    NavigationRoute route = NavigationRoutes.DEFAULT_ROUTE;
+                    ParcelWriter.acknowledge(onboardingActivity2);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+public interface NestedScrollListener extends NestedScrollParent {
+    /**
+     * The parent writes the distances it consumed into consumed, x then y.
+     */
+    void onNestedScroll(
+            View target,
+            int dxConsumed,
+            int dyConsumed,
+            int dxUnconsumed,
+            int dyUnconsumed,
+            int type,
+            int[] consumed
+    );
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, only a distinct type over ShelterCallbacks.
+ */
+public interface ShelterSource extends ShelterCallbacks {
+}

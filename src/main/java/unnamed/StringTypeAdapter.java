@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.gson.stream.JsonToken;
+
+/**
+ * Reads null as null and other tokens through nextString. It writes values as given.
+ */
+public class StringTypeAdapter extends TypeAdapter<String> {
+    @Override
+    public final String read(JsonReader in) {
+        JsonToken peek = in.peek();
+        if (peek == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
+        /* coerce booleans to strings */
+        if (peek == JsonToken.BOOLEAN) {
+            // This gives "true" or "false".
+            return Boolean.toString(in.nextBoolean());
+        }
+        return in.nextString();
+    }
+
+    @Override
+    public final void write(JsonWriter out, String value) {
+        out.value(value);
+    }
+}

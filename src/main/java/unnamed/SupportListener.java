@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ItemListener.
+ */
+public interface SupportListener extends ItemListener {
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+public final class SuppressLayoutTransition extends TransitionListenerAdapter {
+
+    public boolean paused = false;
+    public final ViewGroup sceneRoot;
+
+    public SuppressLayoutTransition(ViewGroup sceneRoot) {
+        this.sceneRoot = sceneRoot;
+    }
+
+    /**
+     * Starting re-enables layout and sets paused, so onTransitionEnd skips its own re-enable.
+     */
+    @Override
+    public final void onTransitionStart(Transition transition) {
+        ViewGroupUtils.setSuppressLayout(sceneRoot, false);
+        paused = true;
+    }
+
+    @Override
+    public final void onTransitionEnd(Transition transition) {
+        if (!paused) {
+            ViewGroupUtils.setSuppressLayout(sceneRoot, false);
+        }
+
+        // Removes itself so this transition no longer calls it.
+        transition.removeListener(this);
+    }
+
+    @Override
+    public final void pauseLayout() {
+        ViewGroupUtils.setSuppressLayout(sceneRoot, true);
+    }
+
+    @Override
+    public final void resumeLayout() {
+        ViewGroupUtils.setSuppressLayout(sceneRoot, false);
+    }
+}

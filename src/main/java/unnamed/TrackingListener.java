@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseListener; it only gives tracking listeners their own type.
+ */
+public interface TrackingListener extends BaseListener {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a Task on demand through getValue.
+ */
+public interface ValueProvider {
+    Task getValue();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * Adds nothing to ViewGroupBase beyond a constructor taking a ViewGroup.
+ */
+public final class ViewGroupHelper extends ViewGroupBase {
+    public ViewGroupHelper(ViewGroup viewGroup) {
+        super(viewGroup);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * Holds a ViewGroup; all behaviour comes from ViewGroupBase.
+ */
+public final class ViewGroupHolder extends ViewGroupBase {
+    public ViewGroupHolder(ViewGroup group) {
+        super(group);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * Adds no state or behavior; it only passes the view group to ViewGroupBase.
+ */
+public final class ViewGroupHolder2 extends ViewGroupBase
+{
+    public ViewGroupHolder2(ViewGroup viewGroup) {
+        super(viewGroup);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Anything that can return the root view it holds.
+ */
+public interface ViewRootHolder {
+    View getRoot();
+}
