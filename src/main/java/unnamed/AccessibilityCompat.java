@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Rect;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
@@ -51,7 +52,7 @@ public abstract class AccessibilityCompat {
      * Progress runs from 0 to 1 over the back gesture.
      */
     public static float getBackProgress(BackEvent backEvent) {
-        Checks.k(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getProgress();
     }
 
@@ -63,17 +64,17 @@ public abstract class AccessibilityCompat {
     }
 
     public static int getBackSwipeEdge(BackEvent backEvent) {
-        Checks.k(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getSwipeEdge();
     }
 
     public static float getBackTouchX(BackEvent backEvent) {
-        Checks.k(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchX();
     }
 
     public static float getBackTouchY(BackEvent backEvent) {
-        Checks.k(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchY();
     }
 }

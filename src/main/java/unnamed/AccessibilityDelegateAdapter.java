@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -24,8 +25,8 @@ public final class AccessibilityDelegateAdapter extends View.AccessibilityDelega
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
         switch (this.selector) {
             case 0:
-                Kz.k(host, "host");
-                Kz.k(info, "info");
+                Intrinsics.checkNotNullParameter(host, "host");
+                Intrinsics.checkNotNullParameter(info, "info");
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 // Action id 16 is the platform click action, so adding it with a label changes the
                 // wording accessibility services announce for a click.
@@ -50,8 +51,8 @@ public final class AccessibilityDelegateAdapter extends View.AccessibilityDelega
     public boolean dispatchPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
         switch (this.selector) {
             case 2:
-                Kz.k(host, "host");
-                Kz.k(event, "event");
+                Intrinsics.checkNotNullParameter(host, "host");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // Both shelter views have their layers reset before the event is populated. A null
                 // holder or a null view is skipped on its own, without stopping the other reset.
                 TornadoShelterFragment2 tornadoShelterFragment2 = (TornadoShelterFragment2) this.target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -58,7 +60,7 @@ public final class ActionInvoker implements FlowBlock {
 				Context context = (Context) arg0;
 				InfoLink link = (InfoLink) arg1;
 				AlertMapperHelper sections = InfoFragment.sectionsData;
-				Checks.checkNotNullParameter(context, "context");
+				Intrinsics.checkNotNullParameter(context, "context");
 				// Dispatches on the link's concrete type. A null link shows the redirection error
 				// message. Any other unlisted type throws NoWhenBranchMatchedException.
 				if (link instanceof IntentLink) {
@@ -80,7 +82,7 @@ public final class ActionInvoker implements FlowBlock {
 					Strings strings = Strings.INSTANCE;
 					String title = Strings.get("TOOLKIT_USEFULCONTENT_REDIRECT_DIALOG_TITLE");
 					LayoutInflater inflater = LayoutInflater.from(context);
-					Checks.checkNotNullExpressionValue(inflater, "from(...)");
+					Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
 					AlertUiUtilsKt.withTitle(builder, title, inflater).setMessage(Strings.get("TOOLKIT_USEFULCONTENT_REDIRECT_DIALOG_MESSAGE")).setPositiveButton(Strings.get("TOOLKIT_USEFULCONTENT_REDIRECT_POSITIVE"),
 						new PositiveClick(2, controller, context)).setNegativeButton(Strings.get("TOOLKIT_USEFULCONTENT_REDIRECT_NEGATIVE"), null).show();
 				} else if (link instanceof AlarmToggle) {
@@ -107,9 +109,9 @@ public final class ActionInvoker implements FlowBlock {
 							}
 							// The logged event reflects the state read after the toggle.
 							if (controller.isFlashlightOn()) {
-								AnalyticsLogger.logEvent("tool_flashlight_on");
+								Analytics.logEvent("tool_flashlight_on");
 							} else {
-								AnalyticsLogger.logEvent("tool_flashlight_off");
+								Analytics.logEvent("tool_flashlight_off");
 							}
 						}
 					}
@@ -140,9 +142,9 @@ public final class ActionInvoker implements FlowBlock {
 								}
 							}
 							if (controller.isStrobeOn()) {
-								AnalyticsLogger.logEvent("tool_strobe_light_on");
+								Analytics.logEvent("tool_strobe_light_on");
 							} else {
-								AnalyticsLogger.logEvent("tool_strobe_light_off");
+								Analytics.logEvent("tool_strobe_light_off");
 							}
 						}
 					}
@@ -161,19 +163,19 @@ public final class ActionInvoker implements FlowBlock {
 				ViewHolderCheck check = (ViewHolderCheck) target;
 				View view = (View) arg0;
 				RecyclerView recyclerView = (RecyclerView) arg1;
-				Checks.checkNotNullParameter(view, "view");
-				Checks.checkNotNullParameter(recyclerView, "recyclerView");
+				Intrinsics.checkNotNullParameter(view, "view");
+				Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 				// Maps the child view to its holder and returns the check's verdict as a Boolean.
 				ViewHolder holder = recyclerView.getChildViewHolder(view);
-				Checks.checkNotNullExpressionValue(holder, "getChildViewHolder(...)");
+				Intrinsics.checkNotNullExpressionValue(holder, "getChildViewHolder(...)");
 				return (Boolean) check.check(holder);
 			}
 			case 2: {
 				JsonObjectBuilder json = (JsonObjectBuilder) target;
 				String key = (String) arg0;
 				Integer value = (Integer) arg1;
-				Checks.checkNotNullParameter(key, "key");
-				Checks.checkNotNullParameter(value, "value");
+				Intrinsics.checkNotNullParameter(key, "key");
+				Intrinsics.checkNotNullParameter(value, "value");
 				json.put(key, new JsonPrimitiveValue(value));
 				return Unit.INSTANCE;
 			}
@@ -182,7 +184,7 @@ public final class ActionInvoker implements FlowBlock {
 				LocationOption option = (LocationOption) arg0;
 				// The option itself is ignored; only the flag is used.
 				boolean booleanValue = (Boolean) arg1;
-				Checks.checkNotNullParameter(option, "<unused var>");
+				Intrinsics.checkNotNullParameter(option, "<unused var>");
 				FragmentHostActivity hostActivity = searchFragment.getActivity();
 				BaseActivity activity;
 				if (hostActivity != null) {
@@ -212,12 +214,12 @@ public final class ActionInvoker implements FlowBlock {
 				ModuleCardAdapter adapter = (ModulesAdapter) arg0;
 				ModuleData module = (ModuleData) arg1;
 				int unsetValue = ModuleListActivity.UNSET_VALUE;
-				Checks.checkNotNullParameter(adapter, "$this$ModulesAdapter");
-				Checks.checkNotNullParameter(module, "module");
+				Intrinsics.checkNotNullParameter(adapter, "$this$ModulesAdapter");
+				Intrinsics.checkNotNullParameter(module, "module");
 				// Only ModuleListItem entries count. The IDs of incomplete modules, in list order,
 				// are passed to ModuleActivity along with the tapped module's ID and title.
 				Iterable currentList = adapter.differ.currentList;
-				Checks.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+				Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
 				ArrayList items = new ArrayList<>();
 				for (Object item : currentList) {
 					if (item instanceof ModuleListItem) {
@@ -257,8 +259,8 @@ public final class ActionInvoker implements FlowBlock {
 				BaseFragment planFragment = (PreparePlanFragment) target;
 				TaskBinding task = (TaskBinding) arg0;
 				ModuleItem checklist = (ModuleItem) arg1;
-				Checks.checkNotNullParameter(task, "task");
-				Checks.checkNotNullParameter(checklist, "checklist");
+				Intrinsics.checkNotNullParameter(task, "task");
+				Intrinsics.checkNotNullParameter(checklist, "checklist");
 				Context context = planFragment.getContext();
 				// A detached fragment has no context, so the tap is ignored.
 				if (context != null) {
@@ -323,10 +325,10 @@ public final class ActionInvoker implements FlowBlock {
 				ViewHolderCheck check = (ViewHolderCheck) target;
 				View v = (View) arg0;
 				RecyclerView recyclerView = (RecyclerView) arg1;
-				Checks.checkNotNullParameter(v, "view");
-				Checks.checkNotNullParameter(recyclerView, "recyclerView");
+				Intrinsics.checkNotNullParameter(v, "view");
+				Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 				ViewHolder holder = recyclerView.getChildViewHolder(v);
-				Checks.checkNotNullExpressionValue(holder, "getChildViewHolder(...)");
+				Intrinsics.checkNotNullExpressionValue(holder, "getChildViewHolder(...)");
 				return (Boolean) check.check(holder);
 			}
 			case 8: {
@@ -335,7 +337,7 @@ public final class ActionInvoker implements FlowBlock {
 				char[] delimiters = (char[]) target;
 				CharSequence sequence = (CharSequence) arg0;
 				int intValue = ((Integer) arg1).intValue();
-				Checks.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
+				Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
 				// Case-sensitive search.
 				int index = CharSets.indexOfAny(sequence, delimiters, intValue, false);
 				if (index >= 0) {
@@ -349,7 +351,7 @@ public final class ActionInvoker implements FlowBlock {
 				List list = (List) target;
 				CharSequence $this$findAnyOf = (CharSequence) arg0;
 				int intValue = ((Integer) arg1).intValue();
-				Checks.checkNotNullParameter($this$findAnyOf, "$this$DelimitedRangesSequence");
+				Intrinsics.checkNotNullParameter($this$findAnyOf, "$this$DelimitedRangesSequence");
 				Pair pair;
 				l2: {
 					// A single delimiter uses a plain indexOf.
@@ -463,7 +465,7 @@ public final class ActionInvoker implements FlowBlock {
 					// accessibility event.
 					if (eventResult == -1) {
 						View greenManCopy = game.greenManCopy;
-						Checks.checkNotNullExpressionValue(greenManCopy, "greenManCopy");
+						Intrinsics.checkNotNullExpressionValue(greenManCopy, "greenManCopy");
 						greenManCopy.setVisibility(0);
 					} else {
 						View dragSource = game.dragSource;

@@ -52,13 +52,13 @@ public final class AlertCategoryFragment
   public final void onViewCreated(final View view, final Bundle savedInstanceState)
   {
       // A missing required child fails at once with its resource name.
-      final View alertsList2 = ViewLookup.findView(R.id.alerts_list, view);
+      final View alertsList2 = ViewFinder.findView(R.id.alerts_list, view);
       if (alertsList2 == null) {
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.alerts_list)));
       }
 
       final RecyclerView alertsRecyclerList = (RecyclerView)alertsList2;
-      final View locationTitle2 = ViewLookup.findView(R.id.location_title, view);
+      final View locationTitle2 = ViewFinder.findView(R.id.location_title, view);
       if (locationTitle2 == null) {
 
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.location_title)));

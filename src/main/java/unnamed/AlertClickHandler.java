@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -86,7 +87,7 @@ public final class AlertClickHandler implements View.OnClickListener {
                                     // Picker values can only be scrolled, not typed.
                                     AlertUiUtilsKt.disableNumberPickerInput(numberPicker2);
                                     AlertUiUtilsKt.disableNumberPickerInput(numberPicker);
-                                    BaseActivity2 activity = this.host.getActivity();
+                                    BaseActivity activity = this.host.getActivity();
                                     // With no attached activity, the dialog is skipped without
                                     // error.
                                     if (activity != null) {

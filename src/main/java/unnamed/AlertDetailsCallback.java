@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import com.garmerex.alerts.v2.Alert;
@@ -30,7 +31,7 @@ public final class AlertDetailsCallback implements Callback {
       if (type != 0) {
          int defaultFlag = AlertDetailsActivity.DEFAULT_FLAG;
          Alert alert = (Alert)value;
-         Checks.checkNotNullParameter(alert, "alert");
+         Intrinsics.checkNotNullParameter(alert, "alert");
          // Only the first event whose id equals the alert's event is used.
          Iterator events = BundleType.ALERT_EVENTS.readAlertEvents(activity).getItems().iterator();
 
@@ -65,11 +66,11 @@ public final class AlertDetailsCallback implements Callback {
       } else {
          int defaultFlag = AlertDetailsActivity.DEFAULT_FLAG;
          AlertLocationModel model = (AlertLocationModel)value;
-         Checks.checkNotNullParameter(model, "it");
+         Intrinsics.checkNotNullParameter(model, "it");
          Alert alert = model.alert;
          MonitoredLocation location = model.location;
          // Only alert is null-checked; location goes into the arguments as it is.
-         Checks.checkNotNullParameter(alert, "alert");
+         Intrinsics.checkNotNullParameter(alert, "alert");
          AlertLocationSettingsFragment fragment = new AlertLocationSettingsFragment();
          Bundle arguments = new Bundle();
          // Arguments are Serializable so the dialog can be recreated with them. The tag names it

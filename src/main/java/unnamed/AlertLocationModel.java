@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.garmerex.alerts.v2.Alert;
 import com.garmerex.alerts.v2.MonitoredLocation;
 
@@ -15,7 +16,7 @@ public final class AlertLocationModel {
    public final AlertOptions settings;
 
    public AlertLocationModel(Alert alert, MonitoredLocation location, String title, boolean isLiveLocation, AlertState event, AlertOptions settings) {
-      Kz.k(alert, "alert");
+      Intrinsics.checkNotNullParameter(alert, "alert");
       this.alert = alert;
       this.location = location;
       this.title = title;
@@ -32,18 +33,18 @@ public final class AlertLocationModel {
          return false;
       } else {
          AlertLocationModel other = (AlertLocationModel) o;
-         if (!Kz.d(this.alert, other.alert)) {
+         if (!Intrinsics.areEqual(this.alert, other.alert)) {
             return false;
-         } else if (!Kz.d(this.location, other.location)) {
+         } else if (!Intrinsics.areEqual(this.location, other.location)) {
             return false;
-         } else if (!Kz.d(this.title, other.title)) {
+         } else if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
          } else if (this.isLiveLocation != other.isLiveLocation) {
             return false;
-         } else if (!Kz.d(this.event, other.event)) {
+         } else if (!Intrinsics.areEqual(this.event, other.event)) {
             return false;
          } else {
-            return Kz.d(this.settings, other.settings);
+            return Intrinsics.areEqual(this.settings, other.settings);
          }
       }
    }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.app.NotificationChannel;
@@ -62,43 +63,43 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
         // i always holds the id currently being looked up. When a lookup fails, the exception
         // below can name that view. Every view is required, and the chain stops at the first null.
         int i = R.id.bottom_container;
-        LinearLayout bottomContainer = (LinearLayout) ViewLookup.findChildViewById(i, v);
+        LinearLayout bottomContainer = (LinearLayout) ViewFinder.findChildViewById(i, v);
         if (bottomContainer != null) {
             i = R.id.left_button;
-            ShapeableImageView leftButton = (ShapeableImageView) ViewLookup.findChildViewById(i, v);
+            ShapeableImageView leftButton = (ShapeableImageView) ViewFinder.findChildViewById(i, v);
             if (leftButton != null) {
                 i = R.id.location_title;
-                LocationTitleView locationTitle = (LocationTitleView) ViewLookup.findChildViewById(i, v);
+                LocationTitleView locationTitle = (LocationTitleView) ViewFinder.findChildViewById(i, v);
                 if (locationTitle != null) {
                     i = R.id.notify_with_sounds_switch;
-                    View sw = ViewLookup.findChildViewById(i, v);
+                    View sw = ViewFinder.findChildViewById(i, v);
                     if (sw != null) {
                         AlertCardBinding notifyWithSoundsSwitch = AlertCardBinding.bindToggleItem(sw);
                         i = R.id.progress_indicator;
-                        ProgressBar progressIndicator = (ProgressBar) ViewLookup.findChildViewById(i, v);
+                        ProgressBar progressIndicator = (ProgressBar) ViewFinder.findChildViewById(i, v);
                         if (progressIndicator != null) {
                             i = R.id.right_button;
-                            ShapeableImageView rightButton = (ShapeableImageView) ViewLookup.findChildViewById(i, v);
+                            ShapeableImageView rightButton = (ShapeableImageView) ViewFinder.findChildViewById(i, v);
                             if (rightButton != null) {
                                 i = R.id.save_button;
-                                Button saveButton = (Button) ViewLookup.findChildViewById(i, v);
+                                Button saveButton = (Button) ViewFinder.findChildViewById(i, v);
                                 if (saveButton != null) {
                                     i = R.id.scroll_view;
-                                    ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(i, v);
+                                    ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(i, v);
                                     if (scrollView != null) {
                                         i = R.id.send_notifications_switch;
-                                        View sw2 = ViewLookup.findChildViewById(i, v);
+                                        View sw2 = ViewFinder.findChildViewById(i, v);
                                         if (sw2 != null) {
                                             AlertCardBinding sendNotificationsSwitch = AlertCardBinding.bindToggleItem(sw2);
                                             i = R.id.show_alerts_switch;
-                                            View sw3 = ViewLookup.findChildViewById(i, v);
+                                            View sw3 = ViewFinder.findChildViewById(i, v);
                                             if (sw3 != null) {
                                                 AlertCardBinding showAlertsSwitch = AlertCardBinding.bindToggleItem(sw3);
                                                 i = R.id.title;
-                                                TextView title = (TextView) ViewLookup.findChildViewById(i, v);
+                                                TextView title = (TextView) ViewFinder.findChildViewById(i, v);
                                                 if (title != null) {
                                                     i = R.id.toolbar;
-                                                    Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(i, v);
+                                                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(i, v);
                                                     if (toolbar != null) {
                                                         ConstraintLayout root = (ConstraintLayout) v;
                                                         binding = new AlertLocationSettingsBinding(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class AlertOptions {
     public final Number severity;
     public final boolean notify;
@@ -23,7 +24,7 @@ public final class AlertOptions {
         AlertOptions alertOptions = (AlertOptions) obj;
         // Two options are equal only when all four fields match, the same fields that hashCode
         // uses.
-        if (Checks.areEqual(this.severity, alertOptions.severity) && this.notify == alertOptions.notify && this.sound == alertOptions.sound && this.enabled == alertOptions.enabled) {
+        if (Intrinsics.areEqual(this.severity, alertOptions.severity) && this.notify == alertOptions.notify && this.sound == alertOptions.sound && this.enabled == alertOptions.enabled) {
             return true;
         }
         return false;

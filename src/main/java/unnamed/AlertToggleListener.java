@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -89,7 +90,7 @@ public final class AlertToggleListener implements View.OnClickListener {
 
          // Every setting of the location matches this alert: ask for confirmation instead of toggling
          if (!hasOtherSetting) {
-            BaseActivity2 activity = host.getActivity();
+            BaseActivity activity = host.getActivity();
             // If the host has no activity, no dialog is shown, but the host is still dismissed and
             // the switch stays on.
             if (activity != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -49,7 +50,7 @@ public abstract class AlertUiUtilsKt {
     public static final int DEFAULT_LEVEL = 0;
 
     public static final void openLinkInBrowser(Context context) {
-        Kz.k(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
 
         Strings strings = Strings.INSTANCE;
         Toast.makeText(context, Strings.getString("BROWSER_OPENING_LINK_MESSAGE"), Toast.LENGTH_SHORT).show();
@@ -109,7 +110,7 @@ public abstract class AlertUiUtilsKt {
      * "Current Location" when geocoding yields nothing. An empty name gives a null subtitle.
      */
     public static final void bindLocationTitle(LocationTitleView locationTitleView, Context context, MonitoredLocation monitoredLocation) {
-        Kz.k(monitoredLocation, "location");
+        Intrinsics.checkNotNullParameter(monitoredLocation, "location");
         locationTitleView.setTitle(LocationManager.getLocationName(context, monitoredLocation));
 
         String name = monitoredLocation.getName();
@@ -117,7 +118,7 @@ public abstract class AlertUiUtilsKt {
 
         if (name != null && name.length() != 0) {
             GeoJsonObject region = monitoredLocation.getRegion();
-            Kz.j(region, "getRegion(...)");
+            Intrinsics.checkNotNullExpressionValue(region, "getRegion(...)");
             LngLatAlt coordinates = LocationManager.getRegionCoordinates(region);
             Address reverseGeocode = LocationManager.reverseGeocode(context, coordinates.b(), coordinates.c());
             String formatShortAddress = reverseGeocode != null ? LocationManager.formatShortAddress(reverseGeocode, context) : null;
@@ -129,7 +130,7 @@ public abstract class AlertUiUtilsKt {
     }
 
     public static final EU makeWarningSnackbar(ThemedActivity activity, String title, String message, View parentLayout, View view) {
-        Kz.k(parentLayout, "parentLayout");
+        Intrinsics.checkNotNullParameter(parentLayout, "parentLayout");
         String s = title + "\n" + message;
         SpannableString spannableString = new SpannableString(s);
         // Flag 33 keeps each span from growing on insertion. The title is bold at 15 sp (unit 2),
@@ -167,7 +168,7 @@ public abstract class AlertUiUtilsKt {
     }
 
     public static final void hideKeyboard(Context context, View view) {
-        Kz.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // If the service is absent or not an InputMethodManager, nothing happens.
         Object systemService = context.getSystemService("input_method");
@@ -179,12 +180,12 @@ public abstract class AlertUiUtilsKt {
     }
 
     public static final boolean isCancellation(Alert alert) {
-        Kz.k(alert, "<this>");
+        Intrinsics.checkNotNullParameter(alert, "<this>");
         // Only a Boolean true under "isCancellation" counts. A missing key, the string "true" or
         // any other type gives false.
         Object obj = alert.getData().get("isCancellation");
         Boolean bool = obj instanceof Boolean ? (Boolean) obj : null;
-        return Kz.d(bool, Boolean.TRUE);
+        return Intrinsics.areEqual(bool, Boolean.TRUE);
     }
 
     public static final boolean isLandscape(Resources resources) {
@@ -256,12 +257,12 @@ public abstract class AlertUiUtilsKt {
         LinearLayout linearLayout = (LinearLayout) inflate;
         textView.setText(str);
         AlertDialog.Builder customTitle = builder.setCustomTitle(linearLayout);
-        Kz.j(customTitle, "setCustomTitle(...)");
+        Intrinsics.checkNotNullExpressionValue(customTitle, "setCustomTitle(...)");
         return customTitle;
     }
 
     public static void setupRefresh(Action lastSyncedTextUpdater, RefreshHandler onRefreshCallback, SwipeRefreshLayout swipeRefreshLayout, InternetAwareBaseActivity internetAwareBaseActivity) {
-        Kz.k(swipeRefreshLayout, "<this>");
+        Intrinsics.checkNotNullParameter(swipeRefreshLayout, "<this>");
 
         swipeRefreshLayout.setOnRefreshListener(new RefreshLastUpdatedAction(swipeRefreshLayout, internetAwareBaseActivity, onRefreshCallback, lastSyncedTextUpdater));
     }
@@ -300,8 +301,8 @@ public abstract class AlertUiUtilsKt {
             num = null;
         }
 
-        Kz.k(context, "context");
-        Kz.k(str, "message");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "message");
 
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_snackbar, null);
         ImageView imageView = inflate.findViewById(R.id.icon);
@@ -340,7 +341,7 @@ public abstract class AlertUiUtilsKt {
     }
 
     public static final void updateToggleDescription(InfoWindowBinding binding, String label) {
-        Kz.k(binding, "<this>");
+        Intrinsics.checkNotNullParameter(binding, "<this>");
 
         // A null label falls back to the text currently shown in tertiaryView.
         if (label == null) {

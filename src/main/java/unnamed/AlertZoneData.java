@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.garmerex.geojson.GeoJsonObject;
 
 /**
@@ -12,7 +13,7 @@ public final class AlertZoneData {
 
    public AlertZoneData(String id, long cacheExpiryTime, GeoJsonObject geoRegion) {
       // id must not be null; geoRegion may be.
-      Checks.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(id, "id");
       this.id = id;
       this.cacheExpiryTime = cacheExpiryTime;
       this.geoRegion = geoRegion;
@@ -26,11 +27,11 @@ public final class AlertZoneData {
          return false;
       } else {
          AlertZoneData data = (AlertZoneData)other;
-         if (!Checks.areEqual(this.id, data.id)) {
+         if (!Intrinsics.areEqual(this.id, data.id)) {
             return false;
          } else if (this.cacheExpiryTime != data.cacheExpiryTime) {
             return false;
-         } else if (!Checks.areEqual(this.geoRegion, data.geoRegion)) {
+         } else if (!Intrinsics.areEqual(this.geoRegion, data.geoRegion)) {
             return false;
          } else {
             return true;

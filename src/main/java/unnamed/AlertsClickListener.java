@@ -45,7 +45,7 @@ public final class AlertsClickListener implements View.OnClickListener {
                 FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
                 Analytics.logEvent("location_add_button",
                         new LocationAddEvent(AnalyticsManager$Params$LocationAddMethodParams$Method.ALERTS_TAB));
-                BaseActivity2 n = alertsFragment.getHostActivity();
+                BaseActivity n = alertsFragment.getHostActivity();
                 if (n instanceof MainActivity) {
                     mainActivity = (MainActivity) n;
                 } else {

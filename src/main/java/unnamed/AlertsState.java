@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -66,10 +67,10 @@ public final class AlertsState {
             Map<String, Boolean> eocFacilitiesByLocation) {
         // user, liveLocation, urgentInfoBannerData and eocFacilitiesByLocation are not checked and
         // may be null here.
-        Checks.checkNotNullParameter(alerts, "alerts");
-        Checks.checkNotNullParameter(alertCards, "alertCards");
-        Checks.checkNotNullParameter(liveLocationEnabled, "liveLocationEnabled");
-        Checks.checkNotNullParameter(listLocations, "listLocations");
+        Intrinsics.checkNotNullParameter(alerts, "alerts");
+        Intrinsics.checkNotNullParameter(alertCards, "alertCards");
+        Intrinsics.checkNotNullParameter(liveLocationEnabled, "liveLocationEnabled");
+        Intrinsics.checkNotNullParameter(listLocations, "listLocations");
         this.user = user;
         this.alerts = alerts;
         this.alertCards = alertCards;
@@ -142,10 +143,10 @@ public final class AlertsState {
         alertsState.getClass();
         // The checks run again on the chosen values, because an argument whose bit is clear comes
         // straight from the caller.
-        Checks.checkNotNullParameter(newAlerts, "alerts");
-        Checks.checkNotNullParameter(newAlertCards, "alertCards");
-        Checks.checkNotNullParameter(newLiveLocationEnabled, "liveLocationEnabled");
-        Checks.checkNotNullParameter(newListLocations, "listLocations");
+        Intrinsics.checkNotNullParameter(newAlerts, "alerts");
+        Intrinsics.checkNotNullParameter(newAlertCards, "alertCards");
+        Intrinsics.checkNotNullParameter(newLiveLocationEnabled, "liveLocationEnabled");
+        Intrinsics.checkNotNullParameter(newListLocations, "listLocations");
         return new AlertsState(
                 newUser,
                 newAlerts,
@@ -187,8 +188,8 @@ public final class AlertsState {
         // user must not be null, and user.getLocations() and user.getId() must not return null, or
         // the checks below throw.
         List<MonitoredLocation> locations = user.getLocations();
-        Checks.checkNotNullExpressionValue(locations, "getLocations(...)");
-        Checks.checkNotNullParameter(alerts, "alerts");
+        Intrinsics.checkNotNullExpressionValue(locations, "getLocations(...)");
+        Intrinsics.checkNotNullParameter(alerts, "alerts");
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("feedback_request_shared_pref", 0);
         boolean showFeedbackRequestBanner = false;
@@ -204,10 +205,10 @@ public final class AlertsState {
             showFeedbackRequestBanner = true;
         }
         List<MonitoredLocation> researchLocations = user.getLocations();
-        Checks.checkNotNullExpressionValue(researchLocations, "getLocations(...)");
+        Intrinsics.checkNotNullExpressionValue(researchLocations, "getLocations(...)");
         boolean showUserResearchBanner = Builders.shouldShowUserResearchBanner(context, researchLocations, alerts);
         String refreshId = user.getId();
-        Checks.checkNotNullExpressionValue(refreshId, "getId(...)");
+        Intrinsics.checkNotNullExpressionValue(refreshId, "getId(...)");
         // An empty user id means not registered. Swipe refresh and the live location toggle are
         // then off and the non-registered state shows, so these three flags always agree.
         boolean swipeRefreshEnabled = refreshId.length() > 0;
@@ -217,7 +218,7 @@ public final class AlertsState {
         boolean emptyStateImageSmall = liveLocation != null;
         boolean stickyButtonVisible = !listLocations.isEmpty();
         String registrationId = user.getId();
-        Checks.checkNotNullExpressionValue(registrationId, "getId(...)");
+        Intrinsics.checkNotNullExpressionValue(registrationId, "getId(...)");
         boolean nonRegisteredStateVisible = registrationId.length() == 0;
         // Title and divider share one condition. The recommendation shows only when other
         // locations exist but none is live.
@@ -225,10 +226,10 @@ public final class AlertsState {
         boolean liveLocationRecommendedVisible = liveLocation == null && !listLocations.isEmpty();
         boolean liveLocationDividerVisible = liveLocation != null || !listLocations.isEmpty();
         String toggleId = user.getId();
-        Checks.checkNotNullExpressionValue(toggleId, "getId(...)");
+        Intrinsics.checkNotNullExpressionValue(toggleId, "getId(...)");
         boolean liveLocationToggleEnabled = toggleId.length() > 0;
         List countedLocations = user.getLocations();
-        Checks.checkNotNullExpressionValue(countedLocations, "getLocations(...)");
+        Intrinsics.checkNotNullExpressionValue(countedLocations, "getLocations(...)");
         // Counts the locations that are neither tracked nor live.
         if (countedLocations.isEmpty()) {
             i = 0;
@@ -237,10 +238,10 @@ public final class AlertsState {
             i = 0;
             while (it.hasNext()) {
                 MonitoredLocation monitoredLocation = (MonitoredLocation) it.next();
-                Checks.checkNotNull(monitoredLocation);
+                Intrinsics.checkNotNull(monitoredLocation);
                 // Only a Boolean.TRUE "tracked" property counts as tracked, and a missing or other
                 // value does not. This filter matches the one in buildStateFromLocations.
-                if (!Checks.areEqual(monitoredLocation.getOptions().getProperties().get("tracked"), Boolean.TRUE) && !monitoredLocation.getOptions().isLive()) {
+                if (!Intrinsics.areEqual(monitoredLocation.getOptions().getProperties().get("tracked"), Boolean.TRUE) && !monitoredLocation.getOptions().isLive()) {
                     i++;
                     // i becomes negative only after wrapping past Integer.MAX_VALUE.
                     if (i < 0) {
@@ -285,7 +286,7 @@ public final class AlertsState {
         Object obj;
         LocationItem locationItem;
         Iterable locations = user.getLocations();
-        Checks.checkNotNullExpressionValue(locations, "getLocations(...)");
+        Intrinsics.checkNotNullExpressionValue(locations, "getLocations(...)");
         // Only the first tracked or live location is kept. Any later ones appear in neither the
         // live item nor the list.
         Iterator it = locations.iterator();
@@ -297,8 +298,8 @@ public final class AlertsState {
             }
             obj = it.next();
             MonitoredLocation monitoredLocation = (MonitoredLocation) obj;
-            Checks.checkNotNull(monitoredLocation);
-            if (Checks.areEqual(monitoredLocation.getOptions().getProperties().get("tracked"), Boolean.TRUE)
+            Intrinsics.checkNotNull(monitoredLocation);
+            if (Intrinsics.areEqual(monitoredLocation.getOptions().getProperties().get("tracked"), Boolean.TRUE)
                     || monitoredLocation.getOptions().isLive()) {
                 break;
             }
@@ -315,12 +316,12 @@ public final class AlertsState {
             locationItem = null;
         }
         Iterable allLocations = user.getLocations();
-        Checks.checkNotNullExpressionValue(allLocations, "getLocations(...)");
+        Intrinsics.checkNotNullExpressionValue(allLocations, "getLocations(...)");
         ArrayList arrayList = new ArrayList();
         for (Object location : allLocations) {
             MonitoredLocation monitoredLocation = (MonitoredLocation) location;
-            Checks.checkNotNull(monitoredLocation);
-            if (!Checks.areEqual(monitoredLocation.getOptions().getProperties().get("tracked"), Boolean.TRUE)
+            Intrinsics.checkNotNull(monitoredLocation);
+            if (!Intrinsics.areEqual(monitoredLocation.getOptions().getProperties().get("tracked"), Boolean.TRUE)
                     && !monitoredLocation.getOptions().isLive()) {
                 arrayList.add(location);
             }
@@ -329,7 +330,7 @@ public final class AlertsState {
         // This sets only the initial capacity; the list ends with one item per sorted location.
         ArrayList arrayList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(sortedLocations, 10));
         for (MonitoredLocation monitoredLocation : sortedLocations) {
-            Checks.checkNotNull(monitoredLocation);
+            Intrinsics.checkNotNull(monitoredLocation);
             ArrayList cards = Checks.cardsForLocation(alertCards, monitoredLocation);
             Boolean hasFacilities = (Boolean) map.get(monitoredLocation.getIdentifier());
             arrayList2.add(
@@ -352,13 +353,13 @@ public final class AlertsState {
             return false;
         }
         AlertsState alertsState = (AlertsState) obj;
-        if (!Checks.areEqual(this.user, alertsState.user)) {
+        if (!Intrinsics.areEqual(this.user, alertsState.user)) {
             return false;
         }
-        if (!Checks.areEqual(this.alerts, alertsState.alerts)) {
+        if (!Intrinsics.areEqual(this.alerts, alertsState.alerts)) {
             return false;
         }
-        if (!Checks.areEqual(this.alertCards, alertsState.alertCards)) {
+        if (!Intrinsics.areEqual(this.alertCards, alertsState.alertCards)) {
             return false;
         }
         if (this.showFeedbackRequestBanner != alertsState.showFeedbackRequestBanner) {
@@ -391,7 +392,7 @@ public final class AlertsState {
         if (this.liveLocationDividerVisible != alertsState.liveLocationDividerVisible) {
             return false;
         }
-        if (!Checks.areEqual(this.liveLocation, alertsState.liveLocation)) {
+        if (!Intrinsics.areEqual(this.liveLocation, alertsState.liveLocation)) {
             return false;
         }
         if (this.liveLocationEnabled != alertsState.liveLocationEnabled) {
@@ -400,16 +401,16 @@ public final class AlertsState {
         if (this.liveLocationToggleEnabled != alertsState.liveLocationToggleEnabled) {
             return false;
         }
-        if (!Checks.areEqual(this.listLocations, alertsState.listLocations)) {
+        if (!Intrinsics.areEqual(this.listLocations, alertsState.listLocations)) {
             return false;
         }
         if (this.maxLocationsReached != alertsState.maxLocationsReached) {
             return false;
         }
-        if (!Checks.areEqual(this.urgentInfoBannerData, alertsState.urgentInfoBannerData)) {
+        if (!Intrinsics.areEqual(this.urgentInfoBannerData, alertsState.urgentInfoBannerData)) {
             return false;
         }
-        return Checks.areEqual(this.eocFacilitiesByLocation, alertsState.eocFacilitiesByLocation);
+        return Intrinsics.areEqual(this.eocFacilitiesByLocation, alertsState.eocFacilitiesByLocation);
     }
 
     /**

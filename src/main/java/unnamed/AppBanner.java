@@ -1,5 +1,7 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
+import com.google.gson.annotations.SerializedName;
 /**
  * Banner data mapped from JSON through the SerializedName keys on each field.
  */

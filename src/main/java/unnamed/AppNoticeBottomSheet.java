@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -31,7 +32,7 @@ public final class AppNoticeBottomSheet extends BaseBottomSheetFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without a parent, so the sheet's own container does not supply
         // layout params to the root.
-        Kz.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_app_notice_bottom_sheet, null, false);
 
         // id always holds the view that was looked up last, so the exception below names the first
@@ -84,7 +85,7 @@ public final class AppNoticeBottomSheet extends BaseBottomSheetFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Kz.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         // Without arguments, appNotice keeps whatever it held before, which may be null.
@@ -117,7 +118,7 @@ public final class AppNoticeBottomSheet extends BaseBottomSheetFragment {
             TextView titleText = (TextView)binding.quaternaryView;
             FloatingActionButton closeButton = (FloatingActionButton)binding.contentView;
             Context context = ((LinearLayout)binding.root).getContext();
-            Kz.j(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             String language = Strings.getLanguage(context);
             closeButton.setContentDescription(Strings.getString("WHATS_NEW_MODAL_CLOSE_BUTTON_ACCESSIBILITYHINT"));
             closeButton.setOnClickListener(new AppNoticeClickListener(this, 0));
@@ -172,7 +173,7 @@ public final class AppNoticeBottomSheet extends BaseBottomSheetFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        Kz.k(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // The host is told after the dismissal has been handled, with an empty bundle as the
         // payload.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import java.lang.reflect.InvocationTargetException;
@@ -53,7 +54,7 @@ public final class ApplicationViewModelFactory extends ViewModelFactory {
         }
         try {
             BaseComponent component = (BaseComponent) cls.getConstructor(Application.class).newInstance(application);
-            Checks.checkNotNull(component);
+            Intrinsics.checkNotNull(component);
             return component;
         } catch (NoSuchMethodException e) {
             throw new RuntimeException("Cannot create an instance of " + cls, e);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -37,7 +38,7 @@ public final class ArticleDetailUpdater implements StateCollector {
         // throwUninitializedProperty throws, so the throw null only tells the compiler that the
         // branch ends.
         if (binding == null) {
-            RuntimeChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         WebView webViewBody = (WebView) binding.webView;
@@ -97,7 +98,7 @@ public final class ArticleDetailUpdater implements StateCollector {
         boolean isArticleLoading = articlesState.isArticleLoading;
         BindingHolder loadingBinding = zendeskArticleDetailActivity.binding;
         if (loadingBinding == null) {
-            RuntimeChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View cardView = (MaterialCardView) loadingBinding.cardView;
@@ -109,7 +110,7 @@ public final class ArticleDetailUpdater implements StateCollector {
         ZendeskArticlesViewModel.ErrorState errorState = articlesState.errorState;
         BindingHolder errorBinding = zendeskArticleDetailActivity.binding;
         if (errorBinding == null) {
-            RuntimeChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EmptyStateCardView errorContainer = (EmptyStateCardView) errorBinding.errorView;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 public final class ArticleResponse {
     /**
      * Populated from the JSON "article" key. The class has no setter.
      */
-    @JsonKey("article")
+    @SerializedName("article")
     private Article article;
 
     public final Article getArticle() {
@@ -19,7 +21,7 @@ public final class ArticleResponse {
             return false;
         }
         ArticleResponse articleResponse = (ArticleResponse) obj;
-        if (!Checks.areEqual(this.article, articleResponse.article)) {
+        if (!Intrinsics.areEqual(this.article, articleResponse.article)) {
             return false;
         }
         return true;

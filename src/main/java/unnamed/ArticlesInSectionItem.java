@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class ArticlesInSectionItem extends SectionItem {
 
 	public final Article articlesInSection;
@@ -7,7 +8,7 @@ public final class ArticlesInSectionItem extends SectionItem {
 	public ArticlesInSectionItem(Article articlesInSection) {
 		super();
 		// Null is rejected here, so hashCode can dereference the field without a check.
-		Checks.checkNotNullParameter(articlesInSection, "articlesInSection");
+		Intrinsics.checkNotNullParameter(articlesInSection, "articlesInSection");
 		this.articlesInSection = articlesInSection;
 	}
 
@@ -21,7 +22,7 @@ public final class ArticlesInSectionItem extends SectionItem {
 			ArticlesInSectionItem other = (ArticlesInSectionItem) obj;
 			// Equality and hashCode both depend only on the wrapped article, which keeps them
 			// consistent.
-			if (!Checks.areEqual(this.articlesInSection, other.articlesInSection)) {
+			if (!Intrinsics.areEqual(this.articlesInSection, other.articlesInSection)) {
 				return false;
 			} else {
 				return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,32 +26,32 @@ public final class BetaTestingThankYouFragment extends BaseBottomSheetFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Kz.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment attaches the returned view itself.
         View root = this.getLayoutInflater().inflate(R.layout.fragment_beta_testing_thank_you, container, false);
         // newId is set before each lookup, so the exception names the first missing view in this
         // order.
         int newId = R.id.bottom_container;
         // bottom_container and toolbar must be present but are not kept in the binding.
-        if ((LinearLayout) ViewLookup.findViewByIdRecursive(R.id.bottom_container, root) != null) {
+        if ((LinearLayout) ViewFinder.findViewByIdRecursive(R.id.bottom_container, root) != null) {
             newId = R.id.button_done;
-            Button buttonDone = (Button) ViewLookup.findViewByIdRecursive(R.id.button_done, root);
+            Button buttonDone = (Button) ViewFinder.findViewByIdRecursive(R.id.button_done, root);
             if (buttonDone != null) {
                 newId = R.id.image;
-                ShapeableImageView image = (ShapeableImageView) ViewLookup.findViewByIdRecursive(R.id.image, root);
+                ShapeableImageView image = (ShapeableImageView) ViewFinder.findViewByIdRecursive(R.id.image, root);
                 if (image != null) {
                     // The layout root must be a ConstraintLayout, otherwise this cast throws.
                     ConstraintLayout constraintLayout = (ConstraintLayout) root;
                     newId = R.id.subtitle;
-                    TextView subtitle = (TextView) ViewLookup.findViewByIdRecursive(R.id.subtitle, root);
+                    TextView subtitle = (TextView) ViewFinder.findViewByIdRecursive(R.id.subtitle, root);
                     if (subtitle != null) {
                         newId = R.id.title;
-                        TextView title = (TextView) ViewLookup.findViewByIdRecursive(R.id.title, root);
+                        TextView title = (TextView) ViewFinder.findViewByIdRecursive(R.id.title, root);
                         if (title != null) {
                             newId = R.id.toolbar;
-                            if ((Toolbar) ViewLookup.findViewByIdRecursive(R.id.toolbar, root) != null) {
+                            if ((Toolbar) ViewFinder.findViewByIdRecursive(R.id.toolbar, root) != null) {
                                 newId = R.id.toolbarCloseButton;
-                                ShapeableImageView toolbarCloseButton = (ShapeableImageView) ViewLookup.findViewByIdRecursive(R.id.toolbarCloseButton, root);
+                                ShapeableImageView toolbarCloseButton = (ShapeableImageView) ViewFinder.findViewByIdRecursive(R.id.toolbarCloseButton, root);
                                 if (toolbarCloseButton != null) {
                                     // The argument order must match the slots read in
                                     // onViewCreated: firstView is the button, secondView the
@@ -81,7 +82,7 @@ public final class BetaTestingThankYouFragment extends BaseBottomSheetFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Kz.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         BindingHolder holder = this.binding;
         // Does nothing when onCreateView did not store a binding.
@@ -90,7 +91,7 @@ public final class BetaTestingThankYouFragment extends BaseBottomSheetFragment {
             ShapeableImageView toolbarCloseButton = (ShapeableImageView) holder.fifthView;
             ShapeableImageView image = (ShapeableImageView) holder.secondView;
             Resources resources = ((ConstraintLayout) holder.root).getContext().getResources();
-            Kz.j(resources, "getResources(...)");
+            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             // The image is visible in portrait and GONE in landscape.
             image.setVisibility(!AlertUiUtilsKt.isLandscape(resources) ? 0 : 8);
             TextView title = (TextView) holder.fourthView;

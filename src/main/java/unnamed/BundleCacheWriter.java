@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.garmerex.arc.hzd.MainApplication;
 import com.garmerex.arc.hzd.lib.bundle.Hazards;
 

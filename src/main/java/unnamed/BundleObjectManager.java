@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -147,9 +148,9 @@ public final class BundleObjectManager implements ValueParser, CoroutineContextK
      * and drops the cache. It then records one exception if any read failed, or logs success.
      */
     public static void reportBundleReadResults(Context context, HashMap testedBundleObjects) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Collection collectionValues = testedBundleObjects.values();
-        Checks.checkExpressionNotNull(collectionValues, "<get-values>(...)");
+        Intrinsics.checkNotNullExpressionValue(collectionValues, "<get-values>(...)");
         List results = CollectionUtils.toList(collectionValues);
         if (results == null || !results.isEmpty()) {
             Iterator it = results.iterator();
@@ -173,7 +174,7 @@ public final class BundleObjectManager implements ValueParser, CoroutineContextK
             while (it2.hasNext()) {
                 // One failed read is enough. Only a single exception is recorded, however many
                 // files failed.
-                if (Checks.areEqual((Boolean) it2.next(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual((Boolean) it2.next(), Boolean.FALSE)) {
                     CrashReporter crashReporterCreate = CrashReporter.create();
                     crashReporterCreate.recordException(new RuntimeException("All bundle objects have been tested and at least one failed to read."));
                     return;
@@ -502,7 +503,7 @@ public final class BundleObjectManager implements ValueParser, CoroutineContextK
     public Object getComponentContainer(ComponentLookup componentContainer) {
         // Looks up the Executor registered under ExecutorQualifier and wraps it as a dispatcher.
         Object executor = componentContainer.get(new QualifiedKey(ExecutorQualifier.class, Executor.class));
-        Checks.checkExpressionNotNull(executor, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(executor, "get(...)");
         return DispatcherFactory.fromExecutor((Executor) executor);
     }
 
@@ -589,8 +590,8 @@ public final class BundleObjectManager implements ValueParser, CoroutineContextK
      * read. The parsed value is discarded.
      */
     public void loadBundleObject(Context context, BundleSource bundleObject, Class clazz) throws FileNotFoundException {
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(bundleObject, "bundleObject");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bundleObject, "bundleObject");
         SharedPreferences sharedPreferences = context.getSharedPreferences("bundle_object_prefs", 0);
         boolean cachedBundleInvalid = sharedPreferences != null && sharedPreferences.getBoolean("bundle_object_needs_refetching_", false);
         if (!cachedBundleInvalid) {
@@ -637,7 +638,7 @@ public final class BundleObjectManager implements ValueParser, CoroutineContextK
     }
 
     public static void showLocationSettings(AppFragmentManager fragmentManager) {
-        Checks.checkParameterNotNull(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         AlertLocationSettingsFragment alertLocationSettingsFragment = new AlertLocationSettingsFragment();
         alertLocationSettingsFragment.show(fragmentManager, "AlertLocationSettingsFragment");
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -59,7 +60,7 @@ public final class BundleType implements BundleSource{
     public final void download(String targetURL, MainApplication ma){
         // Each case pairs the class the response is parsed into with the key its BundleCacheWriter
         // is created with.
-        Checks.checkParameterNotNull(targetURL, "url");
+        Intrinsics.checkNotNullParameter(targetURL, "url");
         switch(index){
             case 0: AppInfoApi.INSTANCE.fetchJson(AlertCategoriesBundle.class, targetURL,(new BundleCacheWriter(ma, 0))); break;
             case 1: AppInfoApi.INSTANCE.fetchJson(AlertEventMetaBundle.class,targetURL,(new BundleCacheWriter(ma,1))); break;
@@ -103,14 +104,14 @@ public final class BundleType implements BundleSource{
      * abbreviation unchanged when no state matches.
      */
     public static String getStateName(StatesBundle statesBase,String abbreviation) {
-        Checks.checkParameterNotNull(statesBase, "statesBase");
+        Intrinsics.checkNotNullParameter(statesBase, "statesBase");
         Iterator iterator = statesBase.getStates().iterator();
 
         Object found;
         while(true) {
             if (iterator.hasNext()) {
                 Object candidate = iterator.next();
-                if (!Checks.areEqual(((State)candidate).getAbbreviation(), abbreviation)) {
+                if (!Intrinsics.areEqual(((State)candidate).getAbbreviation(), abbreviation)) {
                     continue;
                 }
 
@@ -138,14 +139,14 @@ public final class BundleType implements BundleSource{
      */
     public static FacilitiesResponse locationToCoordinates(MonitoredLocation mLocation){
             GeoJsonObject region = mLocation.getRegion();
-            Checks.checkExpressionNotNull(region, "getRegion(...)");
+            Intrinsics.checkNotNullExpressionValue(region, "getRegion(...)");
             final LngLatAlt coordinates;
             if (region instanceof Circle) {
                 coordinates = ((Circle)region).getCoordinates();
-                Checks.checkExpressionNotNull(coordinates, "getCoordinates(...)");
+                Intrinsics.checkNotNullExpressionValue(coordinates, "getCoordinates(...)");
             } else if (region instanceof Point) {
                 coordinates = ((Point)region).getCoordinates();
-                Checks.checkExpressionNotNull(coordinates, "getCoordinates(...)");
+                Intrinsics.checkNotNullExpressionValue(coordinates, "getCoordinates(...)");
             } else {
                 // Any region other than a Circle or a Point is searched at longitude 0, latitude
                 // 0.
@@ -162,7 +163,7 @@ public final class BundleType implements BundleSource{
     }
 
     public static LinkTarget resolveAppLink(Context context, String url) {
-        Checks.checkParameterNotNull(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         int colonIndex = StringUtils.indexOf(url, ':', 0, 6);
         String scheme;
         if (colonIndex >= 0) {
@@ -174,7 +175,7 @@ public final class BundleType implements BundleSource{
         // With no colon in range, colonIndex is -1. The path is then the whole url and scheme
         // stays null, which sends the link to the browser branch below.
         String path = url.substring(colonIndex + 1);
-        Checks.checkExpressionNotNull(path, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(path, "substring(...)");
         // Drop the leading slashes before splitting the path into segments
         char[] trimChars = new char[]{'/'};
         int length = path.length();
@@ -206,7 +207,7 @@ public final class BundleType implements BundleSource{
         List segments = StringUtils.split(trimmed.toString(), new String[]{"/"});
         // The comparison is exact and case-sensitive, so only the lowercase "app" scheme resolves
         // to in-app targets.
-        if (Checks.areEqual(scheme, "app")) {
+        if (Intrinsics.areEqual(scheme, "app")) {
             // The first segment picks the target. An empty path gives no router and ends in the
             // unknown-link report below.
             String router = (String)CollectionUtils.firstOrNull(segments);
@@ -305,12 +306,12 @@ public final class BundleType implements BundleSource{
     }
 
     public static Set getQuestionnaireAnswers(Context context){
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             // Answers are read from the "plans_shared_pref" file in private mode (0). When nothing
             // is stored, the default "[]" gives an empty set.
             Integer[] val = (Integer[])(new nw()).e(Integer[].class, context.getSharedPreferences("plans_shared_pref", 0).getString("plans_questionnaire_answers", "[]"));
-            Checks.checkExpressionNotNull(val, "fromJson(...)");
+            Intrinsics.checkNotNullExpressionValue(val, "fromJson(...)");
             return ArrayUtils.toSet((Object[])val);
         } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);
@@ -325,7 +326,7 @@ public final class BundleType implements BundleSource{
      */
     public AlertCategoriesBundle readAlertCategories(Context context){
         try {
-            Checks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             long startTimeMillis;
             long endTimeMillis;
             String needsRefetching="alert_categories.json";
@@ -348,7 +349,7 @@ public final class BundleType implements BundleSource{
                         // A null result is rejected by checkNotNull, so it takes the same fallback
                         // path as a parse error.
                         result_bundle = (AlertCategoriesBundle) new nw().c(reader, new L00<>(AlertCategoriesBundle.class));
-                        Checks.checkNotNull(result_bundle);
+                        Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
                             CrashReporter.getInstance().log("Error trying to read bundle object " + needsRefetching + ".");
@@ -428,7 +429,7 @@ public final class BundleType implements BundleSource{
      */
     public AlertEventMetaBundle readAlertEventMeta(Context context){
         try {
-            Checks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             long startTimeMillis;
             long endTimeMillis;
             String needsRefetching="alert_event_meta.json";
@@ -447,7 +448,7 @@ public final class BundleType implements BundleSource{
 
                     try {
                         result_bundle = (AlertEventMetaBundle) new nw().c(reader, new L00<>(AlertEventMetaBundle.class));
-                        Checks.checkNotNull(result_bundle);
+                        Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
                             CrashReporter.getInstance().log("Error trying to read bundle object " + needsRefetching + ".");
@@ -508,7 +509,7 @@ public final class BundleType implements BundleSource{
      */
     public AlertEventsBundle readAlertEvents(Context context){
         try {
-            Checks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             long startTimeMillis;
             long endTimeMillis;
             String needsRefetching="alert_events.json";
@@ -527,7 +528,7 @@ public final class BundleType implements BundleSource{
 
                     try {
                         result_bundle = (AlertEventsBundle) new nw().c(reader, new L00<>(AlertEventsBundle.class));
-                        Checks.checkNotNull(result_bundle);
+                        Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
                             CrashReporter.getInstance().log("Error trying to read bundle object " + needsRefetching + ".");
@@ -588,7 +589,7 @@ public final class BundleType implements BundleSource{
      */
     public AlertFeedsBase readAlertFeeds(Context context){
         try {
-            Checks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             long startTimeMillis;
             long endTimeMillis;
             String needsRefetching="alert_feeds.json";
@@ -607,7 +608,7 @@ public final class BundleType implements BundleSource{
 
                     try {
                         result_bundle = (AlertFeedsBase) new nw().c(reader, new L00<>(AlertFeedsBase.class));
-                        Checks.checkNotNull(result_bundle);
+                        Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
                             CrashReporter.getInstance().log("Error trying to read bundle object " + needsRefetching + ".");
@@ -668,7 +669,7 @@ public final class BundleType implements BundleSource{
      */
     public ChecklistsBundle readChecklists(Context context){
         try {
-            Checks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             long startTimeMillis;
             long endTimeMillis;
             String needsRefetching="checklists.json";
@@ -687,7 +688,7 @@ public final class BundleType implements BundleSource{
 
                     try {
                         result_bundle = (ChecklistsBundle) new nw().c(reader, new L00<>(ChecklistsBundle.class));
-                        Checks.checkNotNull(result_bundle);
+                        Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
                             CrashReporter.getInstance().log("Error trying to read bundle object " + needsRefetching + ".");
@@ -747,7 +748,7 @@ public final class BundleType implements BundleSource{
      */
     public ModulesBundle readModules(Context context){
         try {
-            Checks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             long startTimeMillis;
             long endTimeMillis;
             String needsRefetching="modules.json";
@@ -766,7 +767,7 @@ public final class BundleType implements BundleSource{
 
                     try {
                         result_bundle = (ModulesBundle) new nw().c(reader, new L00<>(ModulesBundle.class));
-                        Checks.checkNotNull(result_bundle);
+                        Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
                             CrashReporter.getInstance().log("Error trying to read bundle object " + needsRefetching + ".");
@@ -827,7 +828,7 @@ public final class BundleType implements BundleSource{
      * readChecklists, including the cache-then-asset fallback.
      */
     public ModuleItem findModuleById(Context context,int id) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Iterator iterator=(this.readChecklists(context).getChecklists()).iterator();
         Object o= null;
         while(iterator.hasNext()) {
@@ -850,7 +851,7 @@ public final class BundleType implements BundleSource{
      */
     public ModuleData findSectionById(Context context,int id) {
 
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Iterator iterator=(this.readModules(context).getModules()).iterator();
         Object o= null;
         while(iterator.hasNext()) {
@@ -872,7 +873,7 @@ public final class BundleType implements BundleSource{
      */
     public StatesBundle readStates(Context context){
         try {
-            Checks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             long startTimeMillis;
             long endTimeMillis;
             String needsRefetching="states.json";
@@ -891,7 +892,7 @@ public final class BundleType implements BundleSource{
 
                     try {
                         result_bundle = (StatesBundle) new nw().c(reader, new L00<>(StatesBundle.class));
-                        Checks.checkNotNull(result_bundle);
+                        Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
                             CrashReporter.getInstance().log("Error trying to read bundle object " + needsRefetching + ".");
@@ -951,7 +952,7 @@ public final class BundleType implements BundleSource{
      */
     public TagsBundle readTags(Context context){
         try {
-            Checks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             long startTimeMillis;
             long endTimeMillis;
             String needsRefetching="tags.json";
@@ -970,7 +971,7 @@ public final class BundleType implements BundleSource{
 
                     try {
                         result_bundle = (TagsBundle) new nw().c(reader, new L00<>(TagsBundle.class));
-                        Checks.checkNotNull(result_bundle);
+                        Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
                             CrashReporter.getInstance().log("Error trying to read bundle object " + needsRefetching + ".");
@@ -1030,7 +1031,7 @@ public final class BundleType implements BundleSource{
      */
     public TasksBundle readTasks(Context context){
         try {
-            Checks.checkParameterNotNull(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             long startTimeMillis;
             long endTimeMillis;
             String needsRefetching="tasks.json";
@@ -1049,7 +1050,7 @@ public final class BundleType implements BundleSource{
 
                     try {
                         result_bundle = (TasksBundle) new nw().c(reader, new L00<>(TasksBundle.class));
-                        Checks.checkNotNull(result_bundle);
+                        Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
                             CrashReporter.getInstance().log("Error trying to read bundle object " + needsRefetching + ".");
@@ -1110,7 +1111,7 @@ public final class BundleType implements BundleSource{
      * one of the stored Integer values.
      */
     public ArrayList getFilteredTags(Context context){
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Set answers = getQuestionnaireAnswers(context);
         Iterable tags = this.readTags(context).getTags();
         ArrayList filtered = new ArrayList();
@@ -1134,8 +1135,8 @@ public final class BundleType implements BundleSource{
      * results, and an empty ids list gives an empty result. Entries are cast to Tag.
      */
     public ArrayList filterTasksByIds(Context context,List ids){
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(ids, "ids");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(ids, "ids");
         Iterable tasks = this.readTasks(context).getTasks();
         ArrayList filtered = new ArrayList();
         Iterator iterator = tasks.iterator();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.res.Resources;
@@ -43,7 +44,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                         ObjectAnimator moveX = ObjectAnimator.ofFloat(shelf, View.X, shelf.getX(), -offset - fragment.getShelfWidth());
                         ObjectAnimator moveY = ObjectAnimator.ofFloat(shelf, View.Y, shelf.getY(), -offset - fragment.getShelfHeight());
                         Resources resources = fragment.getResources();
-                        Checks.j(resources, "getResources(...)");
+                        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                         // Slide the shelf and its content off screen before hiding the selected view.
                         ValueAdapter.playTogether(
                                 new Animator[]{

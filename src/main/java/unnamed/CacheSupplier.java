@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -34,7 +35,7 @@ public final class CacheSupplier implements Action {
                 double fraction = 0.2d;
                 try {
                     Object systemService = context.getSystemService(ActivityManager.class);
-                    Checks.checkNotNull(systemService);
+                    Intrinsics.checkNotNull(systemService);
                     if (((ActivityManager) systemService).isLowRamDevice()) {
                         fraction = 0.15d;
                     }
@@ -47,7 +48,7 @@ public final class CacheSupplier implements Action {
                     int memoryClass = 256;
                     try {
                         Object systemService2 = context.getSystemService(ActivityManager.class);
-                        Checks.checkNotNull(systemService2);
+                        Intrinsics.checkNotNull(systemService2);
                         ActivityManager activityManager = (ActivityManager) systemService2;
                         // 0x100000: the app asks for a large heap
                         if ((context.getApplicationInfo().flags & 1048576) != 0) {

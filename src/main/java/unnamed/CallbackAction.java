@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 public final class CallbackAction implements Action {
     public final int index;
     public final ArcFragmentHurricaneQuiz owner;

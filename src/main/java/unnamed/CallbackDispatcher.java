@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -92,7 +94,7 @@ public final class CallbackDispatcher implements Callback
                 final RecordDao recordDao = (RecordDao) owner;
                 final RecordEntity entity = (RecordEntity) argument;
                 final DbConnection connection = (DbConnection) args;
-                Intrinsics.k(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 recordDao.insertAdapter.insert(connection, entity);
                 return Unit.INSTANCE;
             }
@@ -130,7 +132,7 @@ public final class CallbackDispatcher implements Callback
 
                 // still loading while there is no state or only the default one
                 final boolean isLoading =
-                        Intrinsics.d(contentUiState, DefaultTextFormat.INSTANCE)
+                        Intrinsics.areEqual(contentUiState, DefaultTextFormat.INSTANCE)
                                 || contentUiState == null;
 
                 // The refreshing flag goes on the fragment's current binding, not the captured
@@ -153,7 +155,7 @@ public final class CallbackDispatcher implements Callback
                 final RecyclerView mRecycleView = (RecyclerView) argument;
                 final HazardData hazardData = (HazardData) args;
 
-                Intrinsics.k(hazardData, "it");
+                Intrinsics.checkNotNullParameter(hazardData, "it");
                 Intent _intent = new Intent(mRecycleView.getContext(), ModuleListActivity.class);
                 _intent.putExtra("PAGE_TITLE", Strings.localize(hazardData.getName()));
                 _intent.putExtra("HAZARD_EXTRA", hazardData);
@@ -186,7 +188,7 @@ public final class CallbackDispatcher implements Callback
                 final DestinationNavigator navigator = (DestinationNavigator) owner;
                 final ResolvedConfig config = (ResolvedConfig) argument;
                 final FactEntry backStackEntry = (FactEntry) args;
-                Intrinsics.k(backStackEntry, "backStackEntry");
+                Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
                 EntryArguments entryArguments = backStackEntry.arguments;
                 EntryDestination entryDestination = backStackEntry.destination;
                 if (entryDestination == null) {
@@ -212,7 +214,7 @@ public final class CallbackDispatcher implements Callback
                 final FactCallback factCallback = ((FactRequest) argument).callback;
                 final ConfigBuilder configBuilder = (ConfigBuilder) args;
 
-                Intrinsics.k(configBuilder, "$this$navOptions");
+                Intrinsics.checkNotNullParameter(configBuilder, "$this$navOptions");
                 // Both transition animations are turned off for this navigation.
                 configBuilder.anim.enter = 0;
                 configBuilder.anim.exit = 0;
@@ -225,7 +227,7 @@ public final class CallbackDispatcher implements Callback
                         // The current destination is re-read on every step. The search stops at
                         // the first ancestor equal to its parent.
                         EntryDestination current = factCallback.getCurrentDestination();
-                        if (Intrinsics.d(destination, current != null ? current.parent : null)) {
+                        if (Intrinsics.areEqual(destination, current != null ? current.parent : null)) {
                             parentInHierarchy = true;
                             break;
                         }
@@ -244,7 +246,7 @@ public final class CallbackDispatcher implements Callback
                 final List<?> list = (List<?>) argument;
                 final DbConnection connection = (DbConnection) args;
 
-                Intrinsics.k(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 wh.argHolder.insertAll(connection, list);
                 return Unit.INSTANCE;
             }
@@ -254,7 +256,7 @@ public final class CallbackDispatcher implements Callback
                 final ModuleState[] entities = (ModuleState[]) argument;
                 final DbConnection connection = (DbConnection) args;
 
-                Intrinsics.k(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 InsertAdapter dao = wh.argHolder;
 
 
@@ -290,7 +292,7 @@ public final class CallbackDispatcher implements Callback
                 final Collection<?> mProgress = (Collection<?>) argument;
                 final DbConnection connection = (DbConnection) args;
 
-                Intrinsics.k(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 final DbStatement _stmt = connection.prepare(sql);
                 try {
                     // SQLite parameter indexes start at 1. One placeholder is bound per element,
@@ -325,7 +327,7 @@ public final class CallbackDispatcher implements Callback
                 final String url = (String) owner;
                 final ManifestRequest asset = (ManifestRequest) argument;
                 final Throwable error = (Throwable) args;
-                Intrinsics.k(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 // The failure is logged with the URL and version code and recorded. It is not
                 // rethrown, so the caller carries on.
                 CrashReporter.getInstance().log("Failure when trying to get manifest from URL " + url + " with requested version code " + asset.getVersion().getCode());
@@ -337,7 +339,7 @@ public final class CallbackDispatcher implements Callback
                 final LocationsPresearchViewModel viewModel = (LocationsPresearchViewModel) owner;
                 final Context context = (Context) argument;
                 final UrgentInfoResponse data = (UrgentInfoResponse) args;
-                Intrinsics.k(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 kotlinx.coroutines.flow.m mutableState = viewModel.state;
                 Object currentValue;
                 AlertsState alertsState;
@@ -374,7 +376,7 @@ public final class CallbackDispatcher implements Callback
                 final Context context = (Context) owner;
                 final MonitoredLocation oldLocation = (MonitoredLocation) argument;
                 final MonitoredLocation newLocation = (MonitoredLocation) args;
-                Intrinsics.k(newLocation, "newLocation");
+                Intrinsics.checkNotNullParameter(newLocation, "newLocation");
                 // Alerts are fetched only after the location list has been filtered with the old
                 // and new locations.
                 LocationManager.filterLocations(context,
@@ -396,7 +398,7 @@ public final class CallbackDispatcher implements Callback
                     Address address = null;
                     try {
                         Context _context = imSafeActivity.getApplicationContext();
-                        Intrinsics.j(_context, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(_context, "getApplicationContext(...)");
                         Locale currentLocale = Strings.getLocale(_context);
                         Geocoder mGeocoder = new Geocoder((Context) imSafeActivity, currentLocale);
                         // Only one address is requested. An empty or null list leaves the address
@@ -451,7 +453,7 @@ public final class CallbackDispatcher implements Callback
                 if (((CheckBox) binding.checkBox).isChecked()) {
                     boolean latLng = AlertUiUtilsKt.hasCoarseLocationPermission((Context) imSafeActivity);
                     if (latLng) {
-                        Intrinsics.h(resolveInfo2);
+                        Intrinsics.checkNotNull(resolveInfo2);
                         // 0 is PackageManager.PERMISSION_GRANTED.
                         if (EncryptedFileUtils.checkPermissionCompat((Context) imSafeActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                             LocationProviderClient locationClient = imSafeActivity.fusedLocationClient;
@@ -473,7 +475,7 @@ public final class CallbackDispatcher implements Callback
                         }
                     }
                 } else {
-                    Intrinsics.h(resolveInfo2);
+                    Intrinsics.checkNotNull(resolveInfo2);
                     imSafeActivity.shareToTarget(resolveInfo2, "");
                 }
                 return Unit.INSTANCE;
@@ -522,7 +524,7 @@ public final class CallbackDispatcher implements Callback
                 final CountingSet countingSet = (CountingSet) owner;
                 final List<?> list = (List<?>) argument;
                 final DbConnection connection = (DbConnection) args;
-                Intrinsics.k(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 countingSet.insertAdapter.insertAll(connection, list);
                 return Unit.INSTANCE;
             }
@@ -531,7 +533,7 @@ public final class CallbackDispatcher implements Callback
                 final CountingSet countingSet = (CountingSet) owner;
                 final CountingSetEntry item = (CountingSetEntry) argument;
                 final DbConnection connection = (DbConnection) args;
-                Intrinsics.k(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 countingSet.insertAdapter.insert(connection, item);
                 return Unit.INSTANCE;
             }
@@ -547,7 +549,7 @@ public final class CallbackDispatcher implements Callback
                 final String locationFormat;
                 // A location counts as "live" when its tracked setting is TRUE or its options say
                 // live. A missing setting falls through to the isLive check.
-                if (Intrinsics.d(
+                if (Intrinsics.areEqual(
                         monitoredLocation.getOptions().getSettings().get("tracked"), Boolean.TRUE)
                             || monitoredLocation.getOptions().isLive())
                 {
@@ -653,10 +655,10 @@ public final class CallbackDispatcher implements Callback
                 // agrees. Showing it returns without calling onDismissed.
                 if (data != null) {
                     FragmentManager2 fm = baseActivity.getSupportFragmentManager();
-                    Intrinsics.j(fm, "getSupportFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(fm, "getSupportFragmentManager(...)");
                     if (AppNoticeHelper.shouldShowAppNotice(baseActivity, fm, data)) {
                         FragmentManager2 fm2 = baseActivity.getSupportFragmentManager();
-                        Intrinsics.j(fm2, "getSupportFragmentManager(...)");
+                        Intrinsics.checkNotNullExpressionValue(fm2, "getSupportFragmentManager(...)");
                         String str = "AppNoticeBottomSheet";
                         AppNoticeBottomSheet bottomSheet = new AppNoticeBottomSheet();
                         Bundle args2 = new Bundle();
@@ -675,7 +677,7 @@ public final class CallbackDispatcher implements Callback
                 final AlertDao alertDao = (AlertDao) owner;
                 final List<?> entities = (List<?>) argument;
                 final DbConnection connection = (DbConnection) args;
-                Intrinsics.k(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 alertDao.database.insertAll(connection, entities);
                 return Unit.INSTANCE;
             }
@@ -684,7 +686,7 @@ public final class CallbackDispatcher implements Callback
                 final AlertDao alertDao = (AlertDao) owner;
                 final AlertZoneEntity entity = (AlertZoneEntity) argument;
                 final DbConnection connection = (DbConnection) args;
-                Intrinsics.k(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 alertDao.database.insert(connection, entity);
                 return Unit.INSTANCE;
             }
@@ -706,7 +708,7 @@ public final class CallbackDispatcher implements Callback
                 final AlertDetailsActivity activity = (AlertDetailsActivity) argument;
                 final BackCallbackHandler callback = (BackCallbackHandler) args;
 
-                Intrinsics.k(callback, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 // Back closes the activity only while the content is visible. Otherwise it leaves
                 // the fullscreen map.
                 if (binding.contentView.getVisibility() == View.VISIBLE) {
@@ -739,7 +741,7 @@ public final class CallbackDispatcher implements Callback
                     // The index must be inside the buffer.
                     AlertState state = buffer.get(it);
                     AlertItems item = alertCategoryFragment.category;
-                    Intrinsics.k(state, "alert");
+                    Intrinsics.checkNotNullParameter(state, "alert");
                     String locationId = modifyLocationFragment.locationId;
 
                     if (locationId != null) {
@@ -775,7 +777,7 @@ public final class CallbackDispatcher implements Callback
                 final RecordDao recordDao = (RecordDao) owner;
                 final List<?> list = (List<?>) argument;
                 final DbConnection connection = (DbConnection) args;
-                Intrinsics.k(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 recordDao.insertAdapter.insertAll(connection, list);
                 return Unit.INSTANCE;
             }

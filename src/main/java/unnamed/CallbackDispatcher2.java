@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -76,7 +77,7 @@ public final class CallbackDispatcher2 implements Callback {
                 return (p1 == (java.util.Collection) target ? "(this Collection)" : String.valueOf(p1));
             case 1: {
                 AlertLocationSettingsFragment fragment = (AlertLocationSettingsFragment) this.target;
-                Kz.k((BackCallbackHandler) p1, "$this$addCallback");
+                Intrinsics.checkNotNullParameter((BackCallbackHandler) p1, "$this$addCallback");
                 // While a save is pending, back shows the save dialog instead of c0.
                 if (fragment.saving) {
                     fragment.showSaveChangesDialog();
@@ -89,7 +90,7 @@ public final class CallbackDispatcher2 implements Callback {
             case 2: {
                 ListenerHolder holder = (ListenerHolder) this.target;
                 AlertLocationModel model = (AlertLocationModel) p1;
-                Kz.k(model, "it");
+                Intrinsics.checkNotNullParameter(model, "it");
                 ((AlertDetailsCallback) holder.listener).onAlertSelected(model);
                 return p10.a;
             }
@@ -102,7 +103,7 @@ public final class CallbackDispatcher2 implements Callback {
             case 4: {
                 ChecklistActivity activity = (ChecklistActivity) this.target;
                 Tag task = (Tag) p1;
-                Kz.k(task, "it");
+                Intrinsics.checkNotNullParameter(task, "it");
                 int taskId = task.getId();
                 int checklistId = activity.checklistId;
                 Intent intent = new Intent(activity, TaskActivity.class);
@@ -148,17 +149,17 @@ public final class CallbackDispatcher2 implements Callback {
                 if (adapter != null) {
                     MonitoredLocation current = adapter.location;
                     Iterable locations = user.getLocations();
-                    Kz.j(locations, "getLocations(...)");
+                    Intrinsics.checkNotNullExpressionValue(locations, "getLocations(...)");
                     Object match = null;
                     for (Object candidate : locations) {
-                        if (Kz.d(((MonitoredLocation) candidate).getIdentifier(), fragment.locationId)) {
+                        if (Intrinsics.areEqual(((MonitoredLocation) candidate).getIdentifier(), fragment.locationId)) {
                             match = candidate;
                             break;
                         }
                     }
 
                     MonitoredLocation updated = (MonitoredLocation) match;
-                    if (updated != null && !Kz.d(current, updated)) {
+                    if (updated != null && !Intrinsics.areEqual(current, updated)) {
                         updated.setSettings(current.getSettings());
                         adapter.location = updated;
                     }
@@ -168,7 +169,7 @@ public final class CallbackDispatcher2 implements Callback {
             case 7: {
                 CreatePlanActivity activity = (CreatePlanActivity) this.target;
                 BackCallbackHandler handler = (BackCallbackHandler) p1;
-                Kz.k(handler, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(handler, "$this$addCallback");
                 activity.finish();
                 return p10.a;
             }
@@ -202,7 +203,7 @@ public final class CallbackDispatcher2 implements Callback {
                 EocFilteredServiceListFragment fragment = (EocFilteredServiceListFragment) this.target;
                 Pair[] pairs = new Pair[1];
                 EOCFacilitiesData facility = (EOCFacilitiesData) p1;
-                Kz.k(facility, "it");
+                Intrinsics.checkNotNullParameter(facility, "it");
                 FragmentManager2 manager = fragment.s();
                 EocFacilityDetailFragment detailFragment = new EocFacilityDetailFragment();
                 pairs[0] = new Pair("EOC_FACILITY", facility);
@@ -291,7 +292,7 @@ public final class CallbackDispatcher2 implements Callback {
             case 14: {
                 WS sessionStore = (WS) this.target;
                 CorruptionException exception = (CorruptionException) p1;
-                Kz.k(exception, "ex");
+                Intrinsics.checkNotNullParameter(exception, "ex");
                 // The value returned here replaces the corrupt DataStore contents instead of
                 // letting the read fail.
                 Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception);
@@ -300,7 +301,7 @@ public final class CallbackDispatcher2 implements Callback {
             case 15: {
                 EntryHost host = (EntryHost) this.target;
                 FactEntry entry = (FactEntry) p1;
-                Kz.k(entry, "entry");
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 return new EntryAction(1, host, entry);
             }
             case 16: {
@@ -379,7 +380,7 @@ public final class CallbackDispatcher2 implements Callback {
                         TextView title = (TextView) binding.contentView;
                         title.setText(Strings.get("INFO_TAB_BANNER_SECTION_TITLE"));
                         Context context = ((LinearLayout) binding.root).getContext();
-                        Kz.j(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         String languageCode = Strings.getLanguageCode(context);
                         int spacing = fragment.t().getDimensionPixelOffset(R.dimen.spotlight_carousel_inner_spacing);
 
@@ -559,7 +560,7 @@ public final class CallbackDispatcher2 implements Callback {
                 boolean enabled = (Boolean) p1;
                 // Enabling acts only when locationEnabled holds Boolean.TRUE; disabling always
                 // clears the tracked location.
-                if (enabled && Kz.d(AlertSource.locationEnabled.d(), Boolean.TRUE)) {
+                if (enabled && Intrinsics.areEqual(AlertSource.locationEnabled.d(), Boolean.TRUE)) {
                     ArrayList requests = new ArrayList();
                     LocationRequest request = LiveLocationHelper.locationRequest;
                     // A null shared request leaves the settings request with no location requests.
@@ -573,7 +574,7 @@ public final class CallbackDispatcher2 implements Callback {
                     builder.d = new MU(9, settingsRequest);
                     builder.b = 2426;
                     Ef0 task = client.c(0, builder.a());
-                    Kz.j(task, "checkLocationSettings(...)");
+                    Intrinsics.checkNotNullExpressionValue(task, "checkLocationSettings(...)");
                     SwitchFunction2 onSuccess = new SwitchFunction2(20);
                     task.d(new AlertDetailsHolder(19, onSuccess));
                     AlertDetailsHolder onFailure = new AlertDetailsHolder(20, activity);
@@ -587,15 +588,15 @@ public final class CallbackDispatcher2 implements Callback {
             case 23: {
                 MonitoredLocation removed = (MonitoredLocation) this.target;
                 MonitoredLocation location = (MonitoredLocation) p1;
-                Kz.k(location, "it");
+                Intrinsics.checkNotNullParameter(location, "it");
                 // Matches by getId and returns null for the removed location; every other location
                 // is returned unchanged.
-                return !Kz.d(location.getId(), removed.getId()) ? location : null;
+                return !Intrinsics.areEqual(location.getId(), removed.getId()) ? location : null;
             }
             case 24: {
                 LinkedHashMap updates = (LinkedHashMap) this.target;
                 MonitoredLocation location = (MonitoredLocation) p1;
-                Kz.k(location, "it");
+                Intrinsics.checkNotNullParameter(location, "it");
                 // Looks up by getIdentifier, not getId; a location with no pending update is
                 // returned as is.
                 MonitoredLocation updated = (MonitoredLocation) updates.get(location.getIdentifier());
@@ -604,14 +605,14 @@ public final class CallbackDispatcher2 implements Callback {
             case 25: {
                 Set excluded = (Set) this.target;
                 String value = (String) p1;
-                Kz.k(value, "it");
+                Intrinsics.checkNotNullParameter(value, "it");
                 // True only for values absent from the excluded set.
                 return !excluded.contains(value);
             }
             case 26: {
                 LocationsPresearchFragment fragment = (LocationsPresearchFragment) this.target;
                 boolean enabled = ((Boolean) p1).booleanValue();
-                BaseActivity2 hostActivity = fragment.n();
+                BaseActivity hostActivity = fragment.n();
                 BaseActivity activity = null;
                 if (hostActivity != null) {
                     activity = (BaseActivity) hostActivity;
@@ -642,7 +643,7 @@ public final class CallbackDispatcher2 implements Callback {
             // Also reached by every kind beyond 28.
             default: {
                 ModifyLocationFragment fragment = (ModifyLocationFragment) this.target;
-                Kz.k((BackCallbackHandler) p1, "$this$addCallback");
+                Intrinsics.checkNotNullParameter((BackCallbackHandler) p1, "$this$addCallback");
                 if (fragment.o().I() == 0) {
                     fragment.j0();
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -183,12 +184,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 16: {
                     View itemView = ((RecyclerViewHolder) target).a;
                     Context context = itemView.getContext();
-                    Intrinsics.j(context, "getContext(...)");
-                    Intrinsics.j(itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     // The keyboard is hidden before the duplicate-location snackbar is shown.
                     AlertUiUtilsKt.hideKeyboard(context, itemView);
                     Context context2 = itemView.getContext();
-                    Intrinsics.j(context2, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                     Strings strings = Strings.INSTANCE;
                     String message = Strings.get("LOCATION_DUPLICATE_TOAST");
                     AlertUiUtilsKt.showSnackbar(context2, message, 0, null, 28);

@@ -104,7 +104,7 @@ class ClickHandler(val kind: Int, val target: Any?, val payload: Any?) :
 			}
 			7 -> {
 				val fragment = target as NavigationFragment
-				val activity = payload as BaseActivity2
+				val activity = payload as BaseActivity
 				fragment.openIntent(ZendeskArticlesActivity.createArticlesIntent(activity, ArticlesMode.General))
 			}
 			8 -> {

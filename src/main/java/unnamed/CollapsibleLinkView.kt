@@ -141,15 +141,15 @@ class CollapsibleLinkView @JvmOverloads constructor(context: Context?) : LinearL
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         // Every child is required; a missing one throws, naming the resource ID.
-        val chevron = ViewLookup.findChildView(R.id.cta_chevron, view) as ImageView?
+        val chevron = ViewFinder.findChildView(R.id.cta_chevron, view) as ImageView?
             ?: missingView(R.id.cta_chevron)
-        val linkContainer = ViewLookup.findChildView(R.id.link_container, view) as LinearLayout?
+        val linkContainer = ViewFinder.findChildView(R.id.link_container, view) as LinearLayout?
             ?: missingView(R.id.link_container)
-        val linkIcon = ViewLookup.findChildView(R.id.link_icon, view) as ImageView?
+        val linkIcon = ViewFinder.findChildView(R.id.link_icon, view) as ImageView?
             ?: missingView(R.id.link_icon)
-        val recyclerView = ViewLookup.findChildView(R.id.recycler_view, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildView(R.id.recycler_view, view) as RecyclerView?
             ?: missingView(R.id.recycler_view)
-        val titleView = ViewLookup.findChildView(R.id.title, view) as TextView?
+        val titleView = ViewFinder.findChildView(R.id.title, view) as TextView?
             ?: missingView(R.id.title)
 
         binding = BindingHolder(view as LinearLayout, chevron, linkContainer, linkIcon, recyclerView, titleView, 10)

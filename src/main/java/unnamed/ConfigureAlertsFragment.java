@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -168,7 +169,7 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
                                                     // Without an activity the categories cannot be read
                                                     // and become an empty list, so the adapter shows
                                                     // nothing.
-                                                    BaseActivity2 accumulator4 = this.getActivity();
+                                                    BaseActivity accumulator4 = this.getActivity();
                                                     if (accumulator4 != null) {
                                                         CardMapper mapper = AlertCardMapper.mapper;
                                                         Iterable alertCategories = AlertCategorySource.instance.readAlertCategories(accumulator4).getData();
@@ -268,7 +269,7 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
                                                         binding.infoSubtitle.setText((CharSequence) ((String) Strings.get("CONFIGURE_ALERTS_INFO_SUBTITLE")));
                                                         button.setContentDescription((CharSequence) ((String) Strings.get("MODULE_CLOSE_BUTTON_ACCESSIBILITYHINT")));
                                                         button.setOnClickListener(new ConfigureAlertsClickListener(this, 1));
-                                                        BaseActivity2 accumulator = this.getActivity();
+                                                        BaseActivity accumulator = this.getActivity();
                                                         if (accumulator != null) {
                                                             // The location title is bound only while an activity
                                                             // is attached.
@@ -297,7 +298,7 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
                                                             button3.setOnClickListener(new ConfigureAlertsClickListener(this, 2));
                                                         }
 
-                                                        BaseActivity2 accumulator2 = this.getActivity();
+                                                        BaseActivity accumulator2 = this.getActivity();
                                                         // A missing activity or missing preferences count as
                                                         // not dismissed, so the banner shows.
                                                         Boolean isDismissed = null;
@@ -405,7 +406,7 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
      * stays hidden on the next visit even though the write finishes later.
      */
     public final void dismissBanner(){
-        BaseActivity2  accumulator = this.getActivity();
+        BaseActivity  accumulator = this.getActivity();
         if (accumulator != null) {
             SharedPreferences preferences = SharedHelpers.getSettingsPreferences(accumulator);
             if (preferences != null) {

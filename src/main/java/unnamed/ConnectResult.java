@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class ConnectResult {
     public final ConnectionPlan plan;
     public final ConnectionPlan nextPlan;
@@ -28,7 +29,7 @@ public final class ConnectResult {
             return false;
         }
         ConnectResult connectResult = (ConnectResult) obj;
-        return Checks.areEqual(this.plan, connectResult.plan) && Checks.areEqual(this.nextPlan, connectResult.nextPlan) && Checks.areEqual(this.throwable, connectResult.throwable);
+        return Intrinsics.areEqual(this.plan, connectResult.plan) && Intrinsics.areEqual(this.nextPlan, connectResult.nextPlan) && Intrinsics.areEqual(this.throwable, connectResult.throwable);
     }
 
     @Override

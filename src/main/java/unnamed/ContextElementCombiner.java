@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,8 +30,8 @@ public final class ContextElementCombiner implements Callback3 {
             case 0:
                 String acc = (String) first;
                 Eh element = (Eh) second;
-                Kz.k(acc, "acc");
-                Kz.k(element, "element");
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 // An empty accumulator adds no leading separator: "" and A give "A", then "A" and
                 // B give "A, B".
                 if (acc.length() == 0) {
@@ -40,8 +41,8 @@ public final class ContextElementCombiner implements Callback3 {
             case 1:
                 ArrayElem accContext = (ArrayElem) first;
                 Eh element2 = (Eh) second;
-                Kz.k(accContext, "acc");
-                Kz.k(element2, "element");
+                Intrinsics.checkNotNullParameter(accContext, "acc");
+                Intrinsics.checkNotNullParameter(element2, "element");
                 // Any element with the same key is dropped first, so the new element replaces it
                 // rather than appearing twice.
                 ArrayElem minusKey = accContext.minusKey(element2.getKey());
@@ -74,8 +75,8 @@ public final class ContextElementCombiner implements Callback3 {
             case 5:
                 View emptyView = (View) first;
                 RecyclerView emptyView2 = (RecyclerView) second;
-                Kz.k(emptyView, "<unused var>");
-                Kz.k(emptyView2, "<unused var>");
+                Intrinsics.checkNotNullParameter(emptyView, "<unused var>");
+                Intrinsics.checkNotNullParameter(emptyView2, "<unused var>");
                 return Boolean.TRUE;
             case 6:
                 int intValue = ((Integer) first).intValue();
@@ -137,8 +138,8 @@ public final class ContextElementCombiner implements Callback3 {
                 View view = (View) first;
                 RecyclerView recyclerView = (RecyclerView) second;
                 ItemDividerHostCompanion companion = ItemDividerHost.Companion;
-                Kz.k(view, "view");
-                Kz.k(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // True for any view whose RecyclerView.M result is not 1; the default case is the
                 // exact complement.
                 if (RecyclerView.M(view) != 1) {
@@ -149,8 +150,8 @@ public final class ContextElementCombiner implements Callback3 {
                 View view2 = (View) first;
                 RecyclerView recyclerView2 = (RecyclerView) second;
                 ItemDividerHostCompanion companion2 = ItemDividerHost.Companion;
-                Kz.k(view2, "view");
-                Kz.k(recyclerView2, "recyclerView");
+                Intrinsics.checkNotNullParameter(view2, "view");
+                Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
                 if (RecyclerView.M(view2) == 1) {
                     matches = true;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class CriticalAlertsFragment extends BaseFragment {
         }
         if (onboardingActivity != null) {
             SharedPreferences settingsPreferences = SharedHelpers.getSettingsPreferences(onboardingActivity);
-            Checks.checkNotNull(settingsPreferences);
+            Intrinsics.checkNotNull(settingsPreferences);
             SharedPreferences.Editor editorEdit = settingsPreferences.edit();
             // Records that the channel change update no longer needs showing before onboarding
             // ends.
@@ -58,7 +59,7 @@ public final class CriticalAlertsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         CriticalAlertsBinding criticalAlertsBindingBind = CriticalAlertsBinding.bind(view);
         LinearLayout linearLayout = (LinearLayout) criticalAlertsBindingBind.container;
         EdgePadding edgePadding = new EdgePadding(0, 1);

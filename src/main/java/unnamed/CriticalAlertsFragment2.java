@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -36,7 +37,7 @@ public final class CriticalAlertsFragment2 extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        RuntimeChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Filled as each bullet's text is set, so both bullets can get a position hint below.
         TextView[] textViewArr = new TextView[2];
         CriticalAlertsBinding binding = CriticalAlertsBinding.bind(view);
@@ -89,7 +90,7 @@ public final class CriticalAlertsFragment2 extends BaseFragment {
      */
     public final void dismissNotice() {
         OnboardingActivity onboardingActivity;
-        BaseActivity2 hostActivity = getHostActivity();
+        BaseActivity hostActivity = getHostActivity();
         if (!(hostActivity instanceof OnboardingActivity)) {
             onboardingActivity = null;
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
 /**
@@ -14,8 +15,8 @@ public final class CtaLink extends ListItem {
 
     public CtaLink(int id, Bitmap icon, String title, String description, String url) {
         super();
-        Checks.checkNotNullParameter(title, "title");
-        Checks.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.id = id;
         this.icon = icon;
         this.title = title;
@@ -53,7 +54,7 @@ public final class CtaLink extends ListItem {
             }
             Bitmap thisIcon = this.icon;
             Bitmap otherIcon = otherLink.icon;
-            if (!Checks.areEqual(thisIcon, otherIcon) || !Checks.areEqual(this.title, otherLink.title) || !Checks.areEqual(this.description, otherLink.description) || !Checks.areEqual(this.url, otherLink.url)) {
+            if (!Intrinsics.areEqual(thisIcon, otherIcon) || !Intrinsics.areEqual(this.title, otherLink.title) || !Intrinsics.areEqual(this.description, otherLink.description) || !Intrinsics.areEqual(this.url, otherLink.url)) {
                 return false;
             }
             return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hash depend only on data. The constructor rejects a null data, so hashCode never
  * meets a null.
@@ -9,7 +10,7 @@ public final class DataRow extends ListEntry {
 
     public DataRow(RowData data) {
         super();
-        RuntimeChecks.checkParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 
@@ -22,7 +23,7 @@ public final class DataRow extends ListEntry {
             return false;
         }
         DataRow dataRow = (DataRow) obj;
-        if (!RuntimeChecks.areEqual(this.data, dataRow.data)) {
+        if (!Intrinsics.areEqual(this.data, dataRow.data)) {
             return false;
         }
         return true;

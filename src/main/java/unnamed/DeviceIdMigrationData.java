@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 public final class DeviceIdMigrationData
 {
     public DeviceIdMigrationData(final String newDeviceId, final String oldDeviceId) {
@@ -9,7 +11,7 @@ public final class DeviceIdMigrationData
     
     public DeviceIdMigrationData(final String newDeviceId, final String oldDeviceId, final Long newDeviceIdCheckTime, final int newDeviceIdCheckCounter, final boolean newDeviceIdHadCollision) {
         // newDeviceId is required. The old id and the check time may be null.
-        Checks.checkNotNullParameter(newDeviceId, "newDeviceId");
+        Intrinsics.checkNotNullParameter(newDeviceId, "newDeviceId");
         this.newDeviceId = newDeviceId;
         this.oldDeviceId = oldDeviceId;
         this.newDeviceIdCheckTime = newDeviceIdCheckTime;
@@ -57,7 +59,7 @@ public final class DeviceIdMigrationData
             return false;
         }
         final DeviceIdMigrationData deviceIdMigrationData = (DeviceIdMigrationData)o;
-        return Checks.areEqual((Object)this.newDeviceId, (Object)deviceIdMigrationData.newDeviceId) && Checks.areEqual(this.oldDeviceId, deviceIdMigrationData.oldDeviceId) && Checks.areEqual(this.newDeviceIdCheckTime, deviceIdMigrationData.newDeviceIdCheckTime) && this.newDeviceIdCheckCounter == deviceIdMigrationData.newDeviceIdCheckCounter && this.newDeviceIdHadCollision == deviceIdMigrationData.newDeviceIdHadCollision;
+        return Intrinsics.areEqual((Object)this.newDeviceId, (Object)deviceIdMigrationData.newDeviceId) && Intrinsics.areEqual(this.oldDeviceId, deviceIdMigrationData.oldDeviceId) && Intrinsics.areEqual(this.newDeviceIdCheckTime, deviceIdMigrationData.newDeviceIdCheckTime) && this.newDeviceIdCheckCounter == deviceIdMigrationData.newDeviceIdCheckCounter && this.newDeviceIdHadCollision == deviceIdMigrationData.newDeviceIdHadCollision;
     }
     
     @Override
@@ -106,14 +108,14 @@ public final class DeviceIdMigrationData
      * These strings are the serialized keys. Renaming a field leaves the JSON unchanged, but
      * changing a string breaks data that was already stored.
      */
-    @JsonField("new_device_id")
+    @SerializedName("new_device_id")
     private final String newDeviceId;
-    @JsonField("old_device_id")
+    @SerializedName("old_device_id")
     private final String oldDeviceId;
-    @JsonField("new_device_id_check_time")
+    @SerializedName("new_device_id_check_time")
     private final Long newDeviceIdCheckTime;
-    @JsonField("new_device_id_check_counter")
+    @SerializedName("new_device_id_check_counter")
     private final int newDeviceIdCheckCounter;
-    @JsonField("new_device_id_had_collision")
+    @SerializedName("new_device_id_had_collision")
     private final boolean newDeviceIdHadCollision;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
@@ -30,7 +32,7 @@ public final class DualPurposeFactory implements QuadFunction {
                 String editTable = (String) p3;
                 SQLiteQuery query = (SQLiteQuery) p4;
                 // The query must be non-null before it is wrapped.
-                Intrinsics.h(query);
+                Intrinsics.checkNotNull(query);
                 // Arguments are bound to the query before the cursor is built over it.
                 bindableQuery.bindTo(new QueryProgram(query));
                 return new SQLiteCursor(driver, editTable, query);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Parcel;
@@ -17,32 +19,32 @@ import java.util.List;
 
 public final class EOCFacilitiesData
         implements Parcelable {
-    @MS("id")
+    @SerializedName("id")
     private final int id;
-    @MS("name")
+    @SerializedName("name")
     private final String name;
-    @MS("distance")
+    @SerializedName("distance")
     private final int distance;
-    @MS("address")
+    @SerializedName("address")
     private final Address address;
-    @MS("raw_address")
+    @SerializedName("raw_address")
     private final String rawAddress;
-    @MS("position")
+    @SerializedName("position")
     private final Position position;
-    @MS("opening_hours")
+    @SerializedName("opening_hours")
     private final List<OpeningHours> openingHours;
-    @MS("services_available")
+    @SerializedName("services_available")
     private final List<Integer> servicesAvailable;
-    @MS("pet_friendly_status")
+    @SerializedName("pet_friendly_status")
     private final String petFriendlyStatus;
-    @MS("end_date")
+    @SerializedName("end_date")
     private final Long endDate;
-    @MS("image_url")
+    @SerializedName("image_url")
     private final String imageUrl;
     public static final Parcelable.Creator<EOCFacilitiesData> CREATOR = new FacilitiesCreator(14);
 
     public EOCFacilitiesData(int id, String name, int distance, Address address, String rawAddress, Position position, List openingHours, List servicesAvailable, String petFriendlyStatus, Long endDate, String imageUrl) {
-        Kz.k(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.distance = distance;
@@ -70,8 +72,8 @@ public final class EOCFacilitiesData
         String string3 = eOCFacilitiesData.petFriendlyStatus;
         Long l = eOCFacilitiesData.endDate;
         String string4 = eOCFacilitiesData.imageUrl;
-        Kz.k(string, "name");
-        Kz.k(list2, "servicesAvailable");
+        Intrinsics.checkNotNullParameter(string, "name");
+        Intrinsics.checkNotNullParameter(list2, "servicesAvailable");
         return new EOCFacilitiesData(n2, string, n, address, string2, position, list, list2, string3, l, string4);
     }
 
@@ -125,7 +127,7 @@ public final class EOCFacilitiesData
      */
     public final List getServicesAvailable(Context context) {
         try {
-            Kz.k(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             BundleObjectCache cache = BundleObjects.serviceTypes;
             Object parsed = null;
             // Reads of the shared service-types cache are serialized on the cache object.
@@ -139,7 +141,7 @@ public final class EOCFacilitiesData
                     JsonStreamReader reader = new JsonStreamReader(new InputStreamReader(new FileInputStream(file)));
                     try {
                         parsed = new ObjectDecoder().decode(reader, new TypeRef<>(EocServiceTypesBase.class));
-                        Kz.h(parsed);
+                        Intrinsics.checkNotNull(parsed);
                         loadedFromCache = true;
                     } catch (Throwable e) {
                         CrashReporter.getInstance().log("Error trying to read bundle object webeoc_service_types.json.");
@@ -291,14 +293,14 @@ public final class EOCFacilitiesData
      * Loads the full service types on each call. True if any kept type has the shelter category.
      */
     public final boolean hasShelter(Context context) {
-        Kz.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         List list = this.getServicesAvailable(context);
         if (list != null && list.isEmpty()) {
             return false;
         }
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            if (!Kz.d(((ServiceType) iterator.next()).getCategory(), EOCServiceTypes$ServiceType.WEBEOC_SHELTER_CATEGORY.getKey())) continue;
+            if (!Intrinsics.areEqual(((ServiceType) iterator.next()).getCategory(), EOCServiceTypes$ServiceType.WEBEOC_SHELTER_CATEGORY.getKey())) continue;
             return true;
         }
         return false;
@@ -361,34 +363,34 @@ public final class EOCFacilitiesData
         if (this.id != eOCFacilitiesData.id) {
             return false;
         }
-        if (!Kz.d(this.name, eOCFacilitiesData.name)) {
+        if (!Intrinsics.areEqual(this.name, eOCFacilitiesData.name)) {
             return false;
         }
         if (this.distance != eOCFacilitiesData.distance) {
             return false;
         }
-        if (!Kz.d(this.address, eOCFacilitiesData.address)) {
+        if (!Intrinsics.areEqual(this.address, eOCFacilitiesData.address)) {
             return false;
         }
-        if (!Kz.d(this.rawAddress, eOCFacilitiesData.rawAddress)) {
+        if (!Intrinsics.areEqual(this.rawAddress, eOCFacilitiesData.rawAddress)) {
             return false;
         }
-        if (!Kz.d(this.position, eOCFacilitiesData.position)) {
+        if (!Intrinsics.areEqual(this.position, eOCFacilitiesData.position)) {
             return false;
         }
-        if (!Kz.d(this.openingHours, eOCFacilitiesData.openingHours)) {
+        if (!Intrinsics.areEqual(this.openingHours, eOCFacilitiesData.openingHours)) {
             return false;
         }
-        if (!Kz.d(this.servicesAvailable, eOCFacilitiesData.servicesAvailable)) {
+        if (!Intrinsics.areEqual(this.servicesAvailable, eOCFacilitiesData.servicesAvailable)) {
             return false;
         }
-        if (!Kz.d(this.petFriendlyStatus, eOCFacilitiesData.petFriendlyStatus)) {
+        if (!Intrinsics.areEqual(this.petFriendlyStatus, eOCFacilitiesData.petFriendlyStatus)) {
             return false;
         }
-        if (!Kz.d(this.endDate, eOCFacilitiesData.endDate)) {
+        if (!Intrinsics.areEqual(this.endDate, eOCFacilitiesData.endDate)) {
             return false;
         }
-        if (!Kz.d(this.imageUrl, eOCFacilitiesData.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, eOCFacilitiesData.imageUrl)) {
             return false;
         }
         return true;
@@ -403,7 +405,7 @@ public final class EOCFacilitiesData
     public final void writeToParcel(Parcel parcel, int n) {
         // The field order and the 0/1 presence markers must match what CREATOR reads back. Lists
         // are written as a count followed by their elements.
-        Kz.k(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.id);
         parcel.writeString(this.name);
         parcel.writeInt(this.distance);

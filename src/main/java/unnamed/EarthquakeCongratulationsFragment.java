@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +31,7 @@ public final class EarthquakeCongratulationsFragment extends EnhancedFactHost {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The background image and the text scroll container are optional and never null-checked;
         // only the button, subtitle and title are required.
         ImageView imageView = (ImageView) ViewFinder.findViewByIdRecursive(R.id.bg_image, view);

@@ -27,25 +27,25 @@ class EarthquakeFact1Step2Fragment : EnhancedFactHost(R.layout.fragment_earthqua
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Look up the layout's views; only the required ones are checked for null
-        val animContainer = ViewLookup.findChildViewById(R.id.anim_container, view) as ConstraintLayout?
-        val bgImage = ViewLookup.findChildViewById(R.id.bg_image, view) as ImageView?
-        val cardView = ViewLookup.findChildViewById(R.id.card_view, view) as MaterialCardView?
+        val animContainer = ViewFinder.findChildViewById(R.id.anim_container, view) as ConstraintLayout?
+        val bgImage = ViewFinder.findChildViewById(R.id.bg_image, view) as ImageView?
+        val cardView = ViewFinder.findChildViewById(R.id.card_view, view) as MaterialCardView?
         var missingId = R.id.next_button
         // missingId is set before each required lookup. If that lookup returns null, the exception
         // at the end names that view's resource.
-        val openingButton = ViewLookup.findChildViewById(R.id.next_button, view) as AppCompatButton?
+        val openingButton = ViewFinder.findChildViewById(R.id.next_button, view) as AppCompatButton?
         if (openingButton != null) {
             missingId = R.id.quake_anime
-            val quakeAnime = ViewLookup.findChildViewById(R.id.quake_anime, view) as LottieAnimationView?
+            val quakeAnime = ViewFinder.findChildViewById(R.id.quake_anime, view) as LottieAnimationView?
             if (quakeAnime != null) {
                 missingId = R.id.subtitle
-                val subtitleText = ViewLookup.findChildViewById(R.id.subtitle, view) as TextView?
+                val subtitleText = ViewFinder.findChildViewById(R.id.subtitle, view) as TextView?
                 if (subtitleText != null) {
-                    val textContainer = ViewLookup.findChildViewById(R.id.text_container, view) as ScrollView?
+                    val textContainer = ViewFinder.findChildViewById(R.id.text_container, view) as ScrollView?
                     missingId = R.id.title
-                    val titleText = ViewLookup.findChildViewById(R.id.title, view) as TextView?
+                    val titleText = ViewFinder.findChildViewById(R.id.title, view) as TextView?
                     if (titleText != null) {
-                        val topGuideline = ViewLookup.findChildViewById(R.id.top_guideline, view) as Guideline?
+                        val topGuideline = ViewFinder.findChildViewById(R.id.top_guideline, view) as Guideline?
                         val container = view as ConstraintLayout
                         // Only the four required views are passed on; the optional lookups are not
                         // used after this point.

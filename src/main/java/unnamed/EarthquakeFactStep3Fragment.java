@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class EarthquakeFactStep3Fragment extends EnhancedFactHost {
 
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final ImageView bgImage = (ImageView) BindingUtils.findChildViewById(R.id.bg_image, view);
         int missingId = R.id.next_button;
         final AppCompatButton nextButton = (AppCompatButton) BindingUtils.findChildViewById(R.id.next_button, view);

@@ -98,7 +98,7 @@ public abstract class EnhancedFactHost extends BaseFragment {
         if (enhancedFactFragment != null) {
             // Screen name reads "<hub title> - <content title> - <game number> - <screenName>",
             // with the game number 1-based.
-            Analytics.logScreenView(Localisation.getString("HUB_ENHANCED_LEARNING_TITLE") + " - " + enhancedFactFragment.getViewModel().getContent().title + " - " + (enhancedFactFragment.getViewModel().gameIndex + 1)
+            Analytics.logScreenView(Strings.getString("HUB_ENHANCED_LEARNING_TITLE") + " - " + enhancedFactFragment.getViewModel().getContent().title + " - " + (enhancedFactFragment.getViewModel().gameIndex + 1)
                     + " - " + screenName);
         }
     }

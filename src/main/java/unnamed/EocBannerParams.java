@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner parameters holding one app destination. Two instances are equal when their destinations

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class EocServiceTypesBase {
-    @JsonKey("data")
+    @SerializedName("data")
     private List<EocServiceType> data;
 
     public final List getData() {
@@ -19,7 +21,7 @@ public final class EocServiceTypesBase {
             return false;
         }
         // Equality depends only on the data list.
-        if (!Kz.d(this.data, ((EocServiceTypesBase) obj).data)) {
+        if (!Intrinsics.areEqual(this.data, ((EocServiceTypesBase) obj).data)) {
             return false;
         }
         return true;

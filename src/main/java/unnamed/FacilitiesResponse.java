@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class FacilitiesResponse {
@@ -11,7 +13,7 @@ public final class FacilitiesResponse {
      * data must be non-null, because hashCode calls it without a null check.
      */
     public FacilitiesResponse(List data) {
-        Checks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 
@@ -27,7 +29,7 @@ public final class FacilitiesResponse {
             return false;
         }
         FacilitiesResponse facilitiesResponse = (FacilitiesResponse) obj;
-        return Checks.areEqual(this.data, facilitiesResponse.data);
+        return Intrinsics.areEqual(this.data, facilitiesResponse.data);
     }
 
     public final int hashCode() {

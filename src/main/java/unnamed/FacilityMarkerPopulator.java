@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.garmerex.alerts.v2.MonitoredLocation;
 import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hzd.fragments.EocServiceMapFragment;
@@ -37,7 +38,7 @@ public final class FacilityMarkerPopulator implements MapReadyHolder {
         // the facility loop instead.
         if (monitoredLocation != null) {
             GeoJsonObject geoJsonObject = monitoredLocation.getRegion();
-            Kz.j(geoJsonObject, "getRegion(...)");
+            Intrinsics.checkNotNullExpressionValue(geoJsonObject, "getRegion(...)");
             LngLatAlt coordinates = LocationManager.getCoordinates2(geoJsonObject);
             XF markerOptions = new XF();
             markerOptions.a = new LatLng(coordinates.getLatitude(), coordinates.getLongitude());
@@ -83,10 +84,10 @@ public final class FacilityMarkerPopulator implements MapReadyHolder {
             if (geoJsonObject2 != null) {
                 if (geoJsonObject2 instanceof Circle) {
                     lngLatAlt = ((Circle) geoJsonObject2).getCoordinates();
-                    Kz.j(lngLatAlt, "getCoordinates(...)");
+                    Intrinsics.checkNotNullExpressionValue(lngLatAlt, "getCoordinates(...)");
                 } else if (geoJsonObject2 instanceof Point) {
                     lngLatAlt = ((Point) geoJsonObject2).getCoordinates();
-                    Kz.j(lngLatAlt, "getCoordinates(...)");
+                    Intrinsics.checkNotNullExpressionValue(lngLatAlt, "getCoordinates(...)");
                 } else {
                     // Regions other than Circle or Point add latitude 0, longitude 0 to the
                     // bounds.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class FinalExceptionState
 extends Result2 {
     public final Throwable finalException;
@@ -7,7 +8,7 @@ extends Result2 {
     public FinalExceptionState(Throwable throwable) {
         // Integer.MAX_VALUE is passed to the superclass, and the exception is required.
         super(Integer.MAX_VALUE);
-        Kz.k(throwable, "finalException");
+        Intrinsics.checkNotNullParameter(throwable, "finalException");
         this.finalException = throwable;
     }
 }

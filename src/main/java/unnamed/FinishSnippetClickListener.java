@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public final class FinishSnippetClickListener implements View.OnClickListener {
         FinishSnippetFragment finishSnippetFragment = this.fragment;
         switch (this.action) {
             case 0:
-                BaseActivity2 hostActivity = finishSnippetFragment.getHostActivity();
+                BaseActivity hostActivity = finishSnippetFragment.getHostActivity();
                 if (hostActivity instanceof ModuleActivity) {
                     moduleActivity = (ModuleActivity) hostActivity;
                 }
@@ -47,7 +48,7 @@ public final class FinishSnippetClickListener implements View.OnClickListener {
                         }
                         int noValue = ModuleActivity.NO_VALUE;
                         List<Integer> list = moduleActivity.incompleteModuleIds;
-                        RuntimeChecks.checkNotNullParameter(list, "incompleteModules");
+                        Intrinsics.checkNotNullParameter(list, "incompleteModules");
                         Intent intent = new Intent(moduleActivity, ModuleActivity.class);
                         intent.putExtra("PAGE_TITLE", name);
                         intent.putExtra("MODULE_ID_EXTRA", intValue);
@@ -61,7 +62,7 @@ public final class FinishSnippetClickListener implements View.OnClickListener {
                 Analytics.logEvent("next_module");
                 return;
             default:
-                BaseActivity2 hostActivity2 = finishSnippetFragment.getHostActivity();
+                BaseActivity hostActivity2 = finishSnippetFragment.getHostActivity();
                 if (hostActivity2 instanceof ModuleActivity) {
                     moduleActivity = (ModuleActivity) hostActivity2;
                 }

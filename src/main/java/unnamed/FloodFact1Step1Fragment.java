@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +31,7 @@ public final class FloodFact1Step1Fragment extends EnhancedFactHost {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The background, figure, scroll and animation lookups are not null-checked. Only the
         // views guarded below are required.
         ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(R.id.background_image, view);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.content.Context;
 import android.os.Bundle;
@@ -39,39 +40,39 @@ public final class FloodFactStep1Fragment extends EnhancedFactHost {
      */
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        Checks.k(view, "view");
-        LinearLayout contentContainer = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.content_container, view);
+        Intrinsics.checkNotNullParameter(view, "view");
+        LinearLayout contentContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.content_container, view);
         // Tracks the view being looked up so a missing one can be reported.
         int id = R.id.info_image;
-        ImageView imageView = (ImageView) ViewBindingUtils.findChildViewById(R.id.info_image, view);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.info_image, view);
         if (imageView != null) {
             id = R.id.next_button;
-            AppCompatButton nextButton = (AppCompatButton) ViewBindingUtils.findChildViewById(R.id.next_button, view);
+            AppCompatButton nextButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.next_button, view);
             if (nextButton != null) {
                 id = R.id.opacity_overlay;
-                View opacityOverlay = ViewBindingUtils.findChildViewById(R.id.opacity_overlay, view);
+                View opacityOverlay = ViewFinder.findChildViewById(R.id.opacity_overlay, view);
                 if (opacityOverlay != null) {
                     id = R.id.subtitle;
-                    TextView subtitle = (TextView) ViewBindingUtils.findChildViewById(R.id.subtitle, view);
+                    TextView subtitle = (TextView) ViewFinder.findChildViewById(R.id.subtitle, view);
                     if (subtitle != null) {
                         id = R.id.talkback_cta_container;
-                        LinearLayout talkbackCtaLayout = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.talkback_cta_container, view);
+                        LinearLayout talkbackCtaLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.talkback_cta_container, view);
                         if (talkbackCtaLayout != null) {
                             id = R.id.talkback_description_button;
-                            AppCompatButton talkbackCtaButton = (AppCompatButton) ViewBindingUtils.findChildViewById(R.id.talkback_description_button, view);
+                            AppCompatButton talkbackCtaButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.talkback_description_button, view);
                             if (talkbackCtaButton != null) {
                                 id = R.id.talkback_description_text;
-                                TextView talkbackCtaText = (TextView) ViewBindingUtils.findChildViewById(R.id.talkback_description_text, view);
+                                TextView talkbackCtaText = (TextView) ViewFinder.findChildViewById(R.id.talkback_description_text, view);
                                 if (talkbackCtaText != null) {
                                     // Optional, so id is not updated and a null here is never
                                     // reported.
-                                    ScrollView textContainer = (ScrollView) ViewBindingUtils.findChildViewById(R.id.text_container, view);
+                                    ScrollView textContainer = (ScrollView) ViewFinder.findChildViewById(R.id.text_container, view);
                                     id = R.id.title;
-                                    TextView title = (TextView) ViewBindingUtils.findChildViewById(R.id.title, view);
+                                    TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, view);
                                     if (title != null) {
                                         // Optional too; the large-font layout below skips it when
                                         // null.
-                                        LinearLayout titleContainer = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.title_container, view);
+                                        LinearLayout titleContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.title_container, view);
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         final CardContainer card = new CardContainer(root, contentContainer, imageView, nextButton, opacityOverlay, subtitle, talkbackCtaLayout, talkbackCtaButton, talkbackCtaText, title, titleContainer);
                                         // Only a font scale above 1.0 changes the layout, and only
@@ -83,11 +84,11 @@ public final class FloodFactStep1Fragment extends EnhancedFactHost {
                                             contentContainer.setOrientation(1);
                                             if (titleContainer != null) {
                                                 Context context = titleContainer.getContext();
-                                                Checks.j(context, "getContext(...)");
+                                                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                                 int width = JsonMapper.dpToPx(context, 300);
                                                 ViewGroup.MarginLayoutParams set = new LinearLayout.LayoutParams(width, -2);
                                                 Context marginContext = titleContainer.getContext();
-                                                Checks.j(marginContext, "getContext(...)");
+                                                Intrinsics.checkNotNullExpressionValue(marginContext, "getContext(...)");
                                                 set.setMargins(0, 0, 0, JsonMapper.dpToPx(marginContext, 24));
                                                 titleContainer.setLayoutParams(set);
                                             }

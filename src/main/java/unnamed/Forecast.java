@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import com.garmerex.geojson.GeoJsonObject;
 
 import lombok.Generated;
@@ -8,13 +9,13 @@ public class Forecast {
 
   public static class Wind {
 
-    @JsonField("max")
+    @SerializedName("max")
     protected double max;
 
-    @JsonField("gust")
+    @SerializedName("gust")
     protected double gust;
 
-    @JsonField("maxMph")
+    @SerializedName("maxMph")
     protected Double maxMph;
 
     @Generated
@@ -63,16 +64,16 @@ public class Forecast {
     }
   }
 
-  @JsonField("location")
+  @SerializedName("location")
   protected GeoJsonObject location;
 
-  @JsonField("storm")
+  @SerializedName("storm")
   protected Storm storm;
 
-  @JsonField("timestamp")
+  @SerializedName("timestamp")
   protected String timestamp;
 
-  @JsonField("wind")
+  @SerializedName("wind")
   protected Wind wind;
 
   @Generated

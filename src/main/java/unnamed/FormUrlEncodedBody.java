@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,8 +16,8 @@ public final class FormUrlEncodedBody extends Payload {
 
     public FormUrlEncodedBody(ArrayList encodedNames, ArrayList encodedValues) {
         super();
-        Checks.checkNotNullParameter(encodedNames, "encodedNames");
-        Checks.checkNotNullParameter(encodedValues, "encodedValues");
+        Intrinsics.checkNotNullParameter(encodedNames, "encodedNames");
+        Intrinsics.checkNotNullParameter(encodedValues, "encodedValues");
         // Copies keep later changes to the caller's lists from altering the length or the bytes.
         this.encodedNames = ListUtils.immutableCopy(encodedNames);
         this.encodedValues = ListUtils.immutableCopy(encodedValues);
@@ -45,7 +46,7 @@ public final class FormUrlEncodedBody extends Payload {
         if (countBytes) {
             buffer = new ByteStringBuffer();
         } else {
-            Checks.checkNotNull(sink);
+            Intrinsics.checkNotNull(sink);
             buffer = sink.getBuffer();
         }
         List encodedNames = this.encodedNames;

@@ -80,7 +80,7 @@ class HazardCardViewHolder(val views: EarthquakeViews, val isStory: Boolean) : R
     fun bind(data: HazardData, hazard: EnhancedLearningViewModel.LearningHazard, hasModulesCompleted: Boolean) {
         val context = itemView.context
         val resources = itemView.resources
-        val hazardStoryName = Localisation.localise(hazard.details().titleKey)
+        val hazardStoryName = Strings.localise(hazard.details().titleKey)
         (views.image as ProportionalFocalPointImageView).setImageResource(hazard.details().imageRes)
         (views.image as ProportionalFocalPointImageView).setGravity(hazard.details().gravity)
         (views.statusIndicator as View).background?.level = (if (hasModulesCompleted) 1 else 0) + 1
@@ -91,7 +91,7 @@ class HazardCardViewHolder(val views: EarthquakeViews, val isStory: Boolean) : R
         // The hint follows the completion state, and its STORY placeholder is filled with the
         // localised hazard name.
         val hintKey = if (hasModulesCompleted) "PREPARE_STORY_COMPLETE_ACCESSIBILITYHINT" else "PREPARE_STORY_INCOMPLETE_ACCESSIBILITYHINT"
-        (views.root as MaterialCardView).contentDescription = Localisation.localiseWith(hintKey, Pair("STORY", hazardStoryName))
+        (views.root as MaterialCardView).contentDescription = Strings.localiseWith(hintKey, Pair("STORY", hazardStoryName))
         if (isStory) {
             // Only story cards get this focus and accessibility click handling.
             itemView.focusAndDispatchAxActionClick(HolderAction(27, this))

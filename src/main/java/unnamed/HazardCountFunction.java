@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 tests whether an Integer count exceeds hazardId. Any other kind counts completed progress

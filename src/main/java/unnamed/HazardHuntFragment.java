@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class HazardHuntFragment extends EnhancedFactHost {
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    Checks.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // id follows each lookup, so the exception below names the first required view that is
     // missing.
     int id = R.id.bg;

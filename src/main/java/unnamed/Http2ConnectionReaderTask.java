@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.io.IOException;
 
 import okhttp3.internal.http2.ErrorCode;

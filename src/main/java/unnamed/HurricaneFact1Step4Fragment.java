@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.os.Bundle;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class HurricaneFact1Step4Fragment extends EnhancedFactHost {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Checks.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // Tracks the id reported if a required view is missing
       int missingId = R.id.anim_container;
       // Views are checked in order, and missingId moves ahead just before each required lookup so

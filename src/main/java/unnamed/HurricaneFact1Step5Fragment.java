@@ -20,20 +20,20 @@ public final class HurricaneFact1Step5Fragment extends EnhancedFactHost {
         // missingId always holds the required view being looked up. The exception therefore names
         // the first one missing, in the order container, next button, subtitle, title.
         int missingId = R.id.anim_container;
-        if (ViewLookup.findChild(R.id.anim_container, view) != null) {
+        if (ViewFinder.findChild(R.id.anim_container, view) != null) {
             // Optional views are looked up but not used.
-            ImageView bgImage = (ImageView) ViewLookup.findChild(R.id.bg_image, view);
+            ImageView bgImage = (ImageView) ViewFinder.findChild(R.id.bg_image, view);
             missingId = R.id.next_button;
-            AppCompatButton nextButton = (AppCompatButton) ViewLookup.findChild(R.id.next_button, view);
+            AppCompatButton nextButton = (AppCompatButton) ViewFinder.findChild(R.id.next_button, view);
             if (nextButton != null) {
                 missingId = R.id.subtitle;
-                TextView subtitle = (TextView) ViewLookup.findChild(R.id.subtitle, view);
+                TextView subtitle = (TextView) ViewFinder.findChild(R.id.subtitle, view);
                 if (subtitle != null) {
-                    ScrollView textContainer = (ScrollView) ViewLookup.findChild(R.id.text_container, view);
+                    ScrollView textContainer = (ScrollView) ViewFinder.findChild(R.id.text_container, view);
                     missingId = R.id.title;
-                    TextView title = (TextView) ViewLookup.findChild(R.id.title, view);
+                    TextView title = (TextView) ViewFinder.findChild(R.id.title, view);
                     if (title != null) {
-                        Guideline topGuideline = (Guideline) ViewLookup.findChild(R.id.top_guideline, view);
+                        Guideline topGuideline = (Guideline) ViewFinder.findChild(R.id.top_guideline, view);
                         AlertRowBinding binding = new AlertRowBinding((ConstraintLayout) view, nextButton, subtitle, title, 3);
                         Strings strings = Strings.INSTANCE;
                         title.setText(Strings.getString("ENHANCED_HURRICANE_1_5_TITLE"));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +31,7 @@ public final class HurricaneFact1Step7Fragment extends EnhancedFactHost {
 
 	@Override
 	public final void onViewCreated(View view, Bundle bundle) {
-		Checks.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		// i always holds the ID currently being looked up. If a required view is missing, that
 		// ID's resource name goes into the exception below.
 		int i = R.id.anim_container;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import com.garmerex.geojson.GeoJsonObject;
 
 import java.util.List;
@@ -7,11 +8,11 @@ import java.util.List;
 import lombok.Generated;
 
 public class HurricaneTracker {
-   @MS("past")
+   @SerializedName("past")
    protected List<PastStorm> past;
-   @MS("forecast")
+   @SerializedName("forecast")
    protected List<Forecast> forecast;
-   @MS("cone")
+   @SerializedName("cone")
    protected List<GeoJsonObject> cone;
 
    public final List getCone() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
 import coil.request.CachePolicy;
@@ -42,7 +43,7 @@ public final class ImageRequestDefaults
                 final ImageRequestDefaults imageRequestDefaults = (ImageRequestDefaults)o;
                 // Precision, bitmap config and cache policies are enum values, so they are
                 // compared by reference.
-                if (Checks.areEqual((Object)this.fetcherFactory, (Object)imageRequestDefaults.fetcherFactory) && Checks.areEqual(this.decoderFactory, imageRequestDefaults.decoderFactory) && Checks.areEqual(this.interceptorFactory, imageRequestDefaults.interceptorFactory) && Checks.areEqual(this.transitionFactory, imageRequestDefaults.transitionFactory) && Checks.areEqual(this.sizeResolver, imageRequestDefaults.sizeResolver) && this.precision == imageRequestDefaults.precision && this.bitmapConfig == imageRequestDefaults.bitmapConfig && this.allowConversion == imageRequestDefaults.allowConversion && this.memoryCachePolicy == imageRequestDefaults.memoryCachePolicy && this.diskCachePolicy == imageRequestDefaults.diskCachePolicy && this.networkCachePolicy == imageRequestDefaults.networkCachePolicy) {
+                if (Intrinsics.areEqual((Object)this.fetcherFactory, (Object)imageRequestDefaults.fetcherFactory) && Intrinsics.areEqual(this.decoderFactory, imageRequestDefaults.decoderFactory) && Intrinsics.areEqual(this.interceptorFactory, imageRequestDefaults.interceptorFactory) && Intrinsics.areEqual(this.transitionFactory, imageRequestDefaults.transitionFactory) && Intrinsics.areEqual(this.sizeResolver, imageRequestDefaults.sizeResolver) && this.precision == imageRequestDefaults.precision && this.bitmapConfig == imageRequestDefaults.bitmapConfig && this.allowConversion == imageRequestDefaults.allowConversion && this.memoryCachePolicy == imageRequestDefaults.memoryCachePolicy && this.diskCachePolicy == imageRequestDefaults.diskCachePolicy && this.networkCachePolicy == imageRequestDefaults.networkCachePolicy) {
                     return true;
                 }
             }

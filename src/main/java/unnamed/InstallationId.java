@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class InstallationId {
 
   public final String fid;
@@ -19,10 +20,10 @@ public final class InstallationId {
       return false;
     } else {
       InstallationId other = (InstallationId) obj;
-      if (!Checks.areEqual(this.fid, other.fid)) {
+      if (!Intrinsics.areEqual(this.fid, other.fid)) {
         return false;
       } else {
-        if (!Checks.areEqual(this.authToken, other.authToken)) {
+        if (!Intrinsics.areEqual(this.authToken, other.authToken)) {
           return false;
         }
 

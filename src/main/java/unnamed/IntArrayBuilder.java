@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 public final class IntArrayBuilder extends ArrayBuilderBase {
@@ -20,7 +21,7 @@ public final class IntArrayBuilder extends ArrayBuilderBase {
             requiredCapacity = newSize;
         }
         int[] newArray = Arrays.copyOf(oldArray, requiredCapacity);
-        Checks.checkNotNullValue(newArray, "copyOf(...)");
+        Intrinsics.checkNotNull(newArray, "copyOf(...)");
         this.data = newArray;
     }
 
@@ -28,7 +29,7 @@ public final class IntArrayBuilder extends ArrayBuilderBase {
     public final Object toIntArray() {
         // Returns a copy trimmed to size, so later writes to data do not reach the result.
         int[] copy = Arrays.copyOf(this.data, this.size);
-        Checks.checkNotNullValue(copy, "copyOf(...)");
+        Intrinsics.checkNotNull(copy, "copyOf(...)");
         return new IntArrayValue(copy);
     }
 

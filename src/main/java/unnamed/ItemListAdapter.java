@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -31,15 +32,15 @@ public final class ItemListAdapter extends RecyclerAdapter {
      */
     public ItemListAdapter(List services, EocServiceListActions listener) {
         this.viewType = 2;
-        Checks.checkParameter(services, "serviceTypes");
+        Intrinsics.checkNotNullParameter(services, "serviceTypes");
         this.items = services;
         this.listener = listener;
     }
 
     public ItemListAdapter(List articles, OnArticleClickListener onArticleClicked) {
         this.viewType = 0;
-        Checks.checkParameter(articles, "articles");
-        Checks.checkParameter(onArticleClicked, "onArticleClicked");
+        Intrinsics.checkNotNullParameter(articles, "articles");
+        Intrinsics.checkNotNullParameter(onArticleClicked, "onArticleClicked");
         this.items = articles;
         this.listener = onArticleClicked;
     }
@@ -50,7 +51,7 @@ public final class ItemListAdapter extends RecyclerAdapter {
      */
     public ItemListAdapter(List services, Callback listener) {
         this.viewType = 1;
-        Checks.checkParameter(services, "services");
+        Intrinsics.checkNotNullParameter(services, "services");
         this.items = services;
         this.listener = listener;
     }
@@ -85,7 +86,7 @@ public final class ItemListAdapter extends RecyclerAdapter {
                 // A new callback is made for each bind, so a recycled card reports its current
                 // position.
                 ItemPositionCallback positionCallback = new ItemPositionCallback(this, position, 2);
-                Checks.checkParameter(item, "facility");
+                Intrinsics.checkNotNullParameter(item, "facility");
                 EOCFacilityCardView cardView = holderGeneric.cardView;
                 cardView.setFacility(item);
                 cardView.setOnClickListener(new ClickHandler(29, positionCallback, item));
@@ -94,7 +95,7 @@ public final class ItemListAdapter extends RecyclerAdapter {
                 ConfigWrapper viewHolder = (ConfigWrapper) holder;
                 ServiceType serviceType = (ServiceType) list.get(position);
                 ServiceTypeCardBinding serviceTypeCardBinding = viewHolder.config;
-                Checks.checkParameter(serviceType, "serviceType");
+                Intrinsics.checkNotNullParameter(serviceType, "serviceType");
                 // Look up the known service type whose key matches this item
                 Iterator iterator = ((EntryList) EOCServiceTypes$ServiceType.entries).iterator();
                 Object obj;
@@ -105,7 +106,7 @@ public final class ItemListAdapter extends RecyclerAdapter {
                         break;
                     }
                     obj = iterator.next();
-                    if (Checks.areEqual(((EOCServiceTypes$ServiceType) obj).getKey(), serviceType.getTypeKey())) {
+                    if (Intrinsics.areEqual(((EOCServiceTypes$ServiceType) obj).getKey(), serviceType.getTypeKey())) {
                         break;
                     }
                 }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 public final class ManifestMeta {
 
-    @JsonField("timestamp")
+    @SerializedName("timestamp")
     private long timestamp;
 
-    @JsonField("version")
+    @SerializedName("version")
     private int version;
 
     public final long getTimestamp() {

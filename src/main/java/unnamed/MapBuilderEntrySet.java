@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -28,13 +29,13 @@ public final class MapBuilderEntrySet extends CountingSet {
         // Adding through this view always throws UnsupportedOperationException, but only after the
         // argument check.
         Map.Entry element = (Map.Entry) obj;
-        Checks.checkParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         throw new UnsupportedOperationException();
     }
 
     @Override
     public final boolean addAll(Collection elements) {
-        Checks.checkParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         throw new UnsupportedOperationException();
     }
 
@@ -55,7 +56,7 @@ public final class MapBuilderEntrySet extends CountingSet {
 
     @Override
     public final boolean containsAll(Collection elements) {
-        Checks.checkParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return this.builder.k(elements);
     }
 
@@ -83,7 +84,7 @@ public final class MapBuilderEntrySet extends CountingSet {
 
     @Override
     public final boolean removeAll(Collection elements) {
-        Checks.checkParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // The builder call runs before the inherited bulk removal; keep that order.
         this.builder.i();
         return super.removeAll(elements);
@@ -91,7 +92,7 @@ public final class MapBuilderEntrySet extends CountingSet {
 
     @Override
     public final boolean retainAll(Collection elements) {
-        Checks.checkParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // Same order as removeAll: the builder call first, then the inherited implementation.
         this.builder.i();
         return super.retainAll(elements);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -132,10 +133,10 @@ public final class MapCallbackStub extends StubBinder {
                         View root = fragment.getLayoutInflater().inflate(R.layout.view_map_info_window, null, false);
                         // id reported if a required child view is missing
                         int missingId = R.id.snippet;
-                        TextView snippetView = (TextView) ViewLookup.findChildViewById(R.id.snippet, root);
+                        TextView snippetView = (TextView) ViewFinder.findChildViewById(R.id.snippet, root);
                         if (snippetView != null) {
                             missingId = R.id.title;
-                            TextView titleView = (TextView) ViewLookup.findChildViewById(R.id.title, root);
+                            TextView titleView = (TextView) ViewFinder.findChildViewById(R.id.title, root);
                             if (titleView != null) {
                                 LinearLayout layout = (LinearLayout) root;
                                 String title = latLngInfo.getTitle();
@@ -164,7 +165,7 @@ public final class MapCallbackStub extends StubBinder {
                 ParcelUtils.finishRead(parcel);
                 latLngInfo = new LatLngInfo(asInterface4);
                 MapFragment mapFragment = (MapFragment) holder;
-                HostActivity activity = mapFragment.getActivity();
+                BaseActivity activity = mapFragment.getActivity();
                 // Without an activity, provider or matching item, a wrapper around a null view is
                 // written.
                 if (activity != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.location.Location;
 import android.os.Handler;
@@ -56,19 +57,19 @@ public final class MapReadyAction implements MapReadyHolder {
                         center = null;
                     } else if (region instanceof Circle) {
                         center = ((Circle) region).getCoordinates();
-                        Checks.checkNotNullValue(center, "getCoordinates(...)");
+                        Intrinsics.checkNotNull(center, "getCoordinates(...)");
                     } else if (region instanceof Point) {
                         center = ((Point) region).getCoordinates();
-                        Checks.checkNotNullValue(center, "getCoordinates(...)");
+                        Intrinsics.checkNotNull(center, "getCoordinates(...)");
                     } else {
                         center = new LngLatAlt(0.0d, 0.0d);
                     }
                 } else if (region instanceof Circle) {
                     center = ((Circle) region).getCoordinates();
-                    Checks.checkNotNullValue(center, "getCoordinates(...)");
+                    Intrinsics.checkNotNull(center, "getCoordinates(...)");
                 } else if (region instanceof Point) {
                     center = ((Point) region).getCoordinates();
-                    Checks.checkNotNullValue(center, "getCoordinates(...)");
+                    Intrinsics.checkNotNull(center, "getCoordinates(...)");
                 } else {
                     center = new LngLatAlt(0.0d, 0.0d);
                 }
@@ -92,11 +93,11 @@ public final class MapReadyAction implements MapReadyHolder {
                 MonitoredLocation monitoredLocation2 = fragment.getViewModel().monitoredLocation;
                 if (monitoredLocation2 != null) {
                     GeoJsonObject region2 = monitoredLocation2.getRegion();
-                    Checks.checkNotNullValue(region2, "getRegion(...)");
+                    Intrinsics.checkNotNull(region2, "getRegion(...)");
                     // The region must be non-null here, or checkNotNullValue throws. Unknown
                     // geometry again falls back to 0,0.
                     LngLatAlt center2 = region2 instanceof Circle ? ((Circle) region2).getCoordinates() : region2 instanceof Point ? ((Point) region2).getCoordinates() : new LngLatAlt(0.0d, 0.0d);
-                    Checks.checkNotNullValue(center2, "getCoordinates(...)");
+                    Intrinsics.checkNotNull(center2, "getCoordinates(...)");
                     map.animateCamera(MetadataParser.newLatLngZoom(new LatLng(center2.getLatitude(), center2.getLongitude()), 12.0f));
 
                     MapLongClickListener mapLongClickListener = new MapLongClickListener(fragment, map, binding, 4);
@@ -164,7 +165,7 @@ public final class MapReadyAction implements MapReadyHolder {
                         URL trackDataUrl = new URL(hurricaneClient.baseUrl + "hurricanes/us");
                         RequestBuilder requestBuilder = new RequestBuilder(10);
                         String url = trackDataUrl.toString();
-                        Checks.checkNotNullValue(url, "toString(...)");
+                        Intrinsics.checkNotNull(url, "toString(...)");
                         UrlBuilder urlBuilder = new UrlBuilder(0);
                         urlBuilder.parse(null, url);
                         requestBuilder.url = urlBuilder.build();

@@ -1,19 +1,21 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 public final class MediaData {
-    @MS("id")
+    @SerializedName("id")
     private String mediaId;
 
-    @MS("url")
+    @SerializedName("url")
     private String url;
 
-    @MS("type")
+    @SerializedName("type")
     private String mediaType;
 
-    @MS("alt_text")
+    @SerializedName("alt_text")
     private String altText;
 
-    @MS("timestamp")
+    @SerializedName("timestamp")
     private long timestamp;
 
     public final String getAltText() {
@@ -45,13 +47,13 @@ public final class MediaData {
 
         MediaData mediaData = (MediaData) other;
 
-        if (!Kz.d(this.mediaId, mediaData.mediaId)) {
+        if (!Intrinsics.areEqual(this.mediaId, mediaData.mediaId)) {
             return false;
-        } else if (!Kz.d(this.url, mediaData.url)) {
+        } else if (!Intrinsics.areEqual(this.url, mediaData.url)) {
             return false;
-        } else if (!Kz.d(this.mediaType, mediaData.mediaType)) {
+        } else if (!Intrinsics.areEqual(this.mediaType, mediaData.mediaType)) {
             return false;
-        } else if (!Kz.d(this.altText, mediaData.altText)) {
+        } else if (!Intrinsics.areEqual(this.altText, mediaData.altText)) {
             return false;
         }
 

@@ -72,7 +72,7 @@ public final class ModuleCardAdapter extends ArticlesAdapter {
             ViewActionListener onClickListener = new ViewActionListener(26, this, module);
 
             ViewModuleCardBinding binding = moduleCardVH.binding;
-            String title = Localisation.localise(module.getTitle());
+            String title = Strings.localise(module.getTitle());
             binding.clickTarget.setOnClickListener(onClickListener);
             ((LinearLayout) ((ModuleCompleteDisplayBinding) binding.moduleCompleteDisplay).root)
                     .setVisibility(completed ? View.VISIBLE : View.GONE);
@@ -81,7 +81,7 @@ public final class ModuleCardAdapter extends ArticlesAdapter {
             // Completed cards announce the localised completion hint with MODULE filled by the
             // title; other cards announce the title alone.
             titleView.setContentDescription(completed
-                    ? Localisation.localiseWith("PREPARE_MODULE_COMPLETED_ACCESSIBILITYHINT", new Pair<>("MODULE", title))
+                    ? Strings.localiseWith("PREPARE_MODULE_COMPLETED_ACCESSIBILITYHINT", new Pair<>("MODULE", title))
                     : title);
 
             // The card image comes from the module's title snippet.

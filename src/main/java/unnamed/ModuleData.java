@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import com.garmerex.arc.hzd.lib.models.ModuleHeading;
 
 import java.util.List;
@@ -9,13 +11,13 @@ import java.util.List;
  * the field names.
  */
 public final class ModuleData {
-    @JsonName(value = "id")
+    @SerializedName(value = "id")
     private int moduleId;
-    @JsonName(value = "heading_id")
+    @SerializedName(value = "heading_id")
     private Integer headingId;
-    @JsonName(value = "name")
+    @SerializedName(value = "name")
     private String moduleName;
-    @JsonName(value = "snippets")
+    @SerializedName(value = "snippets")
     private List<SnippetData> snippets;
 
     public final ModuleHeading getHeading() {
@@ -55,13 +57,13 @@ public final class ModuleData {
         if (this.moduleId != moduleData.moduleId) {
             return false;
         }
-        if (!Kz.d(this.headingId, moduleData.headingId)) {
+        if (!Intrinsics.areEqual(this.headingId, moduleData.headingId)) {
             return false;
         }
-        if (!Kz.d(this.moduleName, moduleData.moduleName)) {
+        if (!Intrinsics.areEqual(this.moduleName, moduleData.moduleName)) {
             return false;
         }
-        if (!Kz.d(this.snippets, moduleData.snippets)) {
+        if (!Intrinsics.areEqual(this.snippets, moduleData.snippets)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.garmerex.alerts.v2.MonitoredLocation;
@@ -27,8 +28,8 @@ public final class MonitoredLocationFilter implements LocationFilter {
             AlertState event,
             LinkedHashMap<String, Set<String>> additionalExcludedEvents
     ) {
-        Kz.k(context, "context");
-        Kz.k(event, "event");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         this.locale = locale;
         this.event = event;

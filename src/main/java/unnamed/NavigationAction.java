@@ -38,7 +38,7 @@ public final class NavigationAction extends DismissibleNotice {
                 OnboardingActivity onboardingActivity2;
                 // When the fragment's activity is not an OnboardingActivity, including when it is
                 // null, nothing happens.
-                BaseActivity2 activity = ((WelcomeFragment) obj).getActivity();
+                BaseActivity activity = ((WelcomeFragment) obj).getActivity();
                 if (activity instanceof OnboardingActivity) {
                     onboardingActivity2 = (OnboardingActivity) activity;
                 } else {

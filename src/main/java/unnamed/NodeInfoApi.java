@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Notification;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.window.BackEvent;
@@ -23,7 +24,7 @@ public abstract class NodeInfoApi {
     }
 
     public static long getFrameTime(BackEvent backEvent) {
-        Checks.checkNotNullParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getFrameTimeMillis();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a serializer so null values round-trip, and the wrapped serializer never sees null.
  */
@@ -10,7 +11,7 @@ public final class NullableSerializer implements Serializer3 {
   public final NullableDescriptor descriptor;
 
   public NullableSerializer(Serializer3 serializer) {
-    Checks.checkNotNullParameter(serializer, "serializer");
+    Intrinsics.checkNotNullParameter(serializer, "serializer");
     this.serializer = serializer;
     this.descriptor = new NullableDescriptor(serializer.getDescriptor());
   }
@@ -46,7 +47,7 @@ public final class NullableSerializer implements Serializer3 {
       return false;
     }
     NullableSerializer that = (NullableSerializer) obj;
-    return Checks.areEqual(this.serializer, that.serializer);
+    return Intrinsics.areEqual(this.serializer, that.serializer);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -22,7 +23,7 @@ public final class OpeningHours implements Parcelable {
     private final String close;
 
     public OpeningHours(String day, String open, String close) {
-        RuntimeChecks.checkNotNullParameter(day, "day");
+        Intrinsics.checkNotNullParameter(day, "day");
         this.day = day;
         this.open = open;
         this.close = close;
@@ -42,7 +43,7 @@ public final class OpeningHours implements Parcelable {
             return false;
         }
         OpeningHours openingHours = (OpeningHours) obj;
-        if (!RuntimeChecks.areEqual(this.day, openingHours.day) || !RuntimeChecks.areEqual(this.open, openingHours.open) || !RuntimeChecks.areEqual(this.close, openingHours.close)) {
+        if (!Intrinsics.areEqual(this.day, openingHours.day) || !Intrinsics.areEqual(this.open, openingHours.open) || !Intrinsics.areEqual(this.close, openingHours.close)) {
             return false;
         }
         return true;
@@ -92,7 +93,7 @@ public final class OpeningHours implements Parcelable {
      */
     public final int getDayNumber() {
         String lowerCase = this.day.toLowerCase(Locale.ROOT);
-        RuntimeChecks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         switch (lowerCase) {
             case "saturday":
                 return 6;
@@ -147,7 +148,7 @@ public final class OpeningHours implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        RuntimeChecks.checkNotNullParameter(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // The write order day, open, close must match the order in which CREATOR reads the fields.
         parcel.writeString(this.day);
         parcel.writeString(this.open);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class OptionsAdapter extends RecyclerAdapter {
     public final Callback listener;
 
     public OptionsAdapter(List list, int i, CallbackDispatcher callbackDispatcher) {
-        RuntimeChecks.checkNotNullParameter(list, "locations");
+        Intrinsics.checkNotNullParameter(list, "locations");
         this.type = 0;
         this.items = list;
         this.selectedIndex = i;
@@ -55,7 +56,7 @@ public final class OptionsAdapter extends RecyclerAdapter {
                     selected = true;
                 }
                 DeferredActionFrame deferredActionFrame = new DeferredActionFrame(this, i, 0);
-                RuntimeChecks.checkNotNullParameter(locationItem, "data");
+                Intrinsics.checkNotNullParameter(locationItem, "data");
                 LocationOptionView optionView = locationHolder.locationView;
                 int defaultState = SelectionDefaults.state;
                 optionView.bind(locationItem);
@@ -71,7 +72,7 @@ public final class OptionsAdapter extends RecyclerAdapter {
                     selected = true;
                 }
                 ClickActionListener clickActionListener = new ClickActionListener(pagerState, this, direction, 6);
-                RuntimeChecks.checkNotNullParameter(direction, "overlay");
+                Intrinsics.checkNotNullParameter(direction, "overlay");
                 Strings strings = Strings.instance;
                 String name = Strings.get(direction.nameKey);
                 Strings strings2 = Strings.instance;
@@ -111,7 +112,7 @@ public final class OptionsAdapter extends RecyclerAdapter {
         switch (this.type) {
             case 0:
                 Context context = viewGroup.getContext();
-                RuntimeChecks.checkNotNullExpressionValue(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 return new LocationViewHolder(new LocationOptionView(context));
             default:
                 View itemView = MathUtils.inflate(viewGroup, R.layout.view_overlay_select, viewGroup, false);
@@ -140,7 +141,7 @@ public final class OptionsAdapter extends RecyclerAdapter {
      * The overlay variant; it sets type 1.
      */
     public OptionsAdapter(List list, int i, OverlayOptionCallback callback) {
-        RuntimeChecks.checkNotNullParameter(list, "options");
+        Intrinsics.checkNotNullParameter(list, "options");
         this.type = 1;
         this.items = list;
         this.selectedIndex = i;

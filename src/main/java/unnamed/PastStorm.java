@@ -1,19 +1,20 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import com.garmerex.geojson.GeoJsonObject;
 
 import lombok.Generated;
 
 public class PastStorm {
-   @JsonName("location")
+   @SerializedName("location")
    protected GeoJsonObject location;
-   @JsonName("storm")
+   @SerializedName("storm")
    protected Storm storm;
-   @JsonName("basin")
+   @SerializedName("basin")
    protected String basin;
-   @JsonName("intensity")
+   @SerializedName("intensity")
    protected Intensity intensity;
-   @JsonName("timestamp")
+   @SerializedName("timestamp")
    protected String timestamp;
 
    public final int getCategory() {
@@ -81,11 +82,11 @@ public class PastStorm {
    public PastStorm() {}
 
    public static class Intensity {
-      @JsonName("value")
+      @SerializedName("value")
       protected double value;
-      @JsonName("speed")
+      @SerializedName("speed")
       protected double speed;
-      @JsonName("speedMph")
+      @SerializedName("speedMph")
       protected Double speedMph;
 
       public final double getSpeed() {

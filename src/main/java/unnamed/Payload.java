@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
 import okio.ByteString;
@@ -20,6 +21,6 @@ public abstract class Payload {
         // Runs once when the class loads, checking ByteString.m against null before any subclass
         // is used.
         ByteString empty = ByteString.m;
-        Checks.checkNotNullParameter(empty, "<this>");
+        Intrinsics.checkNotNullParameter(empty, "<this>");
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.ViewTreeObserver;
 
 public final class PreDrawListenerCleanup implements Callback {

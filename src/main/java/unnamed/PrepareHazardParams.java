@@ -11,7 +11,7 @@ public final class PrepareHazardParams implements BannerParams {
     }
 
     @Override
-    public final void addToRequest(ParamBuilder paramBuilder) {
+    public final void applyTo(ParamBuilder paramBuilder) {
         paramBuilder.put("prepare_hazard", String.valueOf(this.hazardId));
     }
 

@@ -12,10 +12,10 @@ public final class PrepareModuleParams
     }
 
     @Override
-    public final void writeTo(ParamBuilder builder)
+    public final void applyTo(ParamBuilder builder)
     {
         // The id is written in decimal under "prepare_module"; for example, 7 becomes "7".
-        builder.putParam("prepare_module", String.valueOf(moduleId));
+        builder.put("prepare_module", String.valueOf(moduleId));
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class ProcessData {
     public static final ProcessDataCompanion Companion = new ProcessDataCompanion();
     public final int pid;
@@ -22,7 +23,7 @@ public final class ProcessData {
         if (pid != other.pid) {
             return false;
         }
-        if (!Checks.areEqual(uuid, other.uuid)) {
+        if (!Intrinsics.areEqual(uuid, other.uuid)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.garmerex.arc.hzd.lib.data.AlertZoneDb_Impl;
 import com.garmerex.arc.hzd.lib.data.EnhancedLearningProgressDb_Impl;
 import com.garmerex.arc.hzd.lib.data.ModuleDb_Impl;
@@ -33,7 +34,7 @@ public final class RoomSchemaDelegate extends ScrollAxisHelper {
    public final void onLayoutStart(DatabaseConnection connection) {
       switch (mode) {
          case 0:
-            Checks.checkNotNull(connection, "connection");
+            Intrinsics.checkNotNull(connection, "connection");
             // IF NOT EXISTS lets this run against a file that already has the table without
             // failing.
             SqlHelper.execSql(connection, "CREATE TABLE IF NOT EXISTS `alert_zone` (`id` TEXT NOT NULL, `cacheExpiryTime` INTEGER NOT NULL, `geoRegion` BLOB NOT NULL, PRIMARY KEY(`id`))");
@@ -43,13 +44,13 @@ public final class RoomSchemaDelegate extends ScrollAxisHelper {
             SqlHelper.execSql(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '15a27be7b7bafd4ecff1ed3f08ad1aef')");
             return;
          case 1:
-            Checks.checkNotNull(connection, "connection");
+            Intrinsics.checkNotNull(connection, "connection");
             SqlHelper.execSql(connection, "CREATE TABLE IF NOT EXISTS `enhancedLearningProgress` (`hazardId` INTEGER NOT NULL, `factIndex` INTEGER NOT NULL, `complete` INTEGER NOT NULL, PRIMARY KEY(`hazardId`, `factIndex`))");
             SqlHelper.execSql(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             SqlHelper.execSql(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '53d023f29f5c4e11d40a0c5a76b39026')");
             return;
          default:
-            Checks.checkNotNull(connection, "connection");
+            Intrinsics.checkNotNull(connection, "connection");
             SqlHelper.execSql(connection, "CREATE TABLE IF NOT EXISTS `modules` (`module_id` INTEGER NOT NULL, `complete_state` INTEGER NOT NULL, PRIMARY KEY(`module_id`))");
             SqlHelper.execSql(connection, "CREATE TABLE IF NOT EXISTS `tasks` (`id` INTEGER NOT NULL, `state` INTEGER NOT NULL, `checklist` INTEGER NOT NULL, `completed_at` INTEGER, PRIMARY KEY(`id`))");
             SqlHelper.execSql(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -66,15 +67,15 @@ public final class RoomSchemaDelegate extends ScrollAxisHelper {
    public final void onLayoutEnd(DatabaseConnection connection) {
       switch (mode) {
          case 0:
-            Checks.checkNotNull(connection, "connection");
+            Intrinsics.checkNotNull(connection, "connection");
             SqlHelper.execSql(connection, "DROP TABLE IF EXISTS `alert_zone`");
             return;
          case 1:
-            Checks.checkNotNull(connection, "connection");
+            Intrinsics.checkNotNull(connection, "connection");
             SqlHelper.execSql(connection, "DROP TABLE IF EXISTS `enhancedLearningProgress`");
             return;
          default:
-            Checks.checkNotNull(connection, "connection");
+            Intrinsics.checkNotNull(connection, "connection");
             SqlHelper.execSql(connection, "DROP TABLE IF EXISTS `modules`");
             SqlHelper.execSql(connection, "DROP TABLE IF EXISTS `tasks`");
             return;
@@ -83,14 +84,14 @@ public final class RoomSchemaDelegate extends ScrollAxisHelper {
 
    @Override
    public final void removeChildren(DatabaseConnection connection) {
-      Checks.checkNotNull(connection, "connection");
+      Intrinsics.checkNotNull(connection, "connection");
    }
 
    @Override
    public final void addChildren(DatabaseConnection connection) {
       int currentMode = mode;
       androidx.room.d database = this.database;
-      Checks.checkNotNull(connection, "connection");
+      Intrinsics.checkNotNull(connection, "connection");
       // Each branch reads a static field of the implementation class, which makes sure that class is initialised.
       switch (currentMode) {
          case 0: {
@@ -118,12 +119,12 @@ public final class RoomSchemaDelegate extends ScrollAxisHelper {
 
    @Override
    public final void recycleChildren(DatabaseConnection connection) {
-      Checks.checkNotNull(connection, "connection");
+      Intrinsics.checkNotNull(connection, "connection");
    }
 
    @Override
    public final void recycleChildrenFrom(DatabaseConnection connection) {
-      Checks.checkNotNull(connection, "connection");
+      Intrinsics.checkNotNull(connection, "connection");
       androidx.room.util.a.a(connection);
    }
 
@@ -135,7 +136,7 @@ public final class RoomSchemaDelegate extends ScrollAxisHelper {
    public final LabelFlag createAnchorInfo(DatabaseConnection connection) {
       switch (mode) {
          case 0: {
-            Checks.checkNotNull(connection, "connection");
+            Intrinsics.checkNotNull(connection, "connection");
             Map _columnsAlertZone = new LinkedHashMap();
             // The first argument is the column's place in the primary key, 0 for non-key columns.
             // The last argument is NOT NULL and must agree with the CREATE statement.
@@ -152,7 +153,7 @@ public final class RoomSchemaDelegate extends ScrollAxisHelper {
             return new LabelFlag(null, true);
          }
          case 1: {
-            Checks.checkNotNull(connection, "connection");
+            Intrinsics.checkNotNull(connection, "connection");
             Map _columnsEnhancedLearningProgress = new LinkedHashMap();
             _columnsEnhancedLearningProgress.put("hazardId", new TableInfoColumn(1, 1, "hazardId", "INTEGER", null, true));
             // factIndex gets 2 because it is the second column of PRIMARY KEY(hazardId,
@@ -169,7 +170,7 @@ public final class RoomSchemaDelegate extends ScrollAxisHelper {
             return new LabelFlag(null, true);
          }
          default: {
-            Checks.checkNotNull(connection, "connection");
+            Intrinsics.checkNotNull(connection, "connection");
             Map _columnsModules = new LinkedHashMap();
             _columnsModules.put("module_id", new TableInfoColumn(1, 1, "module_id", "INTEGER", null, true));
             _columnsModules.put("complete_state", new TableInfoColumn(0, 1, "complete_state", "INTEGER", null, true));

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the screen name to banner parameters. Equality and hash depend only on screenName, so

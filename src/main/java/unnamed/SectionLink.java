@@ -1,22 +1,24 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Filled from JSON through the keyed fields; there is no constructor or setter taking values.
  */
 public final class SectionLink {
-    @JsonKey("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonKey("icon")
+    @SerializedName("icon")
     private int icon;
 
-    @JsonKey("url")
+    @SerializedName("url")
     private String url;
     
     public final String getDescription() {
@@ -65,13 +67,13 @@ public final class SectionLink {
             SectionLink other = (SectionLink)o;
             if (this.id != other.id) {
                 return false;
-            } else if (!Checks.areEqual(this.title, other.title)) {
+            } else if (!Intrinsics.areEqual(this.title, other.title)) {
                 return false;
-            } else if (!Checks.areEqual(this.description, other.description)) {
+            } else if (!Intrinsics.areEqual(this.description, other.description)) {
                 return false;
             } else if (this.icon != other.icon) {
                 return false;
-            } else if (!Checks.areEqual(this.url, other.url)) {
+            } else if (!Intrinsics.areEqual(this.url, other.url)) {
                 return false;
             } else {
                 return true;

@@ -1,12 +1,14 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
  * Holds the sections read from the "data" JSON field.
  */
 public final class SectionsBase {
-    @JsonField("data")
+    @SerializedName("data")
     private List<Section> data;
 
     public final List<Section> getData() {

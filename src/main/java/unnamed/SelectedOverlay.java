@@ -1,16 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class SelectedOverlay implements BannerParams {
     public final Direction overlay;
 
     public SelectedOverlay(Direction direction) {
         // A null overlay is rejected here, so the switch below always has an overlay to read.
-        Checks.checkParameterNotNull(direction, "overlay");
+        Intrinsics.checkNotNullParameter(direction, "overlay");
         this.overlay = direction;
     }
 
     @Override
-    public final void applyParams(ParamBuilder paramBuilder) {
+    public final void applyTo(ParamBuilder paramBuilder) {
         String str;
         // This maps the overlay key to the parameter value. Switching on a String uses equals, and
         // a null key throws NullPointerException.
@@ -52,7 +53,7 @@ public final class SelectedOverlay implements BannerParams {
             return false;
         }
         SelectedOverlay selectedOverlay = (SelectedOverlay) obj;
-        if (!Checks.areEqual(this.overlay, selectedOverlay.overlay)) {
+        if (!Intrinsics.areEqual(this.overlay, selectedOverlay.overlay)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Application;
@@ -82,7 +83,7 @@ public class SharedHelpers implements ValueParser, ComponentRegistrar2, Clearabl
         // The Executor is looked up under the BackgroundExecutor qualifier and wrapped as a
         // dispatcher.
         Object executor = componentContainer.g(new ComponentDependencies(BackgroundExecutor.class, Executor.class));
-        Intrinsics.j(executor, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(executor, "get(...)");
         return ExecutorDispatchers.asDispatcher((Executor) executor);
     }
 
@@ -152,7 +153,7 @@ public class SharedHelpers implements ValueParser, ComponentRegistrar2, Clearabl
      * Synchronized because it both reads and writes the shared INSTANCES map.
      */
     public synchronized CipherSuiteInfo forJavaName(String javaName) {
-        Intrinsics.k(javaName, "javaName");
+        Intrinsics.checkNotNullParameter(javaName, "javaName");
         LinkedHashMap linkedHashMap = CipherSuiteInfo.INSTANCES;
 
         CipherSuiteInfo cipherSuite = (CipherSuiteInfo) linkedHashMap.get(javaName);
@@ -166,11 +167,11 @@ public class SharedHelpers implements ValueParser, ComponentRegistrar2, Clearabl
         if (ByteEncoder.startsWith(javaName, "TLS_", false)) {
             // Both prefixes are four characters, so the same cut works for either direction.
             String suffix = javaName.substring(4);
-            Intrinsics.j(suffix, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(suffix, "substring(...)");
             astmSpecName = "SSL_".concat(suffix);
         } else if (ByteEncoder.startsWith(javaName, "SSL_", false)) {
             String suffix = javaName.substring(4);
-            Intrinsics.j(suffix, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(suffix, "substring(...)");
             astmSpecName = "TLS_".concat(suffix);
         } else {
             astmSpecName = javaName;
@@ -204,7 +205,7 @@ public class SharedHelpers implements ValueParser, ComponentRegistrar2, Clearabl
      * minimal entry with importance 0 and defaultProcess false is built.
      */
     public ProcessDetails getCurrentProcess(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         int pid = android.os.Process.myPid();
         ArrayList appProcesses = SharedHelpers.getAppProcesses(context);
@@ -225,12 +226,12 @@ public class SharedHelpers implements ValueParser, ComponentRegistrar2, Clearabl
             // Application.getProcessName is used, and a null result becomes "".
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 packageName = android.os.Process.myProcessName();
-                Intrinsics.h(packageName);
+                Intrinsics.checkNotNull(packageName);
             } else {
                 packageName = Application.getProcessName();
                 if (packageName == null) packageName = "";
             }
-            Intrinsics.k(packageName, "processName");
+            Intrinsics.checkNotNullParameter(packageName, "processName");
             ProcessDetailsBuilder builder = new ProcessDetailsBuilder();
             builder.processName = packageName;
             builder.pid = pid;
@@ -278,9 +279,9 @@ public class SharedHelpers implements ValueParser, ComponentRegistrar2, Clearabl
     }
 
     public static String urlEncode(String s) {
-        Intrinsics.k(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         String encode = Uri.encode(s, null);
-        Intrinsics.j(encode, "encode(...)");
+        Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
         return encode;
     }
 
@@ -306,9 +307,9 @@ public class SharedHelpers implements ValueParser, ComponentRegistrar2, Clearabl
     }
 
     public static ByteString encodeUtf8(String str) {
-        Intrinsics.k(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         byte[] bytes = str.getBytes(Charsets.UTF_8);
-        Intrinsics.j(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         ByteString byteString = new ByteString(bytes);
         // Keeps the source string in c alongside the bytes.
         byteString.c = str;
@@ -360,7 +361,7 @@ public class SharedHelpers implements ValueParser, ComponentRegistrar2, Clearabl
      * this app's uid are kept.
      */
     public static ArrayList getAppProcesses(Context context) {
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int uid = context.getApplicationInfo().uid;
         String processName = context.getApplicationInfo().processName;
         Object systemService = context.getSystemService("activity");
@@ -399,7 +400,7 @@ public class SharedHelpers implements ValueParser, ComponentRegistrar2, Clearabl
             builder.setFlags = (byte) (builder.setFlags | 2);
             // True only for the process whose name equals the application's configured
             // processName.
-            builder.defaultProcess = Intrinsics.d(str, processName);
+            builder.defaultProcess = Intrinsics.areEqual(str, processName);
             builder.setFlags = (byte) (builder.setFlags | 4);
             arrayList3.add(builder.build());
         }
@@ -414,7 +415,7 @@ public class SharedHelpers implements ValueParser, ComponentRegistrar2, Clearabl
     }
 
     public static SharedPreferences getSettingsPreferences(Context context) {
-        Intrinsics.k(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         SharedPreferences sp = context.getSharedPreferences("settings", 0);
         return sp;
     }

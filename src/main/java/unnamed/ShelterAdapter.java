@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,11 +44,11 @@ public final class ShelterAdapter extends ArticlesAdapter {
      * whatever the recycled view held.
      */
     public static void reportIncorrectInfoViewHolder(ViewHolder holder, ListItem item) {
-        ErrorReporter.getInstance().recordException(new IllegalStateException("Encountered incorrect ViewHolder type " + holder.getClass().getSimpleName() + " for item of type " + item.getClass().getSimpleName()));
+        CrashReporter.getInstance().recordException(new IllegalStateException("Encountered incorrect ViewHolder type " + holder.getClass().getSimpleName() + " for item of type " + item.getClass().getSimpleName()));
     }
 
     public static void reportIncorrectShelterViewHolder(ViewHolder holder, ComparableItem item) {
-        ErrorReporter.getInstance().recordException(new IllegalStateException("Encountered incorrect ViewHolder type " + holder.getClass().getSimpleName() + " for item of type " + item.getClass().getSimpleName()));
+        CrashReporter.getInstance().recordException(new IllegalStateException("Encountered incorrect ViewHolder type " + holder.getClass().getSimpleName() + " for item of type " + item.getClass().getSimpleName()));
     }
 
     /**
@@ -204,7 +205,7 @@ public final class ShelterAdapter extends ArticlesAdapter {
                         LocationState onShelterClicked = (LocationState) this.listener;
                         // Fails if the adapter was built in mode 0, where the listener is not a
                         // LocationState.
-                        Checks.k(onShelterClicked, "onShelterClicked");
+                        Intrinsics.checkNotNullParameter(onShelterClicked, "onShelterClicked");
                         viewHolder5.bind(new ShelterSummary(shelterItem.shelter.getName(), shelterItem.getSubtitle(), null, 28), new ViewActionListener(29, onShelterClicked, shelterItem));
                     }
                 } else if (item instanceof ErrorState) {
@@ -265,7 +266,7 @@ public final class ShelterAdapter extends ArticlesAdapter {
                         holder = new ToggleViewHolder(parent);
                         break;
                     default:
-                        ErrorReporter.getInstance().recordException(new IllegalStateException(MathUtils.appendNumber(viewType, "Encountered unknown view type in InfoLinkRecyclerViewAdapter: ")));
+                        CrashReporter.getInstance().recordException(new IllegalStateException(MathUtils.appendNumber(viewType, "Encountered unknown view type in InfoLinkRecyclerViewAdapter: ")));
                         holder = new SimpleViewHolder(new View(parent.getContext()));
                 }
 
@@ -284,7 +285,7 @@ public final class ShelterAdapter extends ArticlesAdapter {
                         holder = new NoSheltersViewHolder(parent);
                         break;
                     default:
-                        ErrorReporter.getInstance().recordException(new IllegalStateException(MathUtils.appendNumber(viewType, "Encountered unknown view type in ShelterListAdapter: ")));
+                        CrashReporter.getInstance().recordException(new IllegalStateException(MathUtils.appendNumber(viewType, "Encountered unknown view type in ShelterListAdapter: ")));
                         holder = new SimpleViewHolder(new View(parent.getContext()));
                 }
 

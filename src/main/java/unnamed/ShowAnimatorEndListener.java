@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -21,7 +22,7 @@ public final class ShowAnimatorEndListener extends AnimatorListenerAdapter {
 
    @Override
    public void onAnimationEnd(Animator animation) {
-      Checks.checkNotNullParameter(animation, "animation");
+      Intrinsics.checkNotNullParameter(animation, "animation");
       this.animator.dispatchAnimationFinished(this.holder);
       this.view.setAlpha(1.0F);
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -10,7 +11,7 @@ public final class SnippetPageTransformer implements ViewProgressListener {
     public final float snippetOffset;
 
     public SnippetPageTransformer(Context context) {
-        Kz.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Resources resources = context.getResources();
         float margin = resources.getDimension(R.dimen.module_content_snippet_margin);
         // The offset is the visible width of the next snippet plus the margin.

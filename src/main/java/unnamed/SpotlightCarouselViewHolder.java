@@ -60,7 +60,7 @@ public final class SpotlightCarouselViewHolder extends RecyclerViewHolder {
 
     // Logs whether the tapped card had an image, then opens the link.
     public static void openCallToAction(Context context, SpotlightItem item, String url) {
-        AnalyticsTracker.trackEvent(item.getImage() != null ? "info_tab_featured_cta_withimage_tapped" : "info_tab_featured_cta_noimage_tapped");
+        Analytics.trackEvent(item.getImage() != null ? "info_tab_featured_cta_withimage_tapped" : "info_tab_featured_cta_noimage_tapped");
         // The event is tracked before startActivity, so it is logged even when no activity handles
         // the URL and ActivityNotFoundException is thrown.
         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.garmerex.arc.hzd.fragments.enhancedContent.floodEnhanced.storyOne.FloodFact1Step2Fragment;
 
 /**

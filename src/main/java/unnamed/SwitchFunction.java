@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
@@ -47,9 +48,9 @@ public final class SwitchFunction implements Callback {
                 return unit;
             case 1:
                 DescriptorBuilder serialDescriptor = (DescriptorBuilder) obj;
-                Checks.checkParameter(serialDescriptor, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter(serialDescriptor, "$this$buildSerialDescriptor");
                 EmptyList list = ((SingletonSerializer) this.capture).annotations;
-                Checks.checkParameter(list, "<set-?>");
+                Intrinsics.checkNotNullParameter(list, "<set-?>");
                 serialDescriptor.annotations = list;
                 return unit;
             case 2:
@@ -58,7 +59,7 @@ public final class SwitchFunction implements Callback {
                 return ((GeneratedDescriptor) this.capture).elementNames[(Integer) obj] + ": " + ((GeneratedDescriptor) this.capture).getElementDescriptor((Integer) obj).serialName();
             case 3:
                 ModuleItem checklist = (ModuleItem) obj;
-                Checks.checkParameter(checklist, "checklist");
+                Intrinsics.checkNotNullParameter(checklist, "checklist");
                 Context context = ((PreparePlanFragment) this.capture).getContext();
                 // A fragment with no context starts no activity and still returns unit.
                 if (context != null) {
@@ -72,13 +73,13 @@ public final class SwitchFunction implements Callback {
                 return unit;
             case 4:
                 DatabaseHandle db = (DatabaseHandle) obj;
-                Checks.checkParameter(db, "db");
+                Intrinsics.checkNotNullParameter(db, "db");
                 ((DatabaseOwner) this.capture).database = db;
                 return unit;
             case 5:
                 NoArgFunction function = (NoArgFunction) this.capture;
                 // The argument is checked but ignored; the captured function's result is returned.
-                Checks.checkParameter(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 return function.invoke();
             case 6:
                 return ((ClassDescriptor) this.capture).elementNames[(Integer) obj] + ": " + ((ClassDescriptor) this.capture).elementDescriptors[(Integer) obj].serialName();
@@ -105,9 +106,9 @@ public final class SwitchFunction implements Callback {
                     ArticlesAdapter articlesAdapter = shelterListFragment.adapter;
                     if (articlesAdapter != null) {
                         ErrorState emptyState = results.emptyState;
-                        Checks.checkParameter(pointsOfInterest, "pointsOfInterest");
-                        Checks.checkParameter(emptyState, "emptyState");
-                        Checks.checkParameter(states, "states");
+                        Intrinsics.checkNotNullParameter(pointsOfInterest, "pointsOfInterest");
+                        Intrinsics.checkNotNullParameter(emptyState, "emptyState");
+                        Intrinsics.checkNotNullParameter(states, "states");
                         List items;
                         // No results gives just the empty state followed by the footer.
                         if (pointsOfInterest.isEmpty()) {
@@ -138,7 +139,7 @@ public final class SwitchFunction implements Callback {
                                 Map.Entry entry = (Map.Entry) it.next();
                                 String str = (String) entry.getKey();
                                 List list3 = (List) entry.getValue();
-                                Checks.checkNotNull(list3);
+                                Intrinsics.checkNotNull(list3);
                                 ArrayList arrayList2 = new ArrayList(CollectionUtils2.sizeOrDefault(list3, 10));
                                 Iterator it2 = list3.iterator();
                                 while (it2.hasNext()) {
@@ -178,7 +179,7 @@ public final class SwitchFunction implements Callback {
                     if (swipeRefreshLayout != null) {
                         // Refreshing shows only for DefaultTextFormat. This also runs when the
                         // context or adapter is missing.
-                        if (Checks.areEqual(textFormat, DefaultTextFormat.INSTANCE) || textFormat == null) {
+                        if (Intrinsics.areEqual(textFormat, DefaultTextFormat.INSTANCE) || textFormat == null) {
                             z2 = true;
                         }
                         swipeRefreshLayout.setRefreshing(z2);

@@ -98,7 +98,7 @@ public final class TaskRunnable implements Runnable {
                 Balloon.p((Balloon) this.target, (View) this.argument);
                 return;
             case 2:
-                BaseActivity2 baseActivity2 = (BaseActivity2) this.target;
+                BaseActivity baseActivity2 = (BaseActivity) this.target;
                 androidx.activity.a callback = (androidx.activity.a) this.argument;
                 baseActivity2.executor.execute(new CallbackTask(0, callback, baseActivity2));
                 return;
@@ -309,7 +309,7 @@ public final class TaskRunnable implements Runnable {
                 boundsBuilder.include(new LatLng(21.0d, -69.0d));
                 mapDelegateWrapper.moveCamera(MetadataParser.newLatLngBounds(boundsBuilder.toLatLngBounds(), 0));
                 if (overlay != null) {
-                    overlay.attach((BaseActivity2) triple.second, mapDelegateWrapper);
+                    overlay.attach((BaseActivity) triple.second, mapDelegateWrapper);
                 }
                 // The snackbar is shown only for an overlay with no items, and only while the
                 // fragment is at least STARTED and its binding exists.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -51,32 +52,32 @@ public final class TornadoFactStep2Fragment extends EnhancedFactHost {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Created before the view lookups, so the field is set even if a required view is missing
         // below.
         final MediaPlayer create = MediaPlayer.create(getContext(), R.raw.tornado_siren);
-        Intrinsics.j(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         this.mediaPlayer = create;
         // Tracks the view id reported if a required child view is missing.
         int missingId = R.id.next_button;
-        final AppCompatButton nextButton = (AppCompatButton) ViewLookup.findChildViewById(R.id.next_button, view);
+        final AppCompatButton nextButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.next_button, view);
         if (nextButton != null) {
             // Each id is recorded before its lookup, so the exception at the end names the first
             // required view that was not found.
             missingId = R.id.siren_image;
-            final ImageView sirenImage = (ImageView) ViewLookup.findChildViewById(R.id.siren_image, view);
+            final ImageView sirenImage = (ImageView) ViewFinder.findChildViewById(R.id.siren_image, view);
             if (sirenImage != null) {
                 missingId = R.id.subtitle;
-                final TextView subtitle = (TextView) ViewLookup.findChildViewById(R.id.subtitle, view);
+                final TextView subtitle = (TextView) ViewFinder.findChildViewById(R.id.subtitle, view);
                 if (subtitle != null) {
                     missingId = R.id.text_container;
-                    if (ViewLookup.findChildViewById(R.id.text_container, view) != null) {
+                    if (ViewFinder.findChildViewById(R.id.text_container, view) != null) {
                         missingId = R.id.title;
-                        final TextView title = (TextView) ViewLookup.findChildViewById(R.id.title, view);
+                        final TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, view);
                         if (title != null) {
                             // The guideline is looked up but never null-checked, so it is
                             // optional.
-                            final Guideline topGuideline = (Guideline) ViewLookup.findChildViewById(R.id.top_guideline, view);
+                            final Guideline topGuideline = (Guideline) ViewFinder.findChildViewById(R.id.top_guideline, view);
                             final TornadoFact1Step2Binding bind = new TornadoFact1Step2Binding((ConstraintLayout) view, nextButton, sirenImage, subtitle, title, 0);
                             title.setText(Strings.get("ENHANCED_TORNADO_1_2_TITLE"));
                             subtitle.setText(Strings.get("ENHANCED_TORNADO_1_2_SUBTITLE"));

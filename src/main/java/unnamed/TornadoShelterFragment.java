@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.os.Bundle;
 import android.view.View;
@@ -32,49 +33,49 @@ public final class TornadoShelterFragment extends EnhancedFactHost {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // missingId is advanced before each required lookup, so on failure it names the first view
         // not found.
         int missingId = R.id.apartment;
-        MaterialCardView apartmentCard = (MaterialCardView) ViewLookup.findChildViewById(R.id.apartment, view);
+        MaterialCardView apartmentCard = (MaterialCardView) ViewFinder.findChildViewById(R.id.apartment, view);
         if (apartmentCard != null) {
             missingId = R.id.apartment_label;
-            TextView apartmentLabel = (TextView) ViewLookup.findChildViewById(R.id.apartment_label, view);
+            TextView apartmentLabel = (TextView) ViewFinder.findChildViewById(R.id.apartment_label, view);
             if (apartmentLabel != null) {
                 missingId = R.id.house_container;
                 // The containers and guideline are only checked for presence; their references are
                 // not kept.
-                if ((LinearLayout) ViewLookup.findChildViewById(R.id.house_container, view) != null) {
+                if ((LinearLayout) ViewFinder.findChildViewById(R.id.house_container, view) != null) {
                     missingId = R.id.house_with_basement;
-                    MaterialCardView houseWithBasementCard = (MaterialCardView) ViewLookup.findChildViewById(R.id.house_with_basement, view);
+                    MaterialCardView houseWithBasementCard = (MaterialCardView) ViewFinder.findChildViewById(R.id.house_with_basement, view);
                     if (houseWithBasementCard != null) {
                         missingId = R.id.house_with_basement_label;
-                        TextView houseWithBasementLabel = (TextView) ViewLookup.findChildViewById(R.id.house_with_basement_label, view);
+                        TextView houseWithBasementLabel = (TextView) ViewFinder.findChildViewById(R.id.house_with_basement_label, view);
                         if (houseWithBasementLabel != null) {
                             missingId = R.id.house_without_basement;
-                            MaterialCardView houseWithoutBasementCard = (MaterialCardView) ViewLookup.findChildViewById(R.id.house_without_basement, view);
+                            MaterialCardView houseWithoutBasementCard = (MaterialCardView) ViewFinder.findChildViewById(R.id.house_without_basement, view);
                             if (houseWithoutBasementCard != null) {
                                 missingId = R.id.house_without_basement_label;
-                                TextView houseWithoutBasementLabel = (TextView) ViewLookup.findChildViewById(R.id.house_without_basement_label, view);
+                                TextView houseWithoutBasementLabel = (TextView) ViewFinder.findChildViewById(R.id.house_without_basement_label, view);
                                 if (houseWithoutBasementLabel != null) {
                                     missingId = R.id.master_guideline;
-                                    if ((Guideline) ViewLookup.findChildViewById(R.id.master_guideline, view) != null) {
+                                    if ((Guideline) ViewFinder.findChildViewById(R.id.master_guideline, view) != null) {
                                         missingId = R.id.mobile_home;
-                                        MaterialCardView mobileHomeCard = (MaterialCardView) ViewLookup.findChildViewById(R.id.mobile_home, view);
+                                        MaterialCardView mobileHomeCard = (MaterialCardView) ViewFinder.findChildViewById(R.id.mobile_home, view);
                                         if (mobileHomeCard != null) {
                                             missingId = R.id.mobile_home_label;
-                                            TextView mobileHomeLabel = (TextView) ViewLookup.findChildViewById(R.id.mobile_home_label, view);
+                                            TextView mobileHomeLabel = (TextView) ViewFinder.findChildViewById(R.id.mobile_home_label, view);
                                             if (mobileHomeLabel != null) {
                                                 // scroll_container is optional: a null result here
                                                 // does not abort binding.
-                                                ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(R.id.scroll_container, view);
+                                                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(R.id.scroll_container, view);
                                                 missingId = R.id.subtitle;
-                                                TextView subtitle = (TextView) ViewLookup.findChildViewById(R.id.subtitle, view);
+                                                TextView subtitle = (TextView) ViewFinder.findChildViewById(R.id.subtitle, view);
                                                 if (subtitle != null) {
                                                     missingId = R.id.text_container;
-                                                    if ((LinearLayout) ViewLookup.findChildViewById(R.id.text_container, view) != null) {
+                                                    if ((LinearLayout) ViewFinder.findChildViewById(R.id.text_container, view) != null) {
                                                         missingId = R.id.title;
-                                                        TextView title = (TextView) ViewLookup.findChildViewById(R.id.title, view);
+                                                        TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, view);
                                                         if (title != null) {
                                                             // Assumes the layout root is a ConstraintLayout; any
                                                             // other root type throws ClassCastException.
@@ -148,10 +149,10 @@ public final class TornadoShelterFragment extends EnhancedFactHost {
         }
 
         // Logged once per selection, before the fade-out starts.
-        AnalyticsLogger.logEvent("shelter_selection", new ShelterType(label));
+        Analytics.logEvent("shelter_selection", new ShelterType(label));
 
         ConstraintLayout constraintLayout = alertBinding.rootView;
-        Checks.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         // The fade-out is given a DeferredAction2 built with msg, so that action receives the
         // selection id.
         ValueAdapter.playTogether(new Animator[] {ValueAdapter.fadeOut(constraintLayout)}, new DeferredAction2(this, msg, 1), 2);

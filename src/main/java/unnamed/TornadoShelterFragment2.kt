@@ -85,64 +85,64 @@ class TornadoShelterFragment2 : EnhancedFactHost(R.layout.fragment_tornado_fact3
         // was absent. The house_guideline, modal_scroll_container and scroll_container lookups are
         // neither checked nor kept. The bg and grass views must exist but are not stored.
         val binding = run bind@{
-            if ((ViewLookup.findChildViewById(R.id.bg, view) as ImageView?) == null) return@bind null
+            if ((ViewFinder.findChildViewById(R.id.bg, view) as ImageView?) == null) return@bind null
             missingId = R.id.button_title
-            val buttonTitle = ViewLookup.findChildViewById(R.id.button_title, view) as TextView?
+            val buttonTitle = ViewFinder.findChildViewById(R.id.button_title, view) as TextView?
                 ?: return@bind null
             missingId = R.id.cardview
-            val cardview = ViewLookup.findChildViewById(R.id.cardview, view) as MaterialCardView?
+            val cardview = ViewFinder.findChildViewById(R.id.cardview, view) as MaterialCardView?
                 ?: return@bind null
             missingId = R.id.continue_button
-            val continueButton = ViewLookup.findChildViewById(R.id.continue_button, view) as Button?
+            val continueButton = ViewFinder.findChildViewById(R.id.continue_button, view) as Button?
                 ?: return@bind null
             missingId = R.id.drag_explainer
-            val dragExplainer = ViewLookup.findChildViewById(R.id.drag_explainer, view) as TextView?
+            val dragExplainer = ViewFinder.findChildViewById(R.id.drag_explainer, view) as TextView?
                 ?: return@bind null
             missingId = R.id.grass
-            if (ViewLookup.findChildViewById(R.id.grass, view) == null) return@bind null
+            if (ViewFinder.findChildViewById(R.id.grass, view) == null) return@bind null
             missingId = R.id.green_man
-            val greenMan = ViewLookup.findChildViewById(R.id.green_man, view) as ImageView?
+            val greenMan = ViewFinder.findChildViewById(R.id.green_man, view) as ImageView?
                 ?: return@bind null
             missingId = R.id.green_man_border
-            val greenManBorder = ViewLookup.findChildViewById(R.id.green_man_border, view) as ImageView?
+            val greenManBorder = ViewFinder.findChildViewById(R.id.green_man_border, view) as ImageView?
                 ?: return@bind null
             missingId = R.id.green_man_copy
-            val greenManCopy = ViewLookup.findChildViewById(R.id.green_man_copy, view) as ImageView?
+            val greenManCopy = ViewFinder.findChildViewById(R.id.green_man_copy, view) as ImageView?
                 ?: return@bind null
             missingId = R.id.house
-            val house = ViewLookup.findChildViewById(R.id.house, view) as ShelterView?
+            val house = ViewFinder.findChildViewById(R.id.house, view) as ShelterView?
                 ?: return@bind null
-            ViewLookup.findChildViewById(R.id.house_guideline, view) as Guideline?
+            ViewFinder.findChildViewById(R.id.house_guideline, view) as Guideline?
             missingId = R.id.little_house
-            val littleHouse = ViewLookup.findChildViewById(R.id.little_house, view) as ShelterView?
+            val littleHouse = ViewFinder.findChildViewById(R.id.little_house, view) as ShelterView?
                 ?: return@bind null
             missingId = R.id.master_guideline
-            if ((ViewLookup.findChildViewById(R.id.master_guideline, view) as Guideline?) == null) return@bind null
-            ViewLookup.findChildViewById(R.id.modal_scroll_container, view) as ScrollView?
+            if ((ViewFinder.findChildViewById(R.id.master_guideline, view) as Guideline?) == null) return@bind null
+            ViewFinder.findChildViewById(R.id.modal_scroll_container, view) as ScrollView?
             missingId = R.id.next_button
-            val nextButton = ViewLookup.findChildViewById(R.id.next_button, view) as LinearLayout?
+            val nextButton = ViewFinder.findChildViewById(R.id.next_button, view) as LinearLayout?
                 ?: return@bind null
             // This throws ClassCastException unless the layout root is a ConstraintLayout. The
             // same root is passed twice to ColorAnimState.
             val rootLayout = view as ConstraintLayout
             missingId = R.id.result_cardview
-            val resultCardview = ViewLookup.findChildViewById(R.id.result_cardview, view) as MaterialCardView?
+            val resultCardview = ViewFinder.findChildViewById(R.id.result_cardview, view) as MaterialCardView?
                 ?: return@bind null
             missingId = R.id.result_subtitle
-            val resultSubtitle = ViewLookup.findChildViewById(R.id.result_subtitle, view) as TextView?
+            val resultSubtitle = ViewFinder.findChildViewById(R.id.result_subtitle, view) as TextView?
                 ?: return@bind null
             missingId = R.id.result_title
-            val resultTitle = ViewLookup.findChildViewById(R.id.result_title, view) as TextView?
+            val resultTitle = ViewFinder.findChildViewById(R.id.result_title, view) as TextView?
                 ?: return@bind null
             missingId = R.id.reveal_answer
-            val revealAnswer = ViewLookup.findChildViewById(R.id.reveal_answer, view) as TextView?
+            val revealAnswer = ViewFinder.findChildViewById(R.id.reveal_answer, view) as TextView?
                 ?: return@bind null
-            ViewLookup.findChildViewById(R.id.scroll_container, view) as ScrollView?
+            ViewFinder.findChildViewById(R.id.scroll_container, view) as ScrollView?
             missingId = R.id.shelter_title
-            val shelterTitle = ViewLookup.findChildViewById(R.id.shelter_title, view) as TextView?
+            val shelterTitle = ViewFinder.findChildViewById(R.id.shelter_title, view) as TextView?
                 ?: return@bind null
             missingId = R.id.try_again
-            val tryAgain = ViewLookup.findChildViewById(R.id.try_again, view) as Button?
+            val tryAgain = ViewFinder.findChildViewById(R.id.try_again, view) as Button?
                 ?: return@bind null
             ColorAnimState(
                 rootLayout,

@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class TranslationBase {
     /**
      * No constructor or setter in this class assigns these fields.
      */
-    @JsonName(
+    @SerializedName(
             value = "meta"
     )
     private TranslationMeta meta;
-    @JsonName(
+    @SerializedName(
             value = "data"
     )
     private List<TranslationEntry> data;
@@ -31,10 +33,10 @@ public final class TranslationBase {
             return false;
         } else {
             TranslationBase that = (TranslationBase) other;
-            if (!Kz.d(this.meta, that.meta)) {
+            if (!Intrinsics.areEqual(this.meta, that.meta)) {
                 return false;
             } else {
-                return Kz.d(this.data, that.data);
+                return Intrinsics.areEqual(this.data, that.data);
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a byte read as 0..255.
  */
@@ -14,7 +15,7 @@ public final class UnsignedByte implements Comparable {
    public int compareTo(Object other) {
       // The mask maps (byte)-1 to 255, so it sorts above 127 instead of below 0.
       int otherValue = ((UnsignedByte)other).value & 255;
-      return Checks.compare(this.value & 255, otherValue);
+      return Intrinsics.compare(this.value & 255, otherValue);
    }
 
    @Override

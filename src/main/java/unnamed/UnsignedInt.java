@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * An int read as unsigned 32 bits. Equality and hash use the raw bits.
  */
@@ -13,7 +14,7 @@ public final class UnsignedInt implements Comparable {
     @Override
     public final int compareTo(Object other) {
         // Flipping the sign bit makes signed comparison order the values as unsigned.
-        return Checks.compare(this.value ^ Integer.MIN_VALUE, ((UnsignedInt) other).value ^ Integer.MIN_VALUE);
+        return Intrinsics.compare(this.value ^ Integer.MIN_VALUE, ((UnsignedInt) other).value ^ Integer.MIN_VALUE);
     }
 
     @Override

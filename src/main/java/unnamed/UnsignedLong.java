@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A long read as unsigned for ordering and text. Equality and hash use the raw bits.
  */
@@ -18,7 +19,7 @@ public final class UnsignedLong implements Comparable {
         long signBit = Long.MIN_VALUE;
         // For example, -1L (2^64 - 1) becomes MAX_VALUE and 1 becomes MIN_VALUE + 1, so -1L sorts
         // above 1.
-        return Checks.compare(signBit ^ thisLong, otherLong ^ signBit);
+        return Intrinsics.compare(signBit ^ thisLong, otherLong ^ signBit);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A 16-bit unsigned integer in the interval `[0, 65535]`. */
 public final class UnsignedShort implements Comparable {

@@ -265,7 +265,7 @@ public class UtilityHub implements ValueParser, ComponentRegistrar2, Clearable, 
     }
 
     @Override
-    public View createView(BaseActivity2 context, Object marker) {
+    public View createView(BaseActivity context, Object marker) {
         return null;
     }
 

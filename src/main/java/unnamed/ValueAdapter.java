@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -119,7 +120,7 @@ public class ValueAdapter implements JsonValueParser, Clearable, CoroutineContex
         try {
             System.loadLibrary("datastore_shared_counter");
         } catch (UnsatisfiedLinkError | SecurityException e) {
-            Checks.checkParameterNotNull(migrations, "migrations");
+            Intrinsics.checkNotNullParameter(migrations, "migrations");
             return androidx.datastore.core.b.a(owner, cache, new androidx.datastore.core.h(serializer, onCorruption), migrations);
         }
         return androidx.datastore.core.b.b(serializer, cache, migrations, owner, onCorruption);
@@ -153,7 +154,7 @@ public class ValueAdapter implements JsonValueParser, Clearable, CoroutineContex
     }
 
     public static TlsVersion parseTlsVersion(String javaName) {
-        Checks.checkParameterNotNull(javaName, "javaName");
+        Intrinsics.checkNotNullParameter(javaName, "javaName");
 
         // Switches on the string hash, then confirms with equals, since distinct strings can share
         // a hash. Any other name throws IllegalArgumentException.
@@ -251,18 +252,18 @@ public class ValueAdapter implements JsonValueParser, Clearable, CoroutineContex
     }
 
     public static ObjectAnimator fadeIn(View view, long duration) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Always starts from fully transparent, whatever the current alpha.
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ALPHA, 0.0f, 1.0f).setDuration(duration);
-        Checks.checkExpressionNotNull(animator, "setDuration(...)");
+        Intrinsics.checkNotNullExpressionValue(animator, "setDuration(...)");
         return animator;
     }
 
     public static ObjectAnimator fadeOut(View view) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Fades from the current alpha, so a half-faded view does not jump back first.
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ALPHA, view.getAlpha(), 0.0f).setDuration(800L);
-        Checks.checkExpressionNotNull(animator, "setDuration(...)");
+        Intrinsics.checkNotNullExpressionValue(animator, "setDuration(...)");
         return animator;
     }
 
@@ -280,7 +281,7 @@ public class ValueAdapter implements JsonValueParser, Clearable, CoroutineContex
     }
 
     public static ObjectAnimator slideOutDown(View view) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Moves the view down by one full display height from its resting place.
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, 0.0f, (float) view.getContext().getResources().getDisplayMetrics().heightPixels);
         animator.setDuration(800L);
@@ -319,7 +320,7 @@ public class ValueAdapter implements JsonValueParser, Clearable, CoroutineContex
     }
 
     public static ObjectAnimator translateByDirection(View view, float translationValue, EnhancedLearningUtils$Direction direction) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Ordinals 0 and 1 move vertically, 2 and 3 horizontally.
         int ordinal = direction.ordinal();
         Property property;

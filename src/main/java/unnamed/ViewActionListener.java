@@ -257,10 +257,10 @@ public final class ViewActionListener implements View.OnClickListener {
             case 21:
                 final LocationsPresearchFragment locationsPresearchFragment = (LocationsPresearchFragment) this.target;
                 final MaterialButton materialButton = (MaterialButton) this.argument;
-                final FirebaseAnalytics analytics = AnalyticsLogger.firebaseAnalytics;
+                final FirebaseAnalytics analytics = Analytics.firebaseAnalytics;
                 // The tap is logged before the limit check, so taps refused at the limit are
                 // counted too.
-                AnalyticsLogger.logEventWithParams("location_add_button", new LocationAddParams(AnalyticsManager$Params$LocationAddMethodParams$Method.LOCATION_TAB));
+                Analytics.logEventWithParams("location_add_button", new LocationAddParams(AnalyticsManager$Params$LocationAddMethodParams$Method.LOCATION_TAB));
                 // At the location limit the user only gets a snackbar and search does not open.
                 if (((AlertsState) locationsPresearchFragment.getViewModel().locationsState.currentValue()).maxLocationsReached) {
                     final Context context6 = materialButton.getContext();
@@ -280,7 +280,7 @@ public final class ViewActionListener implements View.OnClickListener {
             case 22:
                 final UrgentInfoData urgentInfoData = (UrgentInfoData) this.target;
                 final LocationsPresearchFragment locationsPresearchFragment2 = (LocationsPresearchFragment) this.argument;
-                AnalyticsLogger.logEvent("app_banner_view");
+                Analytics.logEvent("app_banner_view");
                 final AppNoticeBottomSheet appNoticeBottomSheet = new AppNoticeBottomSheet();
                 final Bundle bundle = new Bundle();
                 // The notice data travels to the sheet as a fragment argument under DATA_KEY.
@@ -301,7 +301,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 // state.
                 mapFragment2.setArguments(IdGenerator.bundleOf(new Pair[]{new Pair("showMonitoredLocationsKey", Boolean.valueOf(showMonitoredLocations))}));
                 mapFragment2.show(fragmentManager, "MapLayerBottomSheet");
-                AnalyticsLogger.logEvent("overlay_button_tapped");
+                Analytics.logEvent("overlay_button_tapped");
                 break;
             case 24:
                 final FloatingActionButton floatingActionButton = (FloatingActionButton) this.target;
@@ -312,7 +312,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 // The intent is built from the button's context but started from the clicked
                 // view's context.
                 context7.startActivity(ArticleIntents.createArticleIntent(context8, overlayInfo.article.id));
-                AnalyticsLogger.logEvent("overlay_info");
+                Analytics.logEvent("overlay_info");
                 break;
             case 25:
                 final StepBinding stepBinding = (StepBinding) this.target;
@@ -386,7 +386,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 final Context context9 = shelterDetailsActivity;
                 JsonMapper.openLinkInBrowser(context9);
                 context9.startActivity(new Intent("android.intent.action.VIEW", parse));
-                AnalyticsLogger.logEvent("shelter_get_directions");
+                Analytics.logEvent("shelter_get_directions");
                 break;
             default:
                 ((LocationState) target).selectItem((SelectionItem) this.argument);

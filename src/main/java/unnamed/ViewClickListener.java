@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.res.Resources;
@@ -64,7 +65,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (imageView2 != null) {
                     List list2 = fragment.shelfItems;
                     if (list2 == null) {
-                        Checks.throwUninitializedProperty("shelfItems");
+                        Intrinsics.throwUninitializedPropertyAccessException("shelfItems");
                         throw null;
                     }
                     Object tag = imageView2.getTag();
@@ -81,14 +82,14 @@ public final class ViewClickListener implements View.OnClickListener {
                         // the red failure one, and null hides the feedback (0 is VISIBLE, 8 is
                         // GONE).
                         Boolean bool = shelfItem != null ? shelfItem.correct : null;
-                        if (Checks.areEqual(bool, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                             frameLayout.setVisibility(0);
                             imageView3.setImageTintList(fragment.getResources().getColorStateList(R.color.arcGreen, imageView3.getContext().getTheme()));
                             unnamed.Strings strings = unnamed.Strings.INSTANCE;
                             lottieAnimationView.setContentDescription(unnamed.Strings.get("ENHANCED_FLOOD_3_CORRECT_ACCESSIBILITY_HINT"));
                             lottieAnimationView.setAnimation(R.raw.feedback_success_lottie);
                             lottieAnimationView.d();
-                        } else if (Checks.areEqual(bool, Boolean.FALSE)) {
+                        } else if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
                             frameLayout.setVisibility(0);
                             imageView3.setImageTintList(fragment.getResources().getColorStateList(R.color.arcRed, imageView3.getContext().getTheme()));
                             unnamed.Strings strings2 = unnamed.Strings.INSTANCE;
@@ -102,7 +103,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         }
                     }
                     Resources r = fragment.getResources();
-                    Checks.checkNotNullExpression(r, "getResources(...)");
+                    Intrinsics.checkNotNullExpressionValue(r, "getResources(...)");
                     // Landscape places the info card beside the highlight along X. Portrait places
                     // it above or below along Y.
                     if (unnamed.JsonMapper.isLandscape(r)) {

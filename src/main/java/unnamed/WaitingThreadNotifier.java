@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.locks.LockSupport;
 
 public final class WaitingThreadNotifier extends AbstractChannelBase
@@ -17,7 +18,7 @@ public final class WaitingThreadNotifier extends AbstractChannelBase
     public final void onComplete(final Object o) {
         // Skips unparking its own thread. Doing so would leave a permit that makes that thread's
         // next park return immediately.
-        if (!Intrinsics.d(Thread.currentThread(), this.waitingThread)) {
+        if (!Intrinsics.areEqual(Thread.currentThread(), this.waitingThread)) {
             LockSupport.unpark(this.waitingThread);
         }
     }

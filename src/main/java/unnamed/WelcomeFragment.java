@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class WelcomeFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         OnboardingActivity n;
         String str;
-        Kz.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Id of the view being looked up, reported if it is missing
         int i = R.id.container_content;
         View viewJ = ViewFinder.findById(R.id.container_content, view);
@@ -75,7 +76,7 @@ public final class WelcomeFragment extends BaseFragment {
                                     if (textView6 != null) {
                                         // The root view must be a ScrollView, or this cast throws.
                                         this.binding = new ArticlesHeaderBinding((ScrollView) view, viewJ, layoutBindingsA, layoutBindingsA2, textView3, textView4, textView5, textView6);
-                                        BaseActivity2 baseActivity = getHostActivity();
+                                        BaseActivity baseActivity = getHostActivity();
                                         if (baseActivity instanceof OnboardingActivity) {
                                             n = (OnboardingActivity) baseActivity;
                                         } else {
@@ -110,7 +111,7 @@ public final class WelcomeFragment extends BaseFragment {
                                             String strF = Strings.get("LANGUAGE_CARD_TITLE_ENGLISH");
                                             ((ImageView) layoutBindings.icon).setImageResource(R.drawable.language_en);
                                             ((TextView) layoutBindings.primary).setText(strF);
-                                            BaseActivity2 baseActivityN = getHostActivity();
+                                            BaseActivity baseActivityN = getHostActivity();
                                             // Language cards stay unclickable when there is no
                                             // host activity.
                                             if (baseActivityN != null) {
@@ -120,7 +121,7 @@ public final class WelcomeFragment extends BaseFragment {
                                             String strF2 = Strings.get("LANGUAGE_CARD_TITLE_SPANISH");
                                             ((ImageView) layoutBindings2.icon).setImageResource(R.drawable.language_es);
                                             ((TextView) layoutBindings2.primary).setText(strF2);
-                                            BaseActivity2 baseActivityN2 = getHostActivity();
+                                            BaseActivity baseActivityN2 = getHostActivity();
                                             if (baseActivityN2 != null) {
                                                 ((LinearLayout) layoutBindings2.clickArea).setOnClickListener(new ContextualClickListener(baseActivityN2, "es", "spanish_select", this));
                                             }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the JSON "token" field; equals and hashCode both rest on the token alone, so two instances
  * with one token are interchangeable.
  */
 public final class ZendeskUploadData {
-   @JsonKey("token")
+   @SerializedName("token")
    private String token;
 
    public final String getToken() {
@@ -30,7 +32,7 @@ public final class ZendeskUploadData {
          return false;
       } else {
          ZendeskUploadData data = (ZendeskUploadData) other;
-         if (!Checks.areEqual(this.token, data.token)) {
+         if (!Intrinsics.areEqual(this.token, data.token)) {
             return false;
          } else {
             return true;

@@ -7,7 +7,7 @@ import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
-import unnamed.MS;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 @NoArgsConstructor
@@ -18,12 +18,12 @@ public class Category implements Serializable {
      * Initialized final, so Lombok gives it a getter only and leaves it out of the all-args
      * constructor.
      */
-    @MS("class")
+    @SerializedName("class")
     private final String className = "Category";
-    @MS("id")
+    @SerializedName("id")
     protected int id;
-    @MS("name")
+    @SerializedName("name")
     protected LocaleString name;
-    @MS("events")
+    @SerializedName("events")
     protected List<Integer> events;
 }

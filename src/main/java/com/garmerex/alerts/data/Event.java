@@ -8,7 +8,7 @@ import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
-import unnamed.MS;
+import com.google.gson.annotations.SerializedName;
 import unnamed.Nf;
 
 @Data
@@ -16,16 +16,16 @@ import unnamed.Nf;
 @AllArgsConstructor
 public class Event implements Serializable {
     private static final long serialVersionUID = -6204672397958350128L;
-    @MS("class")
+    @SerializedName("class")
     private final String className = "Event";
-    @MS("id")
+    @SerializedName("id")
     protected int id;
-    @MS("name")
+    @SerializedName("name")
     protected LocaleString name;
     /**
      * Starts as an empty map under the no-args constructor, but the all-args constructor can still
      * set it to null.
      */
-    @MS("config")
+    @SerializedName("config")
     protected Map<String, Nf> config = new HashMap<>();
 }

@@ -7,7 +7,7 @@ import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
-import unnamed.MS;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 @NoArgsConstructor
@@ -17,19 +17,19 @@ public class Feed implements Serializable {
     /**
      * Fixed value with no setter, skipped by the all-args constructor.
      */
-    @MS("class")
+    @SerializedName("class")
     private final String className = "Feed";
-    @MS("id")
+    @SerializedName("id")
     protected int id;
-    @MS("name")
+    @SerializedName("name")
     protected String name;
-    @MS("code")
+    @SerializedName("code")
     protected String code;
     /**
      * Both lists stay null until set because no default is given.
      */
-    @MS("events")
+    @SerializedName("events")
     protected List<Integer> events;
-    @MS("languages")
+    @SerializedName("languages")
     protected List<String> languages;
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
-import unnamed.MS;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 @NoArgsConstructor
@@ -16,6 +16,6 @@ public class LocaleString implements Serializable {
     /**
      * Empty map by default, so a new instance holds no values rather than null.
      */
-    @MS("values")
+    @SerializedName("values")
     protected Map<String, String> values = new HashMap<>();
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
-import unnamed.MS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every time is kept as an unparsed string and stays null until set, so readers must handle absent
@@ -15,18 +15,18 @@ import unnamed.MS;
 @NoArgsConstructor
 public class Timestamp implements Serializable {
     private static final long serialVersionUID = 6688071676516909898L;
-    @MS("effective")
+    @SerializedName("effective")
     protected String effective = null;
-    @MS("expires")
+    @SerializedName("expires")
     protected String expires = null;
-    @MS("scraped")
+    @SerializedName("scraped")
     protected String scraped = null;
-    @MS("created")
+    @SerializedName("created")
     protected String created = null;
-    @MS("updated")
+    @SerializedName("updated")
     protected String updated = null;
-    @MS("onset")
+    @SerializedName("onset")
     protected String onset = null;
-    @MS("ends")
+    @SerializedName("ends")
     protected String ends = null;
 }

@@ -6,22 +6,22 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No Lombok here, so no accessors, equals or hashCode are generated.
  */
 public class Zone implements Serializable {
     private static final long serialVersionUID = -5318257007873254993L;
-    @MS("name")
+    @SerializedName("name")
     protected LocaleString name;
-    @MS("region")
+    @SerializedName("region")
     protected GeoJsonObject region;
     /**
      * Both lists start empty, not null.
      */
-    @MS("whitelist")
+    @SerializedName("whitelist")
     protected List<Integer> whitelist = new ArrayList<>();
-    @MS("blacklist")
+    @SerializedName("blacklist")
     protected List<Integer> blacklist = new ArrayList<>();
 }

@@ -4,7 +4,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.NoArgsConstructor;
 
-import unnamed.MS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality ignores Model, which declares no fields.
@@ -14,19 +14,19 @@ import unnamed.MS;
 @NoArgsConstructor
 public class Device extends Model {
     private static final long serialVersionUID = -8548357116893957731L;
-    @MS("class")
+    @SerializedName("class")
     private String cls = "Device";
-    @MS("name")
+    @SerializedName("name")
     protected String name;
-    @MS("identifier")
+    @SerializedName("identifier")
     protected String identifier;
-    @MS("token")
+    @SerializedName("token")
     protected String token;
-    @MS("system")
+    @SerializedName("system")
     protected String system;
     /**
      * Initialized final, so it is always "android" and gets only a getter.
      */
-    @MS("idiom")
+    @SerializedName("idiom")
     protected final String idiom = "android";
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
-import unnamed.MS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are null after the no-args constructor, including language.
@@ -14,14 +14,14 @@ import unnamed.MS;
 @NoArgsConstructor
 public class LocalisedContent implements Serializable {
     private static final long serialVersionUID = 3809594160969849283L;
-    @MS("language")
+    @SerializedName("language")
     protected String language;
-    @MS("description")
+    @SerializedName("description")
     protected String description;
-    @MS("headline")
+    @SerializedName("headline")
     protected String headline;
-    @MS("instruction")
+    @SerializedName("instruction")
     protected String instruction;
-    @MS("areaDescription")
+    @SerializedName("areaDescription")
     protected String areaDescription;
 }

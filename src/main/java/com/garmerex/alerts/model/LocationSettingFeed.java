@@ -4,7 +4,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.NoArgsConstructor;
 
-import unnamed.MS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hash use only code and language, not Model.
@@ -14,8 +14,8 @@ import unnamed.MS;
 @NoArgsConstructor
 public class LocationSettingFeed extends Model {
     private static final long serialVersionUID = 4647210498813018962L;
-    @MS("code")
+    @SerializedName("code")
     protected String code;
-    @MS("language")
+    @SerializedName("language")
     protected String language;
 }

@@ -7,25 +7,25 @@ import java.security.SecureRandom;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
-import unnamed.MS;
+import com.google.gson.annotations.SerializedName;
 
 @EqualsAndHashCode(callSuper = false)
 @Data
 public class MonitoredLocation extends Model {
     private static final long serialVersionUID = -6916004388934627009L;
-    @MS("class")
+    @SerializedName("class")
     private String cls = "Location";
-    @MS("identifier")
+    @SerializedName("identifier")
     protected String identifier = "";
-    @MS("name")
+    @SerializedName("name")
     protected String name = "";
-    @MS("address")
+    @SerializedName("address")
     protected String address = "";
-    @MS("region")
+    @SerializedName("region")
     protected GeoJsonObject region;
-    @MS("options")
+    @SerializedName("options")
     protected MonitoredLocationOption options = new MonitoredLocationOption();
-    @MS("settings")
+    @SerializedName("settings")
     protected MonitoredLocationSetting[] settings = new MonitoredLocationSetting[0];
 
     /**

@@ -3,7 +3,7 @@ package com.garmerex.alerts.model;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
-import unnamed.MS;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 @NoArgsConstructor
@@ -12,6 +12,6 @@ public class MonitoredLocationOption extends Model {
     /**
      * Defaults to false, so new options are untracked until set.
      */
-    @MS("tracked")
+    @SerializedName("tracked")
     protected boolean tracked = false;
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import lombok.Generated;
 
 import unnamed.FileNameUtils;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes a setting applied to a monitored location

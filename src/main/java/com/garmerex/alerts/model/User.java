@@ -5,7 +5,7 @@ import java.util.Arrays;
 import lombok.Generated;
 
 import unnamed.FileNameUtils;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Defines a registered user.

@@ -14,7 +14,7 @@ import lombok.Generated;
 import lombok.NonNull;
 
 import unnamed.FileNameUtils;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Alert implements Serializable {
 	private static final long serialVersionUID = -3672376980257495481L;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import lombok.Generated;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AlertOption implements Serializable {
 	private static final long serialVersionUID = -8399167654654894024L;

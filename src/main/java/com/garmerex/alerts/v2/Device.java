@@ -5,7 +5,7 @@ import java.io.Serializable;
 import lombok.Generated;
 
 import unnamed.FileNameUtils;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data class that defines a registered device.

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import lombok.Generated;
 
 import unnamed.FileNameUtils;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class LocationSettingFeed implements Serializable {
 	private static final long serialVersionUID = 193714693107723029L;

@@ -12,7 +12,7 @@ import lombok.Generated;
 import lombok.NonNull;
 
 import unnamed.FileNameUtils;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class MonitoredLocation implements Serializable {
 	private static final long serialVersionUID = -6916004388934627009L;

@@ -59,7 +59,7 @@ import unnamed.HazardCategory
 import unnamed.ImageAssets
 import unnamed.InsetsPaddingListener
 import unnamed.LanguageCodeCache
-import unnamed.Localisation
+import unnamed.Strings
 import unnamed.Localisation.localeFor
 import unnamed.Localisation.localisedFormat
 import unnamed.Localisation.localisedText

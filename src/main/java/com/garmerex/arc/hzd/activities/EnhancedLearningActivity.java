@@ -1,4 +1,5 @@
 package com.garmerex.arc.hzd.activities;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -68,7 +69,6 @@ import unnamed.HurricaneStep1Fragment;
 import unnamed.HurricaneStep1Fragment2;
 import unnamed.HurricaneStep2Fragment;
 import unnamed.HurricaneStep5Fragment;
-import unnamed.Intrinsics;
 import unnamed.IntroArgs;
 import unnamed.LearningStage;
 import unnamed.ModuleCompleteBinding;

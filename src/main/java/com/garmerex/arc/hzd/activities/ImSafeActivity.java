@@ -1,5 +1,6 @@
 package com.garmerex.arc.hzd.activities;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -28,13 +29,12 @@ import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hazard.lib.network.InternetAwareBaseActivity;
 
 import unnamed.CallbackDispatcher;
-import unnamed.AnalyticsLogger;
+import unnamed.Analytics;
 import unnamed.ShareTargetItem;
 import unnamed.LocationSettings;
 import unnamed.FileStorage;
 import unnamed.ClickDispatcher;
 import unnamed.CheckedChangeListener;
-import unnamed.Checks;
 import unnamed.ActivityImSafeBinding;
 import unnamed.ShareController;
 import unnamed.UtilityHub;
@@ -43,7 +43,7 @@ import unnamed.CollectionUtils2;
 import unnamed.ViewFinder;
 import unnamed.AppBroadcastReceiver;
 import unnamed.TextChecks;
-import unnamed.ErrorReporter;
+import unnamed.CrashReporter;
 import unnamed.StringEncoder;
 import unnamed.TouchEvent;
 import unnamed.ShareSettingsProvider;
@@ -116,10 +116,10 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
                                         UtilityHub.applyMarginInsets(0, (Toolbar) activityImSafeBinding.toolbar);
                                         UtilityHub.applyPaddingInsets(0, (RecyclerView) activityImSafeBinding.appContainer);
                                         Resources resources = getResources();
-                                        Checks.checkNotNullExpressionValue(resources, "getResources(...)");
+                                        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                                         if (JsonMapper.isLandscape(resources)) {
                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) activityImSafeBinding.rootView;
-                                            Checks.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
+                                            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                             UtilityHub.applyDefaultInsets(constraintLayout2);
                                         }
                                         // The file and the name passed to readEncryptedFile must
@@ -134,10 +134,10 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
                                             if (!(objReadEncryptedFile instanceof Result.Failure)) {
                                                 try {
                                                     Object parsed = JsonMapper.createGson().fromJson(ImSafeData.class, new String((byte[]) objReadEncryptedFile, Charsets.UTF_8));
-                                                    Checks.checkNotNullExpressionValue(parsed, "fromJson(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
                                                     imSafeDataParseJson = (ImSafeData) parsed;
                                                 } catch (Exception e) {
-                                                    ErrorReporter errorReporter = ErrorReporter.getInstance();
+                                                    CrashReporter errorReporter = CrashReporter.getInstance();
                                                     errorReporter.log("Unable to deserialise the I'm Safe data. Did someone edit the data model?");
                                                     errorReporter.recordException(e);
                                                 }
@@ -146,7 +146,7 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
                                         // Fall back to the legacy preferences when the saved file could not be read
                                         if (imSafeDataParseJson == null) {
                                             SharedPreferences legacySharedPreferences$default = SharedHelpers.getDefaultPreferences(this);
-                                            Checks.checkNotNullExpressionValue(legacySharedPreferences$default, "getLegacySharedPreferences$default(...)");
+                                            Intrinsics.checkNotNullExpressionValue(legacySharedPreferences$default, "getLegacySharedPreferences$default(...)");
                                             ImSafeData imSafeData = new ImSafeData(0);
                                             String string = legacySharedPreferences$default.getString("im_safe", null);
                                             Boolean boolValueOf = legacySharedPreferences$default.getBoolean("share_location", false);
@@ -184,7 +184,7 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
                                         // Lists every activity that accepts a plain-text SEND;
                                         // this may be empty, and then no share targets are shown.
                                         Iterable<ResolveInfo> iterableQueryIntentActivities = getPackageManager().queryIntentActivities(intent, 0);
-                                        Checks.checkNotNullExpressionValue(iterableQueryIntentActivities, "queryIntentActivities(...)");
+                                        Intrinsics.checkNotNullExpressionValue(iterableQueryIntentActivities, "queryIntentActivities(...)");
                                         ArrayList arrayList = new ArrayList();
                                         for (Object obj : iterableQueryIntentActivities) {
                                             ResolveInfo resolveInfo = (ResolveInfo) obj;
@@ -241,7 +241,7 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
         if (activityImSafeBinding != null) {
             saveSafeData(((CheckBox) activityImSafeBinding.includeLocationToggle).isChecked());
         } else {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -268,7 +268,7 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
         }
         ActivityImSafeBinding activityImSafeBinding = this.binding;
         if (activityImSafeBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Permission can be revoked while the screen is paused. The box is then unchecked and the
@@ -276,7 +276,7 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
         if (((CheckBox) activityImSafeBinding.includeLocationToggle).isChecked() && !JsonMapper.hasCoarseLocationPermission(this)) {
             ActivityImSafeBinding activityImSafeBinding2 = this.binding;
             if (activityImSafeBinding2 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((CheckBox) activityImSafeBinding2.includeLocationToggle).setChecked(false);
@@ -288,11 +288,11 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
     public final View getAnchorView() {
         ActivityImSafeBinding activityImSafeBinding = this.binding;
         if (activityImSafeBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) activityImSafeBinding.rootView;
-        Checks.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
 
@@ -303,13 +303,13 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
     public final void saveSafeData(boolean sendLocation) {
         ActivityImSafeBinding activityImSafeBinding = this.binding;
         if (activityImSafeBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImSafeData imSafeData = new ImSafeData(((EditText) activityImSafeBinding.messageEditText).getText().toString(), sendLocation);
         File file = new File(getFilesDir(), "safe.bin");
         String strJ = JsonMapper.createGson().toJson(imSafeData, ImSafeData.class);
-        Checks.checkNotNull(strJ);
+        Intrinsics.checkNotNull(strJ);
         // Overwrites the file read in onCreate with the current state as UTF-8 JSON.
         FileStorage.saveEncryptedFile(StringEncoder.encodeToByteArray(strJ), "im_safe.bin", file);
     }
@@ -320,7 +320,7 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
     public final void shareToTarget(ResolveInfo targetApp, String formattedLocation) {
         ActivityImSafeBinding activityImSafeBinding = this.binding;
         if (activityImSafeBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EditText editText = (EditText) activityImSafeBinding.messageEditText;
@@ -332,7 +332,7 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
         }
         ActivityImSafeBinding activityImSafeBinding2 = this.binding;
         if (activityImSafeBinding2 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (((CheckBox) activityImSafeBinding2.includeLocationToggle).isChecked()) {
@@ -359,13 +359,13 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
         intent.putExtra("android.intent.extra.TEXT", string2);
         intent.setType("text/plain");
         startActivity(intent);
-        AnalyticsLogger.logEvent("i_am_safe_share_click");
+        Analytics.logEvent("i_am_safe_share_click");
     }
 
     public final void updateCheckboxDescription() {
         ActivityImSafeBinding activityImSafeBinding = this.binding;
         if (activityImSafeBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RelativeLayout) activityImSafeBinding.locationToggleContainer).setContentDescription(Strings.format(((CheckBox) activityImSafeBinding.includeLocationToggle).isChecked() ? "CHECKBOX_CTA_ACCESSIBILITY_HINT_ON" : "CHECKBOX_CTA_ACCESSIBILITY_HINT_OFF", new Pair("TITLE", Strings.get("IM_SAFE_SENDLOCATION_LABEL"))));

@@ -29,7 +29,7 @@ import unnamed.AccessibilityUtils
 import unnamed.ActivityLocationDetailsBinding
 import unnamed.AlertsAdapter
 import unnamed.AlertsRepository
-import unnamed.AnalyticsTracker
+import unnamed.Analytics
 import unnamed.BannerServicesBinding
 import unnamed.BaseActivity
 import unnamed.ClickableAccessibilityDelegate
@@ -37,11 +37,11 @@ import unnamed.ContentRepository
 import unnamed.CrashReporter
 import unnamed.InsetsUtils
 import unnamed.LiveLocationTracker
-import unnamed.Localisation
+import unnamed.Strings
 import unnamed.LocationDeleteParams
 import unnamed.StatesData
 import unnamed.ViewExtensions
-import unnamed.ViewLookup
+import unnamed.ViewFinder
 
 class LocationDetailsActivity : BaseActivity(null) {
 
@@ -55,45 +55,45 @@ class LocationDetailsActivity : BaseActivity(null) {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        val alertsList = ViewLookup.findById(R.id.alerts_list, rootView) as RecyclerView?
+        val alertsList = ViewFinder.findById(R.id.alerts_list, rootView) as RecyclerView?
             ?: missingView(R.id.alerts_list)
-        val appBar = ViewLookup.findById(R.id.app_bar, rootView) as LinearLayout?
+        val appBar = ViewFinder.findById(R.id.app_bar, rootView) as LinearLayout?
             ?: missingView(R.id.app_bar)
-        val appBarTitle = ViewLookup.findById(R.id.app_bar_title, rootView) as TextView?
+        val appBarTitle = ViewFinder.findById(R.id.app_bar_title, rootView) as TextView?
             ?: missingView(R.id.app_bar_title)
-        val backButton = ViewLookup.findById(R.id.back_button, rootView) as ShapeableImageButton?
+        val backButton = ViewFinder.findById(R.id.back_button, rootView) as ShapeableImageButton?
             ?: missingView(R.id.back_button)
-        val bannerServicesView = ViewLookup.findById(R.id.banner_services, rootView)
+        val bannerServicesView = ViewFinder.findById(R.id.banner_services, rootView)
             ?: missingView(R.id.banner_services)
         val bannerServices = BannerServicesBinding.bind(bannerServicesView)
-        val bottomContainer = ViewLookup.findById(R.id.bottom_container, rootView) as LinearLayout?
+        val bottomContainer = ViewFinder.findById(R.id.bottom_container, rootView) as LinearLayout?
             ?: missingView(R.id.bottom_container)
-        val deleteLocationButton = ViewLookup.findById(R.id.delete_location_button, rootView) as TextView?
+        val deleteLocationButton = ViewFinder.findById(R.id.delete_location_button, rootView) as TextView?
             ?: missingView(R.id.delete_location_button)
-        val emergencyContactButton = ViewLookup.findById(R.id.emergency_contact_button, rootView) as ImageButton?
+        val emergencyContactButton = ViewFinder.findById(R.id.emergency_contact_button, rootView) as ImageButton?
             ?: missingView(R.id.emergency_contact_button)
-        val emergencyContactHeader = ViewLookup.findById(R.id.emergency_contact_header, rootView) as TextView?
+        val emergencyContactHeader = ViewFinder.findById(R.id.emergency_contact_header, rootView) as TextView?
             ?: missingView(R.id.emergency_contact_header)
         val emergencyContactHeaderContainer =
-            ViewLookup.findById(R.id.emergency_contact_header_container, rootView) as ConstraintLayout?
+            ViewFinder.findById(R.id.emergency_contact_header_container, rootView) as ConstraintLayout?
                 ?: missingView(R.id.emergency_contact_header_container)
-        val locationNickname = ViewLookup.findById(R.id.location_nickname, rootView) as LinkCtaView?
+        val locationNickname = ViewFinder.findById(R.id.location_nickname, rootView) as LinkCtaView?
             ?: missingView(R.id.location_nickname)
-        val locationSettingsTitle = ViewLookup.findById(R.id.location_settings_title, rootView) as TextView?
+        val locationSettingsTitle = ViewFinder.findById(R.id.location_settings_title, rootView) as TextView?
             ?: missingView(R.id.location_settings_title)
-        val locationTitle = ViewLookup.findById(R.id.location_title, rootView) as LocationTitleView?
+        val locationTitle = ViewFinder.findById(R.id.location_title, rootView) as LocationTitleView?
             ?: missingView(R.id.location_title)
-        val nestedScrollView = ViewLookup.findById(R.id.nested_scroll_view, rootView) as NestedScrollView?
+        val nestedScrollView = ViewFinder.findById(R.id.nested_scroll_view, rootView) as NestedScrollView?
             ?: missingView(R.id.nested_scroll_view)
-        val noAlerts = ViewLookup.findById(R.id.no_alerts, rootView) as LinearLayout?
+        val noAlerts = ViewFinder.findById(R.id.no_alerts, rootView) as LinearLayout?
             ?: missingView(R.id.no_alerts)
-        val noAlertsDescr = ViewLookup.findById(R.id.no_alerts_descr, rootView) as TextView?
+        val noAlertsDescr = ViewFinder.findById(R.id.no_alerts_descr, rootView) as TextView?
             ?: missingView(R.id.no_alerts_descr)
-        val noAlertsTitle = ViewLookup.findById(R.id.no_alerts_title, rootView) as TextView?
+        val noAlertsTitle = ViewFinder.findById(R.id.no_alerts_title, rootView) as TextView?
             ?: missingView(R.id.no_alerts_title)
-        val setupAlerts = ViewLookup.findById(R.id.setup_alerts, rootView) as LinkCtaView?
+        val setupAlerts = ViewFinder.findById(R.id.setup_alerts, rootView) as LinkCtaView?
             ?: missingView(R.id.setup_alerts)
-        val stateContactCta = ViewLookup.findById(R.id.state_contact_cta, rootView) as LinkCtaView?
+        val stateContactCta = ViewFinder.findById(R.id.state_contact_cta, rootView) as LinkCtaView?
             ?: missingView(R.id.state_contact_cta)
 
         binding = ActivityLocationDetailsBinding(
@@ -119,7 +119,7 @@ class LocationDetailsActivity : BaseActivity(null) {
             stateContactCta,
         )
         setContentView(binding.root)
-        title = Localisation.getString("LOCATIONDETAILS_TITLE")
+        title = Strings.getString("LOCATIONDETAILS_TITLE")
     }
 
     override fun onResume() {
@@ -135,7 +135,7 @@ class LocationDetailsActivity : BaseActivity(null) {
             } ?: run {
                 Toast.makeText(
                     this,
-                    Localisation.getString("LOCATION_DETAILS_ERROR_LOCATION_NOT_FOUND"),
+                    Strings.getString("LOCATION_DETAILS_ERROR_LOCATION_NOT_FOUND"),
                     Toast.LENGTH_LONG,
                 ).show()
                 finish()
@@ -165,9 +165,9 @@ class LocationDetailsActivity : BaseActivity(null) {
             if (ViewExtensions.isLandscape(resources)) {
                 InsetsUtils.applyHorizontalInsets(appBar)
             }
-            binding.backButton.contentDescription = Localisation.getString("BACK_BUTTON_ACCESSIBILITYHINT")
+            binding.backButton.contentDescription = Strings.getString("BACK_BUTTON_ACCESSIBILITYHINT")
             backButton.setOnClickListener { finish() }
-            backButton.contentDescription = Localisation.getString("BACK_BUTTON_ACCESSIBILITYHINT")
+            backButton.contentDescription = Strings.getString("BACK_BUTTON_ACCESSIBILITYHINT")
             appBarTitle.text = LocationManager.getDisplayName(this@LocationDetailsActivity, location)
             // The app bar title shows only once the scroll passes the bottom of the large location
             // title, so the name never appears twice.
@@ -179,8 +179,8 @@ class LocationDetailsActivity : BaseActivity(null) {
             // setup alerts list
             alertsList.visibility = View.GONE
             noAlerts.visibility = View.VISIBLE
-            noAlertsTitle.text = Localisation.getString("LOCATION_DETAIL_CARD_NOALERTS_TITLE")
-            noAlertsDescr.text = Localisation.getString("LOCATION_DETAIL_CARD_NOALERTS_BODY")
+            noAlertsTitle.text = Strings.getString("LOCATION_DETAIL_CARD_NOALERTS_TITLE")
+            noAlertsDescr.text = Strings.getString("LOCATION_DETAIL_CARD_NOALERTS_BODY")
         }
 
         // set up alerts list content
@@ -189,16 +189,16 @@ class LocationDetailsActivity : BaseActivity(null) {
         with(binding) {
             // setup location settings
 
-            locationSettingsTitle.text = Localisation.getString("LOCATION_SETTINGS_LABEL_TITLE")
-            locationNickname.setTitle(Localisation.getString("LOCATION_SETTINGS_LABEL_EDITNICKNAME"))
+            locationSettingsTitle.text = Strings.getString("LOCATION_SETTINGS_LABEL_TITLE")
+            locationNickname.setTitle(Strings.getString("LOCATION_SETTINGS_LABEL_EDITNICKNAME"))
             locationNickname.setSubtitle(location.nickname)
             locationNickname.setOnCtaClickListener { }
-            setupAlerts.setTitle(Localisation.getString("LOCATION_SETTINGS_LABEL_ALERTSETTINGS"))
+            setupAlerts.setTitle(Strings.getString("LOCATION_SETTINGS_LABEL_ALERTSETTINGS"))
             setupAlerts.setOnCtaClickListener { }
             // OR keeps any paint flags already set and only adds the underline.
             deleteLocationButton.paintFlags =
                 deleteLocationButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            deleteLocationButton.text = Localisation.getString("LOCATION_SETTINGS_BUTTON_DELETE")
+            deleteLocationButton.text = Strings.getString("LOCATION_SETTINGS_BUTTON_DELETE")
             deleteLocationButton.setOnClickListener { deleteLocation(location) }
             AccessibilityUtils.setDelegate(deleteLocationButton, ClickableAccessibilityDelegate(null))
         }
@@ -211,11 +211,11 @@ class LocationDetailsActivity : BaseActivity(null) {
         } else {
             null
         }
-        binding.emergencyContactHeader.text = Localisation.getString("LOCATION_DETAIL_EMERGENCY_HEADER")
+        binding.emergencyContactHeader.text = Strings.getString("LOCATION_DETAIL_EMERGENCY_HEADER")
 
         val emergencyContactInfoButton: View = binding.emergencyContactButton
         emergencyContactInfoButton.contentDescription =
-            Localisation.getString("LOCATION_DETAIL_INFO_BUTTON_ACCESSIBILITYHINT")
+            Strings.getString("LOCATION_DETAIL_INFO_BUTTON_ACCESSIBILITYHINT")
         emergencyContactInfoButton.setOnClickListener { }
 
         // call to action button
@@ -226,7 +226,7 @@ class LocationDetailsActivity : BaseActivity(null) {
             stateContactCta.setVisible(true)
             binding.emergencyContactHeaderContainer.visibility = View.VISIBLE
             stateContactCta.setOnCtaClickListener { }
-            stateContactCta.setTitle(Localisation.getString(state.titleKey))
+            stateContactCta.setTitle(Strings.getString(state.titleKey))
         } else {
             stateContactCta.setVisible(false)
             binding.emergencyContactHeaderContainer.visibility = View.GONE
@@ -236,7 +236,7 @@ class LocationDetailsActivity : BaseActivity(null) {
 
         binding.bannerServices.root.visibility = View.GONE
 
-        binding.bannerServices.title.text = Localisation.getString("SERVICES_DETAIL_BANNER_TITLE")
+        binding.bannerServices.title.text = Strings.getString("SERVICES_DETAIL_BANNER_TITLE")
 
         showEocServiceBannerIfRequired(location)
     }
@@ -281,7 +281,7 @@ class LocationDetailsActivity : BaseActivity(null) {
                 if (result.facilities.isNotEmpty()) {
                     withContext(Dispatchers.Main) {
                         binding.bannerServices.root.apply {
-                            contentDescription = Localisation.getString("SERVICES_DETAIL_BANNER_TITLE")
+                            contentDescription = Strings.getString("SERVICES_DETAIL_BANNER_TITLE")
                             setOnClickListener { }
                             visibility = View.VISIBLE
                         }
@@ -330,10 +330,10 @@ class LocationDetailsActivity : BaseActivity(null) {
                     LocationType.LIVE_LOCATION -> LocationDeleteParams(Method.TRACKED)
                     else -> LocationDeleteParams(Method.OTHER)
                 }
-            AnalyticsTracker.logEvent("location_delete", params)
+            Analytics.logEvent("location_delete", params)
             ViewExtensions.showToast(
                 this@LocationDetailsActivity,
-                Localisation.getString("LOCATION_DELETED_TOAST"),
+                Strings.getString("LOCATION_DELETED_TOAST"),
                 R.drawable.ic_toast_location,
             )
             // The screen closes once the location is removed, because it has nothing left to show.

@@ -36,7 +36,7 @@ import unnamed.SwitchFunction2
 import unnamed.SystemBarStyle
 import unnamed.SystemBarStyler
 import unnamed.TabSelectionListener
-import unnamed.ViewBindingHelper
+import unnamed.ViewFinder
 
 /**
  * Hosts the bottom tab bar and the navigation container, and sets tab titles from localised
@@ -62,18 +62,18 @@ class MainActivity : InternetAwareBaseActivity() {
         var localId: Int = R.id.fragment_container
 
         // localId always holds the view looked up last, so a missing view is named in the error below
-        if ((ViewBindingHelper.findChildViewById(R.id.fragment_container, localLayout) as FragmentContainerView?) != null) {
+        if ((ViewFinder.findChildViewById(R.id.fragment_container, localLayout) as FragmentContainerView?) != null) {
             // The layout root must be a ConstraintLayout, or this cast throws.
             val rootLayout = localLayout as ConstraintLayout
             localId = R.id.tabLayout
 
             val localTabLayout: BottomNavigationView? =
-                ViewBindingHelper.findChildViewById(R.id.tabLayout, localLayout) as BottomNavigationView?
+                ViewFinder.findChildViewById(R.id.tabLayout, localLayout) as BottomNavigationView?
             if (localTabLayout != null) {
                 localId = R.id.view_toolbar_placeholder
 
                 val localView: View? =
-                    ViewBindingHelper.findChildViewById(R.id.view_toolbar_placeholder, localLayout)
+                    ViewFinder.findChildViewById(R.id.view_toolbar_placeholder, localLayout)
                 if (localView != null) {
                     // The root is passed twice, and getAnchorView returns it as secondView.
                     this.binding = LayoutBindings(

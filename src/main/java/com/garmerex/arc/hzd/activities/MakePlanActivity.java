@@ -1,5 +1,6 @@
 package com.garmerex.arc.hzd.activities;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -22,8 +23,7 @@ import com.garmerex.arc.hazard.lib.network.InternetAwareBaseActivity;
 
 import unnamed.AlertCardBinding;
 import unnamed.ArrayUtils;
-import unnamed.Checks;
-import unnamed.ErrorReporter;
+import unnamed.CrashReporter;
 import unnamed.FileStorage;
 import unnamed.JsonConverter;
 import unnamed.Lists;
@@ -94,7 +94,7 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
 
                         AlertCardBinding binding5 = this.binding;
                         if (binding5 == null) {
-                            Checks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -179,19 +179,19 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         if (item.getItemId() == R.id.action_share) {
             AlertCardBinding binding4 = this.binding;
             String contactPart = null;
             if (binding4 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             EditText EditText4 = (EditText) ((AlertCardBinding) binding4.tertiaryView).contentView;
             CharSequence text4 = EditText4.getText();
-            Checks.checkNotNull(text4);
+            Intrinsics.checkNotNull(text4);
             // A section is included only when its field is non-empty, as "header: text". The
             // shared text lists home, neighbourhood, evacuation and contact in that order, one per
             // line, then the footer, which is always present.
@@ -199,39 +199,39 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
 
             AlertCardBinding binding3 = this.binding;
             if (binding3 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             EditText EditText3 = (EditText) ((AlertCardBinding) binding3.quaternaryView).contentView;
             CharSequence text3 = EditText3.getText();
-            Checks.checkNotNull(text3);
+            Intrinsics.checkNotNull(text3);
             String neighbourhoodPart = text3.length() > 0 ? Strings.get("MAKE_PLAN_NEIGHBOURHOODMEETING_HEADER") + ": " + text3 : null;
 
             AlertCardBinding binding2 = this.binding;
             if (binding2 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             EditText EditText2 = (EditText) ((AlertCardBinding) binding2.secondaryView).contentView;
             CharSequence text2 = EditText2.getText();
-            Checks.checkNotNull(text2);
+            Intrinsics.checkNotNull(text2);
             String evacuationPart = text2.length() > 0 ? Strings.get("MAKE_PLAN_EVACUATIONPOINT_HEADER") + ": " + text2 : null;
 
             AlertCardBinding binding = this.binding;
             if (binding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             AlertCardBinding contactView = (AlertCardBinding) binding.contentView;
             EditText editText = (EditText) contactView.contentView;
             CharSequence text = editText.getText();
-            Checks.checkNotNullExpressionValue(text, "getText(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
             // The contact line depends on the name alone. A number without a name is not shared.
             // For name N and number 123 the line is "header: N (123)". With an empty number it is
             // "header: N " with a trailing space.
             if (text.length() > 0) {
                 CharSequence number = ((EditText) contactView.secondaryView).getText();
-                Checks.checkNotNull(number);
+                Intrinsics.checkNotNull(number);
                 String numberPart = number.length() > 0 ? "(" + number + ")" : "";
                 contactPart = Strings.get("MAKE_PLAN_CONTACT_HEADER") + ": " + editText.getText() + " " + numberPart;
             }
@@ -280,7 +280,7 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
                             MakePlanData data = new MakePlanData(contentView, string2, string3, string4, string5);
                             File file = new File(getFilesDir(), "plan.bin");
                             String json = JsonConverter.getInstance().serialize(data, MakePlanData.class);
-                            Checks.checkNotNull(json);
+                            Intrinsics.checkNotNull(json);
                             // The name "make_plan.bin" passed here must match the one given to
                             // FileStorage.read in onResume, or saved plans will not load.
                             FileStorage.write(StringEncoder.toBytes(json), "make_plan.bin", file);
@@ -292,7 +292,7 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
         }
         // Reached only if binding was never set, for example when onCreate threw. Pausing then
         // throws as well.
-        Checks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -301,7 +301,7 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
         super.onResume();
         AlertCardBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AlertCardBinding contactView = (AlertCardBinding) binding.contentView;
@@ -325,7 +325,7 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
                     } catch (Exception e) {
                         // A file that does not parse is reported, then the legacy preferences are
                         // tried.
-                        ErrorReporter reporter = ErrorReporter.getInstance();
+                        CrashReporter reporter = CrashReporter.getInstance();
                         reporter.log("Unable to deserialise the Make Plan data. Did someone edit the data model?");
                         reporter.recordException(e);
                     }
@@ -364,11 +364,11 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
         AlertCardBinding binding = this.binding;
         if (binding != null) {
             ScrollView root = (ScrollView) binding.root;
-            Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
 
-        Checks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

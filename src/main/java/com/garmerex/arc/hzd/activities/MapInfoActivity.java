@@ -1,5 +1,6 @@
 package com.garmerex.arc.hzd.activities;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.URLSpan;
@@ -12,7 +13,6 @@ import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hazard.lib.network.InternetAwareBaseActivity;
 
 import unnamed.BindingHolder;
-import unnamed.Checks;
 import unnamed.ClickableUrlSpan;
 import unnamed.Strings;
 import unnamed.ViewFinder;
@@ -51,7 +51,7 @@ public final class MapInfoActivity extends InternetAwareBaseActivity {
 
                 BindingHolder binding = this.binding;
                 if (binding == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView fips_content = (TextView) binding.secondView;
@@ -67,7 +67,7 @@ public final class MapInfoActivity extends InternetAwareBaseActivity {
                     // getSpans returns an array, so removing and adding spans inside the loop does
                     // not affect the spans being iterated.
                     Object[] objs = sp.getSpans(0, sp.length(), URLSpan.class);
-                    Checks.checkNotNull(objs);
+                    Intrinsics.checkNotNull(objs);
                     for (Object span : objs) {
                         URLSpan s = (URLSpan) span;
                         int spanStart = sp.getSpanStart(s);
@@ -82,7 +82,7 @@ public final class MapInfoActivity extends InternetAwareBaseActivity {
 
                 BindingHolder binding2 = this.binding;
                 if (binding2 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) binding2.thirdView).setContentDescription(Strings.get("ADDLOCATION_INFOTAB_FIPS_IMAGE_ACCESSIBILITYHINT"));
@@ -100,11 +100,11 @@ public final class MapInfoActivity extends InternetAwareBaseActivity {
         BindingHolder binding = this.binding;
         if (binding != null) {
             ScrollView root = (ScrollView) binding.root;
-            Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
 
-        Checks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package com.garmerex.arc.hzd.activities;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -12,12 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hzd.fragments.AppNoticeHelper;
 
-import unnamed.AnalyticsLogger;
+import unnamed.Analytics;
 import unnamed.AppCache;
 import unnamed.AppCacheApi31;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
-import unnamed.Checks;
 import unnamed.DismissibleNotice;
 import unnamed.DispatchLambda;
 import unnamed.FragmentChange;
@@ -57,13 +57,13 @@ public final class OnboardingActivity extends BaseActivity {
         // Logged only on a fresh start. Recreation with saved state skips it, and the flag blocks
         // a second log from this instance.
         if (!startScreenLogged && savedInstanceState == null) {
-            AnalyticsLogger.logEvent("App Start Screen");
+            Analytics.logEvent("App Start Screen");
             startScreenLogged = true;
         }
 
         // Once onboarding is "complete", no layout is inflated. The activity either shows the
         // channel notice and stays open, or opens MainActivity and finishes.
-        if (Checks.areEqual(SharedHelpers.getSettingsSharedPreferences(this).getString(
+        if (Intrinsics.areEqual(SharedHelpers.getSettingsSharedPreferences(this).getString(
                "onboarding", null), "complete")) {
             if (SharedHelpers.getSettingsSharedPreferences(this).getBoolean("channel_changes_update_needed", false)) {
                 AppNoticeHelper.callAndShowIfRequired(this, x);

@@ -1,4 +1,5 @@
 package com.garmerex.arc.hzd.activities;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -11,9 +12,8 @@ import java.util.List;
 
 import unnamed.Builders;
 import unnamed.Callback;
-import unnamed.Intrinsics;
 import unnamed.LocationDetailsBinding;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Filters alerts down to those linked to one monitored location, and shows the alert list only

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.m;
 import unnamed.Continuation;
 import unnamed.FlowCollector;
 import unnamed.SheetDialog;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /** FlowCollector opening the location setup bottom sheet for each location id it receives. */
 public final class AddLocationCollector implements FlowCollector {

@@ -1,4 +1,5 @@
 package com.garmerex.arc.hzd.fragments;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -7,7 +8,6 @@ import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.Builders;
 import unnamed.DismissibleNotice;
-import unnamed.Intrinsics;
 import unnamed.JsonConverter;
 import unnamed.UrgentInfoData;
 

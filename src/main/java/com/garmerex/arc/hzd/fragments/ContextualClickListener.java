@@ -15,7 +15,7 @@ import unnamed.BaseActivity;
 import unnamed.Builders;
 import unnamed.CriticalAlertChannelUpdatesFragment;
 import unnamed.CriticalAlertsFragment;
-import unnamed.HostActivity;
+import unnamed.BaseActivity;
 import unnamed.NavigationAction;
 import unnamed.SharedHelpers;
 import unnamed.Strings;
@@ -27,7 +27,7 @@ import unnamed.WelcomeFragment;
  */
 public final class ContextualClickListener implements View.OnClickListener {
 
-    public final HostActivity context;
+    public final BaseActivity context;
 
     public final String channelName;
 
@@ -35,7 +35,7 @@ public final class ContextualClickListener implements View.OnClickListener {
 
     public final WelcomeFragment host;
 
-    public ContextualClickListener(HostActivity hostActivity, String string, String string2, WelcomeFragment welcomeFragment) {
+    public ContextualClickListener(BaseActivity hostActivity, String string, String string2, WelcomeFragment welcomeFragment) {
         this.context = hostActivity;
         this.channelName = string;
         this.analyticsEvent = string2;

@@ -1,4 +1,5 @@
 package com.garmerex.arc.hzd.fragments;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.SpannableStringBuilder;
 import android.text.style.UnderlineSpan;
@@ -36,8 +37,7 @@ import unnamed.ClickEffect;
 import unnamed.CollectionUtils;
 import unnamed.CrashReporter;
 import unnamed.Direction;
-import unnamed.HostActivity;
-import unnamed.Intrinsics;
+import unnamed.BaseActivity;
 import unnamed.MapOverlaysFragment;
 import unnamed.OverlaySelection;
 import unnamed.SelectedOverlay;
@@ -45,7 +45,7 @@ import unnamed.ShelfViewHolder;
 import unnamed.Strings;
 import unnamed.TextFormat;
 import unnamed.TextFormatChanged;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewHelpers;
 
 /**
@@ -207,7 +207,7 @@ public final class FragmentCallbackAction implements Callback {
             }
         }
         // The follow-up job runs only while the fragment has an activity.
-        HostActivity activity = fragment.getActivity();
+        BaseActivity activity = fragment.getActivity();
         if (activity != null) {
             Builders.launch(androidx.lifecycle.a.b(fragment), null, new AlertsFragment$populateAlerts$1$1(fragment, activity, null), 3);
         }

@@ -1,4 +1,5 @@
 package com.garmerex.arc.hzd.fragments;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -57,7 +58,6 @@ import unnamed.DelegateWrapper;
 import unnamed.EncryptedFileUtils;
 import unnamed.FlashlightToggle;
 import unnamed.Gson;
-import unnamed.Intrinsics;
 import unnamed.JsonStreamReader;
 import unnamed.LayoutToolbarBinding;
 import unnamed.LinkTarget;

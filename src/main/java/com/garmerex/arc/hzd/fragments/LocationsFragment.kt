@@ -18,7 +18,7 @@ import com.garmerex.arc.hzd.lib.manager.AnalyticsManager.Params.LocationAddMetho
 import com.garmerex.arc.hzd.viewmodels.LocationsSearchViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.LocalisationHelper
+import unnamed.Strings
 import unnamed.appPreferences
 import unnamed.setLanguageButton
 
@@ -63,10 +63,10 @@ class LocationsFragment : Fragment(R.layout.fragment_locations) {
                 // Returned unconsumed so child views still receive the same insets.
                 insets
             }
-            it.title.text = LocalisationHelper.localise("LOCATION_TAB")
+            it.title.text = Strings.localise("LOCATION_TAB")
             it.languageButton.setLanguageButton()
 
-            searchView.queryHint = LocalisationHelper.localise("ADDLOCATION_SEARCHBAR_PLACEHOLDER")
+            searchView.queryHint = Strings.localise("ADDLOCATION_SEARCHBAR_PLACEHOLDER")
 
             // Only gaining focus is reported; losing focus leaves the state unchanged.
             searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
@@ -86,7 +86,7 @@ class LocationsFragment : Fragment(R.layout.fragment_locations) {
                 }
             })
 
-            closeSearchButton.text = LocalisationHelper.localise("SEARCH_LOCATION_BUTTON_CANCEL")
+            closeSearchButton.text = Strings.localise("SEARCH_LOCATION_BUTTON_CANCEL")
             closeSearchButton.setOnClickListener { viewModel.setClearedSearchField() }
         }
         // Tied to the view lifecycle, so collection stops in step with binding being cleared.

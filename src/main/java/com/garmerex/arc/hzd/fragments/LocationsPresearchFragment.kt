@@ -35,7 +35,7 @@ import unnamed.SpacingItemDecoration
 import unnamed.SpacingRule
 import unnamed.Strings
 import unnamed.UserResearchBinding
-import unnamed.ViewLookup
+import unnamed.ViewFinder
 import unnamed.setupRefresh
 
 /**
@@ -75,34 +75,34 @@ class LocationsPresearchFragment : BaseLayoutFragment(R.layout.fragment_location
             throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
 
         // Looks up every view of the layout, failing on the first one that is missing
-        val addLocationButton = ViewLookup.findChild(R.id.button_add_location, view) as MaterialButton?
+        val addLocationButton = ViewFinder.findChild(R.id.button_add_location, view) as MaterialButton?
             ?: missingView(view, R.id.button_add_location)
         // Only checked for presence; this view is not kept in the binding.
-        if ((ViewLookup.findChild(R.id.container_content, view) as NestedScrollView?) == null) {
+        if ((ViewFinder.findChild(R.id.container_content, view) as NestedScrollView?) == null) {
             missingView(view, R.id.container_content)
         }
-        val containerStickyButton = ViewLookup.findChild(R.id.container_sticky_button, view) as LinearLayout?
+        val containerStickyButton = ViewFinder.findChild(R.id.container_sticky_button, view) as LinearLayout?
             ?: missingView(view, R.id.container_sticky_button)
-        val emptyStateLocations = ViewLookup.findChild(R.id.empty_state_locations, view) as EmptyStateCardView?
+        val emptyStateLocations = ViewFinder.findChild(R.id.empty_state_locations, view) as EmptyStateCardView?
             ?: missingView(view, R.id.empty_state_locations)
 
         // The feedback and user research roots both contain close_button, title and
         // space_sticky_feedback. Each lookup is therefore scoped to its own root, so the same ID
         // resolves to a different view.
-        val feedbackRoot = ViewLookup.findChild(R.id.feedback_request_view, view)
+        val feedbackRoot = ViewFinder.findChild(R.id.feedback_request_view, view)
             ?: missingView(view, R.id.feedback_request_view)
-        val feedbackClose = ViewLookup.findChild(R.id.close_button, feedbackRoot) as ImageButton?
+        val feedbackClose = ViewFinder.findChild(R.id.close_button, feedbackRoot) as ImageButton?
             ?: missingView(feedbackRoot, R.id.close_button)
-        if (ViewLookup.findChild(R.id.space_sticky_feedback, feedbackRoot) == null) {
+        if (ViewFinder.findChild(R.id.space_sticky_feedback, feedbackRoot) == null) {
             missingView(feedbackRoot, R.id.space_sticky_feedback)
         }
-        val feedbackSubtitle = ViewLookup.findChild(R.id.subtitle, feedbackRoot) as TextView?
+        val feedbackSubtitle = ViewFinder.findChild(R.id.subtitle, feedbackRoot) as TextView?
             ?: missingView(feedbackRoot, R.id.subtitle)
-        val feedbackThumbDown = ViewLookup.findChild(R.id.thumb_down_button, feedbackRoot) as ImageButton?
+        val feedbackThumbDown = ViewFinder.findChild(R.id.thumb_down_button, feedbackRoot) as ImageButton?
             ?: missingView(feedbackRoot, R.id.thumb_down_button)
-        val feedbackThumbUp = ViewLookup.findChild(R.id.thumb_up_button, feedbackRoot) as ImageButton?
+        val feedbackThumbUp = ViewFinder.findChild(R.id.thumb_up_button, feedbackRoot) as ImageButton?
             ?: missingView(feedbackRoot, R.id.thumb_up_button)
-        val feedbackTitle = ViewLookup.findChild(R.id.title, feedbackRoot) as TextView?
+        val feedbackTitle = ViewFinder.findChild(R.id.title, feedbackRoot) as TextView?
             ?: missingView(feedbackRoot, R.id.title)
         // The root must be a LinearLayout; any other type fails here with a cast exception rather
         // than a missing-view error.
@@ -116,14 +116,14 @@ class LocationsPresearchFragment : BaseLayoutFragment(R.layout.fragment_location
             11,
         )
 
-        val liveLocationCard = ViewLookup.findChild(R.id.live_location_card, view) as LiveLocationCardView?
+        val liveLocationCard = ViewFinder.findChild(R.id.live_location_card, view) as LiveLocationCardView?
             ?: missingView(view, R.id.live_location_card)
 
-        val nonRegisteredRoot = ViewLookup.findChild(R.id.non_registered_user_view, view)
+        val nonRegisteredRoot = ViewFinder.findChild(R.id.non_registered_user_view, view)
             ?: missingView(view, R.id.non_registered_user_view)
-        val nonRegisteredHeader = ViewLookup.findChild(R.id.header, nonRegisteredRoot) as TextView?
+        val nonRegisteredHeader = ViewFinder.findChild(R.id.header, nonRegisteredRoot) as TextView?
             ?: missingView(nonRegisteredRoot, R.id.header)
-        val nonRegisteredMessage = ViewLookup.findChild(R.id.message, nonRegisteredRoot) as TextView?
+        val nonRegisteredMessage = ViewFinder.findChild(R.id.message, nonRegisteredRoot) as TextView?
             ?: missingView(nonRegisteredRoot, R.id.message)
         val nonRegisteredBinding = NonRegisteredUserBinding(
             nonRegisteredRoot as LinearLayout,
@@ -132,34 +132,34 @@ class LocationsPresearchFragment : BaseLayoutFragment(R.layout.fragment_location
             0,
         )
 
-        val otherLocationsRecycler = ViewLookup.findChild(R.id.other_locations_recycler_view, view) as RecyclerView?
+        val otherLocationsRecycler = ViewFinder.findChild(R.id.other_locations_recycler_view, view) as RecyclerView?
             ?: missingView(view, R.id.other_locations_recycler_view)
-        val refreshRoot = ViewLookup.findChild(R.id.refresh_layout, view)
+        val refreshRoot = ViewFinder.findChild(R.id.refresh_layout, view)
             ?: missingView(view, R.id.refresh_layout)
         val refreshBinding = RefreshViewBinding.bind(refreshRoot)
-        if ((ViewLookup.findChild(R.id.space_sticky, view) as Space?) == null) {
+        if ((ViewFinder.findChild(R.id.space_sticky, view) as Space?) == null) {
             missingView(view, R.id.space_sticky)
         }
         // The fragment's root view itself must be the SwipeRefreshLayout. It fills two slots of
         // the binding.
         val swipeRefresh = view as SwipeRefreshLayout
-        val textLiveLocationRecommended = ViewLookup.findChild(R.id.text_live_location_recommended, view) as TextView?
+        val textLiveLocationRecommended = ViewFinder.findChild(R.id.text_live_location_recommended, view) as TextView?
             ?: missingView(view, R.id.text_live_location_recommended)
-        val textLiveLocationHeader = ViewLookup.findChild(R.id.text_live_location_section_header, view) as TextView?
+        val textLiveLocationHeader = ViewFinder.findChild(R.id.text_live_location_section_header, view) as TextView?
             ?: missingView(view, R.id.text_live_location_section_header)
-        val urgentInfoBannerView = ViewLookup.findChild(R.id.urgent_info_banner_view, view) as UrgentInfoCardView?
+        val urgentInfoBannerView = ViewFinder.findChild(R.id.urgent_info_banner_view, view) as UrgentInfoCardView?
             ?: missingView(view, R.id.urgent_info_banner_view)
 
-        val userResearchRoot = ViewLookup.findChild(R.id.user_research_view, view)
+        val userResearchRoot = ViewFinder.findChild(R.id.user_research_view, view)
             ?: missingView(view, R.id.user_research_view)
-        val userResearchClose = ViewLookup.findChild(R.id.close_button, userResearchRoot) as ImageButton?
+        val userResearchClose = ViewFinder.findChild(R.id.close_button, userResearchRoot) as ImageButton?
             ?: missingView(userResearchRoot, R.id.close_button)
-        val userResearchSignUp = ViewLookup.findChild(R.id.sign_up_button, userResearchRoot) as Button?
+        val userResearchSignUp = ViewFinder.findChild(R.id.sign_up_button, userResearchRoot) as Button?
             ?: missingView(userResearchRoot, R.id.sign_up_button)
-        if (ViewLookup.findChild(R.id.space_sticky_feedback, userResearchRoot) == null) {
+        if (ViewFinder.findChild(R.id.space_sticky_feedback, userResearchRoot) == null) {
             missingView(userResearchRoot, R.id.space_sticky_feedback)
         }
-        val userResearchTitle = ViewLookup.findChild(R.id.title, userResearchRoot) as TextView?
+        val userResearchTitle = ViewFinder.findChild(R.id.title, userResearchRoot) as TextView?
             ?: missingView(userResearchRoot, R.id.title)
         val userResearchBinding = UserResearchBinding(
             userResearchRoot as LinearLayout,
@@ -169,9 +169,9 @@ class LocationsPresearchFragment : BaseLayoutFragment(R.layout.fragment_location
             17,
         )
 
-        val viewDividerLiveLocations = ViewLookup.findChild(R.id.view_divider_live_locations, view)
+        val viewDividerLiveLocations = ViewFinder.findChild(R.id.view_divider_live_locations, view)
             ?: missingView(view, R.id.view_divider_live_locations)
-        val viewDividerUrgentInfoBanner = ViewLookup.findChild(R.id.view_divider_urgent_info_banner, view)
+        val viewDividerUrgentInfoBanner = ViewFinder.findChild(R.id.view_divider_urgent_info_banner, view)
             ?: missingView(view, R.id.view_divider_urgent_info_banner)
 
         // The binding is assigned only after every lookup succeeded, so a missing view never

@@ -24,7 +24,7 @@ import unnamed.MixedItemAdapter
 import unnamed.SpacingItemDecoration
 import unnamed.SpacingProvider
 import unnamed.Strings
-import unnamed.ViewLookup
+import unnamed.ViewFinder
 import unnamed.doOnApplyWindowInsets
 import unnamed.insetsListener
 
@@ -77,19 +77,19 @@ class LocationsSearchFragment : LayoutFragment(R.layout.fragment_locations_searc
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bind the layout's views; the id of the first missing one is reported
         var id = R.id.accessibilityAnnouncement
-        val accessibilityAnnouncement: TextView? = ViewLookup.findChildViewById(id, view)
+        val accessibilityAnnouncement: TextView? = ViewFinder.findChildViewById(id, view)
         if (accessibilityAnnouncement != null) {
             id = R.id.container_empty_state
-            val containerEmptyState: NestedScrollView? = ViewLookup.findChildViewById(id, view)
+            val containerEmptyState: NestedScrollView? = ViewFinder.findChildViewById(id, view)
             if (containerEmptyState != null) {
                 id = R.id.empty_state_search
-                val emptyStateSearch: EmptyStateCardView? = ViewLookup.findChildViewById(id, view)
+                val emptyStateSearch: EmptyStateCardView? = ViewFinder.findChildViewById(id, view)
                 if (emptyStateSearch != null) {
                     id = R.id.progress_add_location
-                    val progressAddLocation: ProgressBar? = ViewLookup.findChildViewById(id, view)
+                    val progressAddLocation: ProgressBar? = ViewFinder.findChildViewById(id, view)
                     if (progressAddLocation != null) {
                         id = R.id.recycler_view_search
-                        val recyclerViewSearch: RecyclerView? = ViewLookup.findChildViewById(id, view)
+                        val recyclerViewSearch: RecyclerView? = ViewFinder.findChildViewById(id, view)
                         if (recyclerViewSearch != null) {
                             // The root view must be a FrameLayout; any other root type throws
                             // ClassCastException here.

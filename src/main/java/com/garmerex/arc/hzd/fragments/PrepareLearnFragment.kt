@@ -30,7 +30,7 @@ import unnamed.PrepareLearnAccessibilityDelegate
 import unnamed.Strings
 import unnamed.ViewAction
 import unnamed.ViewHelper
-import unnamed.ViewLookup
+import unnamed.ViewFinder
 import unnamed.isLandscape
 
 class PrepareLearnFragment : LayoutFragment(R.layout.fragment_prepare_learn) {
@@ -47,43 +47,43 @@ class PrepareLearnFragment : LayoutFragment(R.layout.fragment_prepare_learn) {
 
         // These views are checked for presence even though the results are unused. A layout
         // without them fails here instead of later.
-        if ((ViewLookup.findChildView(R.id.container_chip_hazards_complete, view) as LinearLayout?) == null) {
+        if ((ViewFinder.findChildView(R.id.container_chip_hazards_complete, view) as LinearLayout?) == null) {
             missingView(view, R.id.container_chip_hazards_complete)
         }
-        if ((ViewLookup.findChildView(R.id.image_check, view) as ImageView?) == null) {
+        if ((ViewFinder.findChildView(R.id.image_check, view) as ImageView?) == null) {
             missingView(view, R.id.image_check)
         }
-        val pagerStories = ViewLookup.findChildView(R.id.pager_stories, view) as ViewPager2?
+        val pagerStories = ViewFinder.findChildView(R.id.pager_stories, view) as ViewPager2?
             ?: missingView(view, R.id.pager_stories)
-        val recyclerViewHazards = ViewLookup.findChildView(R.id.recycler_view_hazards, view) as RecyclerView?
+        val recyclerViewHazards = ViewFinder.findChildView(R.id.recycler_view_hazards, view) as RecyclerView?
             ?: missingView(view, R.id.recycler_view_hazards)
-        val scrollContainer = ViewLookup.findChildView(R.id.scroll_container, view) as NestedScrollView?
+        val scrollContainer = ViewFinder.findChildView(R.id.scroll_container, view) as NestedScrollView?
             ?: missingView(view, R.id.scroll_container)
-        val skeletonView = ViewLookup.findChildView(R.id.skeleton_content, view)
+        val skeletonView = ViewFinder.findChildView(R.id.skeleton_content, view)
             ?: missingView(view, R.id.skeleton_content)
         // skeleton_content must be a NestedScrollView, or this cast throws.
         val skeletonScroll = skeletonView as NestedScrollView
-        if (ViewLookup.findChildView(R.id.skeleton_container_chip_hazards_complete, skeletonView) == null) {
+        if (ViewFinder.findChildView(R.id.skeleton_container_chip_hazards_complete, skeletonView) == null) {
             missingView(skeletonView, R.id.skeleton_container_chip_hazards_complete)
         }
-        if ((ViewLookup.findChildView(R.id.skeleton_stories, skeletonView) as LinearLayout?) == null) {
+        if ((ViewFinder.findChildView(R.id.skeleton_stories, skeletonView) as LinearLayout?) == null) {
             missingView(skeletonView, R.id.skeleton_stories)
         }
-        val skeletonTextHazardsHeader = ViewLookup.findChildView(R.id.skeleton_text_hazards_header, skeletonView) as TextView?
+        val skeletonTextHazardsHeader = ViewFinder.findChildView(R.id.skeleton_text_hazards_header, skeletonView) as TextView?
             ?: missingView(skeletonView, R.id.skeleton_text_hazards_header)
-        val skeletonTextStoriesHeader = ViewLookup.findChildView(R.id.skeleton_text_stories_header, skeletonView) as TextView?
+        val skeletonTextStoriesHeader = ViewFinder.findChildView(R.id.skeleton_text_stories_header, skeletonView) as TextView?
             ?: missingView(skeletonView, R.id.skeleton_text_stories_header)
-        if (ViewLookup.findChildView(R.id.skeleton_view_divider_learn, skeletonView) == null) {
+        if (ViewFinder.findChildView(R.id.skeleton_view_divider_learn, skeletonView) == null) {
             missingView(skeletonView, R.id.skeleton_view_divider_learn)
         }
         val skeletonContent = ModuleCompleteBinding(skeletonScroll, skeletonScroll, skeletonTextHazardsHeader, skeletonTextStoriesHeader, 5)
-        val textHazardsHeader = ViewLookup.findChildView(R.id.text_hazards_header, view) as TextView?
+        val textHazardsHeader = ViewFinder.findChildView(R.id.text_hazards_header, view) as TextView?
             ?: missingView(view, R.id.text_hazards_header)
-        val textLearnProgress = ViewLookup.findChildView(R.id.text_learn_progress, view) as TextView?
+        val textLearnProgress = ViewFinder.findChildView(R.id.text_learn_progress, view) as TextView?
             ?: missingView(view, R.id.text_learn_progress)
-        val textStoriesHeader = ViewLookup.findChildView(R.id.text_stories_header, view) as TextView?
+        val textStoriesHeader = ViewFinder.findChildView(R.id.text_stories_header, view) as TextView?
             ?: missingView(view, R.id.text_stories_header)
-        if (ViewLookup.findChildView(R.id.view_divider_learn, view) == null) {
+        if (ViewFinder.findChildView(R.id.view_divider_learn, view) == null) {
             missingView(view, R.id.view_divider_learn)
         }
         // The fragment's root view must be a FrameLayout, or this cast throws.

@@ -19,7 +19,7 @@ import unnamed.PlanSpacingDelegate
 import unnamed.SpacingItemDecoration
 import unnamed.SwitchFunction
 import unnamed.ToggleAction
-import unnamed.ViewLookup
+import unnamed.ViewFinder
 
 class PreparePlanFragment : LayoutFragment(R.layout.fragment_prepare_plan) {
 
@@ -36,7 +36,7 @@ class PreparePlanFragment : LayoutFragment(R.layout.fragment_prepare_plan) {
     )
     var binding: ModuleCompleteBinding? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val recyclerView = ViewLookup.findChildView(R.id.recyclerView, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildView(R.id.recyclerView, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
         // The layout root must be a LinearLayout, or this cast throws.
         binding = ModuleCompleteBinding(3, view as LinearLayout, recyclerView)

@@ -19,14 +19,14 @@ import unnamed.Builders;
 import unnamed.CallbackDispatcher;
 import unnamed.Continuation;
 import unnamed.FlowCollector;
-import unnamed.HostActivity;
+import unnamed.BaseActivity;
 import unnamed.LiveLocationHelper;
 import unnamed.LiveLocationHolder;
 import unnamed.LocationItem;
 import unnamed.MainDispatcherHolder;
 import unnamed.PresearchBinding;
 import unnamed.Strings;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UrgentInfoData;
 import unnamed.ViewActionListener;
 
@@ -94,7 +94,7 @@ public final class PresearchStateCollector implements FlowCollector {
 		// The card contents are updated on the main dispatcher.
 		Builders.launch(androidx.lifecycle.a.b(presearchFragment), MainDispatcherHolder.dispatcher, new LocationsPresearchFragment$updateLiveLocationCard$1(presearchFragment, liveLocation, liveLocationEnabledState, null), 2);
 		if (liveLocation != null) {
-			HostActivity activity = presearchFragment.getActivity();
+			BaseActivity activity = presearchFragment.getActivity();
 			BaseActivity baseActivity = null;
 			if (activity != null) {
 				baseActivity = (BaseActivity) activity;

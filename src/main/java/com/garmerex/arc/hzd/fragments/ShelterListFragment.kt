@@ -15,7 +15,7 @@ import unnamed.LayoutBinding
 import unnamed.Shelter
 import unnamed.ShelterAdapter
 import unnamed.SpacingItemDecoration
-import unnamed.ViewLookup
+import unnamed.ViewFinder
 import unnamed.asError
 import unnamed.showProblem
 import unnamed.toLiveData
@@ -46,7 +46,7 @@ internal class ShelterListFragment: BaseFragment(R.layout.fragment_shelters_list
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val recyclerView = ViewLookup.findChildView(R.id.recycler_view, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildView(R.id.recycler_view, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.recycler_view)}")
         // The swipe refresh layout is the root of this layout
         val refreshGestureLayout = view as SwipeRefreshLayout

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.garmerex.arc.hzd.R
 import unnamed.BaseSnippetFragment
 import unnamed.SnippetBinding
-import unnamed.ViewLookup
+import unnamed.ViewFinder
 
 class SnippetFragment: BaseSnippetFragment(
     layout = R.layout.fragment_snippet,
@@ -25,15 +25,15 @@ class SnippetFragment: BaseSnippetFragment(
 // Binds the snippet layout, failing with the id of the first missing required view
 private fun bindSnippet(view: View): SnippetBinding {
     // The guideline is optional and never causes a failure.
-    val halfWidth = ViewLookup.findChildView(R.id.guideline_half_width, view) as Guideline?
+    val halfWidth = ViewFinder.findChildView(R.id.guideline_half_width, view) as Guideline?
     var missingId = R.id.snippet_content
-    val snippetContent = ViewLookup.findChildView(R.id.snippet_content, view) as TextView?
+    val snippetContent = ViewFinder.findChildView(R.id.snippet_content, view) as TextView?
     if (snippetContent != null) {
         missingId = R.id.snippet_image
-        val snippetImage = ViewLookup.findChildView(R.id.snippet_image, view) as AppCompatImageView?
+        val snippetImage = ViewFinder.findChildView(R.id.snippet_image, view) as AppCompatImageView?
         if (snippetImage != null) {
             missingId = R.id.snippet_title
-            val snippetTitle = ViewLookup.findChildView(R.id.snippet_title, view) as TextView?
+            val snippetTitle = ViewFinder.findChildView(R.id.snippet_title, view) as TextView?
             if (snippetTitle != null) {
                 // The root must be a FrameLayout, otherwise this cast throws.
                 return SnippetBinding(view as FrameLayout, snippetContent, snippetImage, snippetTitle)

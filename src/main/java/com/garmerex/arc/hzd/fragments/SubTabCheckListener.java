@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import unnamed.Analytics;
 import unnamed.AppFragmentManager;
 import unnamed.BaseFragment;
-import unnamed.HostActivity;
+import unnamed.BaseActivity;
 import unnamed.InfoWindowBinding;
 import unnamed.SharedHelpers;
 import unnamed.TransactionBuilder;
@@ -62,7 +62,7 @@ public final class SubTabCheckListener implements RadioGroup.OnCheckedChangeList
 
             // The choice is saved only while an activity is attached. Each step is null-checked
             // and skips the save if null.
-            HostActivity activity = baseFragment.getActivity();
+            BaseActivity activity = baseFragment.getActivity();
             if (activity != null) {
                 SharedPreferences settingsPreferences = SharedHelpers.getSettingsPreferences(activity);
                 if (settingsPreferences != null) {

@@ -23,7 +23,7 @@ import unnamed.BaseSnippetFragment
 import unnamed.ModuleCompleteBinding
 import unnamed.Strings
 import unnamed.TitleSnippetBinding
-import unnamed.ViewLookup
+import unnamed.ViewFinder
 import unnamed.createSpacerItem
 
 class TitleSnippetFragment: BaseSnippetFragment(
@@ -114,28 +114,28 @@ private fun bindTitleSnippet(view: View): TitleSnippetBinding {
     // missingId tracks the next required view. Required views are checked in the order start
     // button, icon label, icon list, completion display, image, title.
     var missingId = R.id.button_start
-    val startButton = ViewLookup.findChildView(R.id.button_start, view) as MaterialButton?
+    val startButton = ViewFinder.findChildView(R.id.button_start, view) as MaterialButton?
     if (startButton != null) {
         // The guidelines and the scroll view below are optional and never trigger the exception.
-        val halfHeight = ViewLookup.findChildView(R.id.guideline_half_height, view) as Guideline?
-        val halfWidth = ViewLookup.findChildView(R.id.guideline_half_width, view) as Guideline?
+        val halfHeight = ViewFinder.findChildView(R.id.guideline_half_height, view) as Guideline?
+        val halfWidth = ViewFinder.findChildView(R.id.guideline_half_width, view) as Guideline?
         missingId = R.id.icon_label
-        val iconLabel = ViewLookup.findChildView(R.id.icon_label, view) as TextView?
+        val iconLabel = ViewFinder.findChildView(R.id.icon_label, view) as TextView?
         if (iconLabel != null) {
             missingId = R.id.icon_recycler_view
-            val iconRecyclerView = ViewLookup.findChildView(R.id.icon_recycler_view, view) as RecyclerView?
+            val iconRecyclerView = ViewFinder.findChildView(R.id.icon_recycler_view, view) as RecyclerView?
             if (iconRecyclerView != null) {
                 missingId = R.id.module_complete_display
-                val moduleCompleteView = ViewLookup.findChildView(R.id.module_complete_display, view)
+                val moduleCompleteView = ViewFinder.findChildView(R.id.module_complete_display, view)
                 if (moduleCompleteView != null) {
                     // The included completion view gets its own nested binding.
                     val moduleCompleteDisplay = ModuleCompleteBinding.bind(moduleCompleteView)
-                    val scrollView = ViewLookup.findChildView(R.id.scroll_view, view) as ScrollView?
+                    val scrollView = ViewFinder.findChildView(R.id.scroll_view, view) as ScrollView?
                     missingId = R.id.snippet_image
-                    val snippetImage = ViewLookup.findChildView(R.id.snippet_image, view) as AppCompatImageView?
+                    val snippetImage = ViewFinder.findChildView(R.id.snippet_image, view) as AppCompatImageView?
                     if (snippetImage != null) {
                         missingId = R.id.snippet_title
-                        val snippetTitle = ViewLookup.findChildView(R.id.snippet_title, view) as TextView?
+                        val snippetTitle = ViewFinder.findChildView(R.id.snippet_title, view) as TextView?
                         if (snippetTitle != null) {
                             // The root must be a FrameLayout, otherwise this cast throws.
                             return TitleSnippetBinding(

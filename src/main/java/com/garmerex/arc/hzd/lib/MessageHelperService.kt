@@ -19,7 +19,7 @@ import com.garmerex.arc.hzd.lib.utils.FileStore
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import unnamed.Gson
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import unnamed.JsonWriter
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter

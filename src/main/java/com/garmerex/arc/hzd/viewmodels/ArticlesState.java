@@ -1,5 +1,6 @@
 package com.garmerex.arc.hzd.viewmodels;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -183,15 +184,15 @@ public final class ArticlesState {
         if (this.areCategorizedArticlesInSectionsLoading != state.areCategorizedArticlesInSectionsLoading) return false;
         if (this.areArticlesInSectionLoading != state.areArticlesInSectionLoading) return false;
         if (this.areSearchedArticlesLoading != state.areSearchedArticlesLoading) return false;
-        if (!Kz.d(this.category, state.category)) return false;
-        if (!Kz.d(this.section, state.section)) return false;
-        if (!Kz.d(this.categorizedArticlesInSection, state.categorizedArticlesInSection)) return false;
-        if (!Kz.d(this.articlesInSection, state.articlesInSection)) return false;
-        if (!Kz.d(this.searchedArticlesResponse, state.searchedArticlesResponse)) return false;
-        if (!Kz.d(this.searchedArticles, state.searchedArticles)) return false;
-        if (!Kz.d(this.searchQuery, state.searchQuery)) return false;
+        if (!Intrinsics.areEqual(this.category, state.category)) return false;
+        if (!Intrinsics.areEqual(this.section, state.section)) return false;
+        if (!Intrinsics.areEqual(this.categorizedArticlesInSection, state.categorizedArticlesInSection)) return false;
+        if (!Intrinsics.areEqual(this.articlesInSection, state.articlesInSection)) return false;
+        if (!Intrinsics.areEqual(this.searchedArticlesResponse, state.searchedArticlesResponse)) return false;
+        if (!Intrinsics.areEqual(this.searchedArticles, state.searchedArticles)) return false;
+        if (!Intrinsics.areEqual(this.searchQuery, state.searchQuery)) return false;
         if (this.isSearching != state.isSearching) return false;
-        if (!Kz.d(this.selectedArticle, state.selectedArticle)) return false;
+        if (!Intrinsics.areEqual(this.selectedArticle, state.selectedArticle)) return false;
         if (this.errorState != state.errorState) return false;
         return this.showErrorToast == state.showErrorToast;
     }

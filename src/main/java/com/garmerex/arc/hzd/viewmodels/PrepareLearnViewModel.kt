@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import unnamed.HazardLearnItem
-import unnamed.Localisation
+import unnamed.Strings
 import unnamed.PrepareLearnState
 
 class PrepareLearnViewModel(application: Application) : AndroidViewModel(application) {
@@ -79,12 +79,12 @@ class PrepareLearnViewModel(application: Application) : AndroidViewModel(applica
 
                 // TOTAL counts every hazard, including ones dropped above. For example, 2 of 5
                 // complete gives NUMBER 2 and TOTAL 5.
-                val title = Localisation.localise(
+                val title = Strings.localise(
                     "PREPARE_TAB_HAZARDS_TITLE",
                     "NUMBER" to "$totalComplete",
                     "TOTAL" to "${hazardsCompleted.size}"
                 )
-                val titleAccessibility = Localisation.localise(
+                val titleAccessibility = Strings.localise(
                     "PREPARE_TAB_HAZARDS_TITLE_ACCESSIBILITY",
                     "NUMBER" to "$totalComplete",
                     "TOTAL" to "${hazardsCompleted.size}"

@@ -1,5 +1,6 @@
 package com.garmerex.arc.hzd.viewmodels;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.garmerex.arc.hzd.lib.manager.LiveLocationManager$EnabledState;
 
 import java.util.List;
@@ -167,7 +168,7 @@ public final class SearchState {
         SearchState state = (SearchState) other;
         if (this.searchFocused != state.searchFocused) return false;
         if (this.searchFocusType != state.searchFocusType) return false;
-        if (!Kz.d(this.searchQuery, state.searchQuery)) return false;
+        if (!Intrinsics.areEqual(this.searchQuery, state.searchQuery)) return false;
         if (this.headerCollapsed != state.headerCollapsed) return false;
         if (this.fragmentSpec != state.fragmentSpec) return false;
         if (this.searchProgressVisible != state.searchProgressVisible) return false;
@@ -176,7 +177,7 @@ public final class SearchState {
         if (this.liveLocationEnabled != state.liveLocationEnabled) return false;
         if (this.emptyStateZipDismissed != state.emptyStateZipDismissed) return false;
         if (this.searchZipTipDismissed != state.searchZipTipDismissed) return false;
-        if (!Kz.d(this.searchResults, state.searchResults)) return false;
+        if (!Intrinsics.areEqual(this.searchResults, state.searchResults)) return false;
         return this.isSearching == state.isSearching;
     }
 }

@@ -1,5 +1,6 @@
 package com.garmerex.arc.hzd.viewmodels;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.garmerex.alerts.v2.MonitoredLocation;
 import com.garmerex.alerts.v2.User;
 
@@ -7,7 +8,6 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.m;
 
-import unnamed.Kz;
 import unnamed.mh;
 import unnamed.p10;
 import unnamed.rs;
@@ -43,7 +43,7 @@ public final class ServicesUpdateCollector implements rs {
                 for (MonitoredLocation location : (List<MonitoredLocation>) locations) {
                     // A location counts if either the "tracked" attribute check or
                     // options.isTracked() passes; the first match ends the scan.
-                    if (!Kz.d(location.getOptions().getAttributes().get("tracked"), Boolean.TRUE)
+                    if (!Intrinsics.areEqual(location.getOptions().getAttributes().get("tracked"), Boolean.TRUE)
                             && !location.getOptions().isTracked()) {
                         continue;
                     }

@@ -4,11 +4,11 @@ import unnamed.Gson
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import unnamed.ErrorReporter
+import unnamed.CrashReporter
 import unnamed.ZendeskHelpCenterApi
 
 /**
- * Each call returns a Result. Failures are logged and recorded with ErrorReporter before being
+ * Each call returns a Result. Failures are logged and recorded with CrashReporter before being
  * handed back, so callers only decide how to react.
  */
 object ZendeskHelpCenterAPIManager {
@@ -23,7 +23,7 @@ object ZendeskHelpCenterAPIManager {
             retrofitService.getArticle(locale.lowercase(), id)
     }.also { result ->
         result.exceptionOrNull()?.let { exception ->
-            ErrorReporter.getInstance().apply {
+            CrashReporter.getInstance().apply {
                 log("Zendesk Get Article API request failed")
                 // Only HTTP failures carry a status code. Network or parsing errors are recorded
                 // without one.
@@ -43,7 +43,7 @@ object ZendeskHelpCenterAPIManager {
             retrofitService.getArticlesInSection(locale.lowercase(), sectionId, page, perPage)
         }.also { result ->
             result.exceptionOrNull()?.let { exception ->
-                ErrorReporter.getInstance().apply {
+                CrashReporter.getInstance().apply {
                     log("Zendesk Get Articles In Section API request failed")
                     if (exception is HttpException) {
                         log("Http error code: ${exception.code()}")
@@ -57,7 +57,7 @@ object ZendeskHelpCenterAPIManager {
             retrofitService.getCategory(locale.lowercase(), id)
     }.also { result ->
         result.exceptionOrNull()?.let { exception ->
-            ErrorReporter.getInstance().apply {
+            CrashReporter.getInstance().apply {
                 log("Zendesk Get Category API request failed")
                 if (exception is HttpException) {
                     log("Http error code: ${exception.code()}")
@@ -71,7 +71,7 @@ object ZendeskHelpCenterAPIManager {
             retrofitService.getSection(locale.lowercase(), id)
     }.also { result ->
         result.exceptionOrNull()?.let { exception ->
-            ErrorReporter.getInstance().apply {
+            CrashReporter.getInstance().apply {
                 log("Zendesk Get Section API request failed")
                 if (exception is HttpException) {
                     log("Http error code: ${exception.code()}")
@@ -85,7 +85,7 @@ object ZendeskHelpCenterAPIManager {
             retrofitService.getSectionsInCategory(locale.lowercase(), categoryId)
     }.also { result ->
         result.exceptionOrNull()?.let { exception ->
-            ErrorReporter.getInstance().apply {
+            CrashReporter.getInstance().apply {
                 log("Zendesk Get Sections in Category API request failed")
                 if (exception is HttpException) {
                     log("Http error code: ${exception.code()}")
@@ -103,7 +103,7 @@ object ZendeskHelpCenterAPIManager {
         retrofitService.searchArticles(locale, query.lowercase(), categoryId, page, perPage)
     }.also { result ->
         result.exceptionOrNull()?.let { exception ->
-            ErrorReporter.getInstance().apply {
+            CrashReporter.getInstance().apply {
                 log("Zendesk Search Articles API request failed")
                 if (exception is HttpException) {
                     log("Http error code: ${exception.code()}")

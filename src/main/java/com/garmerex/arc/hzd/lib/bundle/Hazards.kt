@@ -11,7 +11,7 @@ import com.google.gson.stream.JsonReader
 import java.io.FileInputStream
 import java.io.InputStreamReader
 import unnamed.BundleSource
-import unnamed.ErrorReporter
+import unnamed.CrashReporter
 import unnamed.HazardsBundle
 
 object Hazards : BundleSource {
@@ -41,7 +41,7 @@ object Hazards : BundleSource {
 
     fun loadHazardsBundle(context: Context): HazardsBundle = synchronized(this) {
         val start = System.currentTimeMillis()
-        ErrorReporter.getInstance().log("Started reading bundleObject $fileName from cache at time $start")
+        CrashReporter.getInstance().log("Started reading bundleObject $fileName from cache at time $start")
 
         val file = getBundleFile(context)
         if (file.exists()) {
@@ -49,12 +49,12 @@ object Hazards : BundleSource {
             try {
                 return Gson().fromJson(reader, TypeToken.get(HazardsBundle::class.java))
             } catch (t: Throwable) {
-                ErrorReporter.getInstance().log("Error trying to read bundle object $fileName.")
+                CrashReporter.getInstance().log("Error trying to read bundle object $fileName.")
                 try {
                     val size = file.length()
-                    ErrorReporter.getInstance().log("File size: $size bytes (approx. ${size / 1024} kilobytes)")
+                    CrashReporter.getInstance().log("File size: $size bytes (approx. ${size / 1024} kilobytes)")
                 } catch (t1: Throwable) {
-                    ErrorReporter.getInstance().log("Unable to get the size of the file that we attempted to read.")
+                    CrashReporter.getInstance().log("Unable to get the size of the file that we attempted to read.")
                     t.addSuppressed(t1)
                 }
                 try {
@@ -66,15 +66,15 @@ object Hazards : BundleSource {
                         putBoolean("bundle_object_needs_refetching_", true)
                         commit()
                     }
-                    ErrorReporter.getInstance()
+                    CrashReporter.getInstance()
                         .log("Marked this bundle object to be redownloaded the next time the app opens")
                 } catch (t1: Throwable) {
-                    ErrorReporter.getInstance()
+                    CrashReporter.getInstance()
                         .log("Unable to mark this bundle object to be redownloaded the next time the app opens")
                     t.addSuppressed(t1)
                 }
-                ErrorReporter.getInstance().log("Falling back to assets copy of this bundle object.")
-                ErrorReporter.getInstance().recordException(t)
+                CrashReporter.getInstance().log("Falling back to assets copy of this bundle object.")
+                CrashReporter.getInstance().recordException(t)
             } finally {
                 reader.close()
             }
@@ -85,7 +85,7 @@ object Hazards : BundleSource {
         reader.close()
 
         val end = System.currentTimeMillis()
-        ErrorReporter.getInstance()
+        CrashReporter.getInstance()
             .log("Finished reading bundleObject $fileName from cache at time $end, took ${end - start}ms")
         bundle
     }

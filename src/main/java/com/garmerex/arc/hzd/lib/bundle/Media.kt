@@ -8,7 +8,7 @@ import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.BundleObject
-import unnamed.ErrorReporter
+import unnamed.CrashReporter
 import unnamed.MediaCache
 
 object Media {
@@ -19,7 +19,7 @@ object Media {
             val latestFullyDownloadedTimestamp =
                 prefs.getLong("pref_latest_fully_downloaded_media_timestamp", -2L)
             if (latestTimestamp < latestFullyDownloadedTimestamp) {
-                val reporter = ErrorReporter.getInstance()
+                val reporter = CrashReporter.getInstance()
                 reporter.log("Asked to save files from timestamp: $latestTimestamp")
                 reporter.log("Already had files saved from timestamp: $latestFullyDownloadedTimestamp")
                 reporter.recordException(
@@ -42,7 +42,7 @@ object Media {
                     val mediaDir = File(context.dataDir, "bundle/media")
                     val file = File(mediaDir, fileName)
                     if (!file.canonicalPath.startsWith(mediaDir.canonicalPath + File.separator)) {
-                        ErrorReporter.getInstance().recordException(
+                        CrashReporter.getInstance().recordException(
                             IllegalArgumentException("Media file name resolves outside the media folder: $fileName")
                         )
                         return@forEach
@@ -55,7 +55,7 @@ object Media {
                     stream.flush()
                     stream.close()
                 } catch (t: Throwable) {
-                    ErrorReporter.getInstance().recordException(t)
+                    CrashReporter.getInstance().recordException(t)
                     return@withContext
                 }
             }

@@ -26,7 +26,7 @@ import unnamed.ApiCallback
 import unnamed.ApiErrorHandler
 import unnamed.AuthStore
 import unnamed.ContentRepository
-import unnamed.ErrorReporter
+import unnamed.CrashReporter
 import unnamed.FileStorage
 import unnamed.GeocoderCompat
 import unnamed.JsonMapper
@@ -108,7 +108,7 @@ object LocationManager {
             val addresses = Geocoder(context, locale).getFromLocation(lat, lng, 1)
             return addresses?.getOrNull(0)
         } catch (e: Exception) {
-            ErrorReporter.getInstance().recordException(e)
+            CrashReporter.getInstance().recordException(e)
         }
         return null
     }
@@ -341,7 +341,7 @@ object LocationManager {
             // Null entries are dropped.
             return addresses?.filterNotNull()
         } catch (e: Exception) {
-            ErrorReporter.getInstance().recordException(e)
+            CrashReporter.getInstance().recordException(e)
         }
         return null
     }

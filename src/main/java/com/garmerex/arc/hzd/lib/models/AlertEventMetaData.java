@@ -1,12 +1,12 @@
 package com.garmerex.arc.hzd.lib.models;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.Checks;
 import unnamed.DataClassHelper;
 import unnamed.HashMixer;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Alert event metadata read from JSON. Equality and hashing cover every field, including id, which
@@ -18,28 +18,28 @@ public final class AlertEventMetaData implements Serializable {
      */
     private static final long serialVersionUID = 1L;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonKey("alert_event_id")
+    @SerializedName("alert_event_id")
     private int alertEventId;
 
-    @JsonKey("what_now")
+    @SerializedName("what_now")
     private List<AlertEventMetaWhatNow> whatNow;
 
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonKey("severity_level_id")
+    @SerializedName("severity_level_id")
     private Integer severityLevelId;
 
     /**
      * The JSON "icon" value is held as the override icon id. It is boxed, so it can be null.
      */
-    @JsonKey("icon")
+    @SerializedName("icon")
     private Integer overrideIconId;
 
-    @JsonKey("preserve_icon")
+    @SerializedName("preserve_icon")
     private boolean preserveIcon;
 
     public final int getAlertEventId() {
@@ -81,16 +81,16 @@ public final class AlertEventMetaData implements Serializable {
         if (alertEventId != other.alertEventId) {
             return false;
         }
-        if (!Checks.areEqual(whatNow, other.whatNow)) {
+        if (!Intrinsics.areEqual(whatNow, other.whatNow)) {
             return false;
         }
-        if (!Checks.areEqual(description, other.description)) {
+        if (!Intrinsics.areEqual(description, other.description)) {
             return false;
         }
-        if (!Checks.areEqual(severityLevelId, other.severityLevelId)) {
+        if (!Intrinsics.areEqual(severityLevelId, other.severityLevelId)) {
             return false;
         }
-        if (!Checks.areEqual(overrideIconId, other.overrideIconId)) {
+        if (!Intrinsics.areEqual(overrideIconId, other.overrideIconId)) {
             return false;
         }
         return preserveIcon == other.preserveIcon;

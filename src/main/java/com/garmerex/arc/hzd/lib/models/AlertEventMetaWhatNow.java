@@ -1,10 +1,10 @@
 package com.garmerex.arc.hzd.lib.models;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
-import unnamed.Checks;
 import unnamed.DataClassHelper;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One what-now entry of an alert event, with a title and a body. id takes part in equality even
@@ -16,13 +16,13 @@ public final class AlertEventMetaWhatNow implements Serializable {
      */
     private static final long serialVersionUID = 1L;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("body")
+    @SerializedName("body")
     private String body;
 
     public final String getBody() {
@@ -45,10 +45,10 @@ public final class AlertEventMetaWhatNow implements Serializable {
         if (id != other.id) {
             return false;
         }
-        if (!Checks.areEqual(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!Checks.areEqual(body, other.body)) {
+        if (!Intrinsics.areEqual(body, other.body)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package com.garmerex.arc.hzd.lib.models;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -11,10 +12,9 @@ import com.garmerex.arc.hzd.R;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.Checks;
 import unnamed.DataClassHelper;
 import unnamed.HashMixer;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import unnamed.MediaCache;
 import unnamed.Sets;
 import unnamed.Strings;
@@ -30,28 +30,28 @@ public final class HazardData implements Serializable {
      */
     private static final long serialVersionUID = 2L;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("icon")
+    @SerializedName("icon")
     private int icon;
 
-    @JsonKey("modules")
+    @SerializedName("modules")
     private List<Integer> modules;
 
-    @JsonKey("image")
+    @SerializedName("image")
     private int image;
 
-    @JsonKey("color")
+    @SerializedName("color")
     private String colour;
 
     /**
      * Boxed, so a hazard may carry no order.
      */
-    @JsonKey("order")
+    @SerializedName("order")
     private Integer order;
 
 
@@ -117,22 +117,22 @@ public final class HazardData implements Serializable {
         if (id != other.id) {
             return false;
         }
-        if (!Checks.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
         if (icon != other.icon) {
             return false;
         }
-        if (!Checks.areEqual(modules, other.modules)) {
+        if (!Intrinsics.areEqual(modules, other.modules)) {
             return false;
         }
         if (image != other.image) {
             return false;
         }
-        if (!Checks.areEqual(colour, other.colour)) {
+        if (!Intrinsics.areEqual(colour, other.colour)) {
             return false;
         }
-        if (!Checks.areEqual(order, other.order)) {
+        if (!Intrinsics.areEqual(order, other.order)) {
             return false;
         }
         return true;

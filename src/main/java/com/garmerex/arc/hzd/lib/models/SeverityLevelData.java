@@ -15,7 +15,7 @@ import com.garmerex.arc.hzd.R;
 import java.io.Serializable;
 import java.util.Objects;
 
-import unnamed.MS;
+import com.google.gson.annotations.SerializedName;
 import unnamed.MediaCache;
 import unnamed.MediaData;
 import unnamed.Strings;
@@ -33,12 +33,12 @@ public final class SeverityLevelData implements Serializable {
     /** Fallback background colour, used when {@link #backgroundColour} cannot be used. */
     public static final int neutralBackgroundColour = Color.rgb(244, 244, 244);
 
-    @MS("id") private final int id;
-    @MS("order") private final int order;
-    @MS("name") private final String name;
-    @MS("colour") private final String foregroundColour;
-    @MS("background_colour") private final String backgroundColour;
-    @MS("icon") private final String icon;
+    @SerializedName("id") private final int id;
+    @SerializedName("order") private final int order;
+    @SerializedName("name") private final String name;
+    @SerializedName("colour") private final String foregroundColour;
+    @SerializedName("background_colour") private final String backgroundColour;
+    @SerializedName("icon") private final String icon;
 
     public SeverityLevelData() {
         // This is an 'unknown' SeverityLevel, which is used as a fallback when the severity of the alert's content is unclear

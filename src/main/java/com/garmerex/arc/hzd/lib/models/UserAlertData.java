@@ -10,15 +10,15 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.MS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable pairing of one alert with the monitored locations it applies to.
  */
 public final class UserAlertData implements Serializable {
     private static final long serialVersionUID = 2428448565674791369L;
-    @MS("alert") private final Alert alert;
-    @MS("locations") private final List<MonitoredLocation> locations;
+    @SerializedName("alert") private final Alert alert;
+    @SerializedName("locations") private final List<MonitoredLocation> locations;
 
     public UserAlertData(@NonNull final Alert alert, @NonNull final List<MonitoredLocation> locations) {
         this.alert = alert;

@@ -8,7 +8,7 @@ import com.garmerex.geojson.GeoJsonObject;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.MS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data structure for providing key information and error details on what data was loaded when
@@ -18,20 +18,20 @@ final class AlertDetailsErrorLog {
     /**
      * issue and time are required.
      */
-    @MS("issue") private final String issue;
+    @SerializedName("issue") private final String issue;
     /**
      * The other fields may be null when that part of the alert had not been loaded when the error
      * happened.
      */
-    @MS("eventId") private final Integer eventId;
-    @MS("alertId") private final String alertId;
-    @MS("alertRegion") private final GeoJsonObject alertRegion;
-    @MS("alertZones") private final List<String> alertZones;
-    @MS("apiErrorCode") private final Integer apiErrorCode;
+    @SerializedName("eventId") private final Integer eventId;
+    @SerializedName("alertId") private final String alertId;
+    @SerializedName("alertRegion") private final GeoJsonObject alertRegion;
+    @SerializedName("alertZones") private final List<String> alertZones;
+    @SerializedName("apiErrorCode") private final Integer apiErrorCode;
     /**
      * Stored as the string the caller provides. No parsing or formatting happens here.
      */
-    @MS("time") private final String time;
+    @SerializedName("time") private final String time;
 
     public AlertDetailsErrorLog(
             @NonNull final String issue,

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.MS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data structure for providing key information and error details for a bulk update
@@ -19,19 +19,19 @@ final class BulkUpdateErrorLog {
     /**
      * date is kept as the string the caller provides.
      */
-    @MS("date") private final String date;
+    @SerializedName("date") private final String date;
     /**
      * total and failed are counts supplied by the caller. Nothing checks them against the sizes of
      * the two lists.
      */
-    @MS("total") private final int total;
-    @MS("failed") private final int failed;
+    @SerializedName("total") private final int total;
+    @SerializedName("failed") private final int failed;
     /**
      * Successes keep only an id and identifier per location. Failures keep the full
      * MonitoredLocation.
      */
-    @MS("successes") private final List<SuccessSnippet> successes;
-    @MS("failures") private final List<MonitoredLocation> failures;
+    @SerializedName("successes") private final List<SuccessSnippet> successes;
+    @SerializedName("failures") private final List<MonitoredLocation> failures;
 
     public BulkUpdateErrorLog(
             @NonNull final String date,
@@ -88,8 +88,8 @@ final class BulkUpdateErrorLog {
      * Minimal record of one successful update. Either value may be null.
      */
     public static final class SuccessSnippet {
-        @MS("id") private final Long id;
-        @MS("identifier") private final String identifier;
+        @SerializedName("id") private final Long id;
+        @SerializedName("identifier") private final String identifier;
 
         public SuccessSnippet(@Nullable final Long id, @Nullable final String identifier) {
             this.id = id;

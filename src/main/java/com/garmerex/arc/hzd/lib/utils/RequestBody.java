@@ -7,20 +7,20 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.FormField;
-import unnamed.MS;
+import com.google.gson.annotations.SerializedName;
 import unnamed.Pe;
 
 /** Request details for an alert, which can be converted into a list of form fields. */
 final class RequestBody {
-    @MS("alertId") private final String alertId;
-    @MS("appVersionCode") private final String appVersionCode;
-    @MS("appVersionName") private final String appVersionName;
-    @MS("appIdentifier") private final String appIdentifier;
-    @MS("component") private final String component;
-    @MS("deviceId") private final String deviceId;
-    @MS("packageName") private final String packageName;
-    @MS("pushToken") private final String pushToken;
-    @MS("userId") private final String userId;
+    @SerializedName("alertId") private final String alertId;
+    @SerializedName("appVersionCode") private final String appVersionCode;
+    @SerializedName("appVersionName") private final String appVersionName;
+    @SerializedName("appIdentifier") private final String appIdentifier;
+    @SerializedName("component") private final String component;
+    @SerializedName("deviceId") private final String deviceId;
+    @SerializedName("packageName") private final String packageName;
+    @SerializedName("pushToken") private final String pushToken;
+    @SerializedName("userId") private final String userId;
 
     /**
      * Only alertId, deviceId, pushToken and userId come from the caller. The remaining fields are

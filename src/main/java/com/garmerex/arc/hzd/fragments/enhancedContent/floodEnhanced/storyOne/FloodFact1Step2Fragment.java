@@ -1,4 +1,5 @@
 package com.garmerex.arc.hzd.fragments.enhancedContent.floodEnhanced.storyOne;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -32,7 +33,6 @@ import unnamed.FloodAnimationEndListener;
 import unnamed.FloodStoryCallbackInvoker;
 import unnamed.FloodStoryRadioListener;
 import unnamed.FloodWaterRiseCallback;
-import unnamed.Intrinsics;
 import unnamed.StoryResetAction;
 import unnamed.Strings;
 import unnamed.ValueAdapter;

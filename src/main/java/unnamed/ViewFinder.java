@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * View lookups for the view bindings: the first view with the id below root (root itself is not
+ * matched), or null.
+ */
+public final class ViewFinder {
+    private ViewFinder() {
+    }
+
+    public static View findViewByIdRecursive(int id, View root) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static View findChildViewById(int id, View root) {
+        return findViewByIdRecursive(id, root);
+    }
+
+    public static View findChildView(int id, View root) {
+        return findViewByIdRecursive(id, root);
+    }
+
+    public static View findChild(int id, View root) {
+        return findViewByIdRecursive(id, root);
+    }
+
+    public static View findById(int id, View root) {
+        return findViewByIdRecursive(id, root);
+    }
+
+    public static View findView(int id, View root) {
+        return findViewByIdRecursive(id, root);
+    }
+
+    public static View findChildById(int id, View root) {
+        return findViewByIdRecursive(id, root);
+    }
+}
