@@ -109,8 +109,7 @@ def dedupe_styleable_attrs(text):
     return re.sub(r'<declare-styleable[\s\S]*?</declare-styleable>', one, text)
 
 
-def run_aapt(res_dirs, packages):
-    gen = os.path.join(T, 'generated-sources', 'r')
+def run_aapt(res_dirs, packages, gen=os.path.join(T, 'generated-sources', 'r'), apk=os.path.join(T, 'resources.ap_')):
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
@@ -119,7 +118,7 @@ def run_aapt(res_dirs, packages):
     for r in res_dirs:
         cmd += ['-S', r]
     cmd += ['-A', os.path.join(ROOT, 'src/main/assets'), '--extra-packages', ':'.join(packages),
-            '-J', gen, '-F', os.path.join(T, 'resources.ap_')]
+            '-J', gen, '-F', apk]
     p = subprocess.run(cmd, capture_output=True, text=True)
     if p.returncode != 0:
         sys.stderr.write(p.stderr)
@@ -179,6 +178,9 @@ def sync_sources():
 
 if __name__ == '__main__':
     res_dirs, packages = unpack_aars()
+    if len(sys.argv) > 1:  # --r-only DIR: R and BuildConfig into DIR, for a quick compile check
+        run_aapt(res_dirs, packages, sys.argv[2], os.path.join(sys.argv[2], 'resources.ap_'))
+        sys.exit(0)
     run_aapt(res_dirs, packages)
     write_test_config()
     sync_sources()
