@@ -2,7 +2,9 @@ package unnamed;
 
 import com.garmerex.arc.hzd.activities.EnhancedLearningActivity;
 
-public final class ActivityCallable implements Action {
+import kotlin.jvm.functions.Function0;
+
+public final class ActivityCallable implements Function0<Object> {
     public final int kind;
     public final EnhancedLearningActivity activity;
 
@@ -13,14 +15,15 @@ public final class ActivityCallable implements Action {
 
     @Override
     public final Object invoke() {
-        // Kind 0 yields the binding and 1 the view model; any other kind yields the adapter.
+        // Kind 0 yields the view model factory and 1 the view model store; any other kind yields
+        // the creation extras.
         switch (kind) {
             case 0:
-                return this.activity.createBinding();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.createViewModel();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.createAdapter();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
+
+import androidx.lifecycle.MutableLiveData;
 
 import com.garmerex.alerts.v2.Alert;
 import com.garmerex.alerts.v2.MonitoredLocation;
@@ -28,6 +31,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns user alerts into card view data by joining them with the bundled event, metadata and
@@ -35,7 +39,7 @@ import kotlin.Pair;
  */
 public final class AlertCardMapper {
 
-    public static final AlertMapperHelper mapper = new AlertMapperHelper();
+    public static final MutableLiveData<List<UserAlertData>> mapper = new MutableLiveData<>();
 
     /**
      * Each alert is matched on its event id, and the first match in each bundled list wins. A
@@ -46,12 +50,12 @@ public final class AlertCardMapper {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(alerts, "alerts");
 
-        List<AlertState> feeds = BundleType.ALERT_EVENTS.readAlertEvents(context).getItems();
-        List<AlertEventMetaData> derivatives = BundleType.ALERT_EVENT_META.readAlertEventMeta(context).getItems();
-        List<AlertItems> categories = BundleType.ALERT_CATEGORIES.readAlertCategories(context).getItems();
+        List<AlertState> feeds = BundleType.ALERT_EVENTS.readAlertEvents(context).getData();
+        List<AlertEventMetaData> derivatives = BundleType.ALERT_EVENT_META.readAlertEventMeta(context).getData();
+        List<AlertItems> categories = BundleType.ALERT_CATEGORIES.readAlertCategories(context).getData();
 
         // Sized to the alert count when alerts is a collection, otherwise 10.
-        List result = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(alerts, 10));
+        List result = new ArrayList(CollectionsKt.collectionSizeOrDefault(alerts, 10));
         for (Object alert : alerts) {
             UserAlertData userAlert = (UserAlertData) alert;
             Object matchedFeed = null;
@@ -62,7 +66,7 @@ public final class AlertCardMapper {
                 }
                 Object candidateFeed = iterator1.next();
                 AlertState feed = (AlertState) candidateFeed;
-                if (feed.getId() == userAlert.getAlert().getEventId()) {
+                if (feed.getId() == userAlert.getAlert().getEvent()) {
                     matchedFeed = candidateFeed;
                     break;
                 }
@@ -86,7 +90,7 @@ public final class AlertCardMapper {
                 }
                 Object candidateDerivative = iterator2.next();
                 AlertEventMetaData deriv = (AlertEventMetaData) candidateDerivative;
-                if (deriv.getEventId() == userAlert.getAlert().getEventId()) {
+                if (deriv.getEventId() == userAlert.getAlert().getEvent()) {
                     derivative = candidateDerivative;
                     break;
                 }
@@ -120,7 +124,7 @@ public final class AlertCardMapper {
                 AlertItems category = (AlertItems) candidateCategory;
                 // A category matches when its event id list contains this alert's id. If several
                 // do, the first in bundle order wins.
-                if (category.getEventIds().contains(userAlert.getAlert().getEventId())) {
+                if (category.getEventIds().contains(userAlert.getAlert().getEvent())) {
                     matchedCategory = candidateCategory;
                     break;
                 }
@@ -131,7 +135,7 @@ public final class AlertCardMapper {
             String locationName;
             // The sort order decides which location is named on the card, because every label
             // below uses the first element.
-            final List locations = CollectionsKt___CollectionsKt.sortedWith(userAlert.getLocations(), new IndexedFunction(1, new IndexedFunction(0, monitoredLocation)));
+            final List locations = CollectionsKt.sortedWith(userAlert.getLocations(), new IndexedFunction(1, new IndexedFunction(0, monitoredLocation)));
 
             boolean isCleared = AlertUiUtilsKt.isCancellation(userAlert.getAlert());
             // The number of locations besides the one that is named. For example, 3 locations show
@@ -144,20 +148,20 @@ public final class AlertCardMapper {
                 if (size != 1) {
                     if (size != 2) {
                         Pair[] pairArr = new Pair[2];
-                        locationName = LocationManager.getLocationName(context, (MonitoredLocation) CollectionsKt___CollectionsKt.first(locations));
+                        locationName = LocationManager.getLocationName(context, (MonitoredLocation) CollectionsKt.first(locations));
                         pairArr[0] = new Pair("LOCATIONS", locationName);
                         pairArr[1] = new Pair("COUNT", String.valueOf(count));
                         locationLabel = Strings.format("ALERT_LABEL_LOCATIONS_PLURAL", pairArr);
                     } else {
                         Pair[] pairArr2 = new Pair[2];
-                        locationName = LocationManager.getLocationName(context, (MonitoredLocation) CollectionsKt___CollectionsKt.first(locations));
+                        locationName = LocationManager.getLocationName(context, (MonitoredLocation) CollectionsKt.first(locations));
                         pairArr2[0] = new Pair("LOCATIONS", locationName);
                         pairArr2[1] = new Pair("COUNT", String.valueOf(count));
                         locationLabel = Strings.format("ALERT_LABEL_LOCATIONS_SINGULAR", pairArr2);
                     }
                 } else {
                     Pair[] pairArr3 = new Pair[1];
-                    locationName = LocationManager.getLocationName(context, (MonitoredLocation) CollectionsKt___CollectionsKt.first(locations));
+                    locationName = LocationManager.getLocationName(context, (MonitoredLocation) CollectionsKt.first(locations));
                     pairArr3[0] = new Pair("LOCATION", locationName);
                     locationLabel = Strings.format("ALERT_LABEL_LOCATIONS_ONE", pairArr3);
                 }
@@ -170,22 +174,22 @@ public final class AlertCardMapper {
             // If both dates in the chosen pair are null, relevantUnix stays null and the
             // checkNotNull before formatting throws.
             if (isCleared) {
-                relevantUnix = userAlert.getAlert().getDates().getUpdatedAt();
+                relevantUnix = userAlert.getAlert().getTimestamps().getUpdated();
                 if (relevantUnix == null) {
-                    relevantUnix = userAlert.getAlert().getDates().getCreatedAt();
+                    relevantUnix = userAlert.getAlert().getTimestamps().getCreated();
                 }
             } else {
-                relevantUnix = userAlert.getAlert().getDates().getEffectiveAt();
+                relevantUnix = userAlert.getAlert().getTimestamps().getEffective();
                 if (relevantUnix == null) {
-                    relevantUnix = userAlert.getAlert().getDates().getSentAt();
+                    relevantUnix = userAlert.getAlert().getTimestamps().getOnset();
                 }
             }
             Alert alertModel = userAlert.getAlert();
             // Falls back from issuedAt to updatedAt. If both are null, checkNotNull throws before
             // any parsing.
-            String iso8601 = userAlert.getAlert().getDates().getIssuedAt();
+            String iso8601 = userAlert.getAlert().getTimestamps().getScraped();
             if (iso8601 == null) {
-                iso8601 = userAlert.getAlert().getDates().getUpdatedAt();
+                iso8601 = userAlert.getAlert().getTimestamps().getUpdated();
             }
             Intrinsics.checkNotNull(iso8601);
 
@@ -206,9 +210,9 @@ public final class AlertCardMapper {
             }
 
             // Same source and fallback as dateAcquired, but rendered as a time of day.
-            String timeSource = userAlert.getAlert().getDates().getIssuedAt();
+            String timeSource = userAlert.getAlert().getTimestamps().getScraped();
             if (timeSource == null) {
-                timeSource = userAlert.getAlert().getDates().getUpdatedAt();
+                timeSource = userAlert.getAlert().getTimestamps().getUpdated();
             }
             Intrinsics.checkNotNull(timeSource);
 
@@ -244,14 +248,14 @@ public final class AlertCardMapper {
         }
 
         // The result is re-sorted, so the output order does not follow the input alert order.
-        return CollectionsKt___CollectionsKt.sortedWith(result, new IndexedFunction(3, new IndexedFunction(2, new Ordering(4))));
+        return CollectionsKt.sortedWith(result, new IndexedFunction(3, new IndexedFunction(2, new Ordering(4))));
     }
 
     /**
      * An empty id returns without sending a request or invoking either callback. A null id throws
      * at the parameter check first.
      */
-    public static void acknowledgeAlert(String alertId, final Callback callback, final Callback callback2) {
+    public static void acknowledgeAlert(String alertId, final Function1 callback, final Function1 callback2) {
         Intrinsics.checkNotNullParameter(alertId, "alertId");
         AlertSubmitter apiManager2 = AlertsApiManager.getApiManager2();
 
@@ -260,11 +264,11 @@ public final class AlertCardMapper {
             return;
         }
 
-        apiManager2.sender.getAlert((String) AuthStore.getCurrent().jwtToken, alertId).enqueue(responseCallback);
+        apiManager2.sender.getAlert(AuthStore.getInstance().apiKey, alertId).enqueue(responseCallback);
     }
 
     /**
-     * Reads "sound", "notify" and "severity" from the setting's values. Absent keys default to
+     * Reads "sound", "notify" and "severity" from the setting. Absent values default to
      * false and the event-based severity. A stored value of another type throws ClassCastException
      * on the cast.
      */
@@ -272,29 +276,24 @@ public final class AlertCardMapper {
         boolean isNotifyOn = false;
         // True for any non-null setting, even one with no values.
         boolean active = setting != null;
-        Map values;
         Object soundValue;
         boolean isSoundOn;
-        if (setting != null && (values = setting.getValues()) != null && (soundValue = values.get("sound")) != null) {
+        if (setting != null && (soundValue = setting.getSound()) != null) {
             isSoundOn = (Boolean) soundValue;
         } else {
             isSoundOn = false;
         }
 
         if (setting != null) {
-            Map values2 = setting.getValues();
-            if (values2 != null) {
-                Object notifyValue = values2.get("notify");
-                if (notifyValue != null) {
-                    isNotifyOn = (Boolean) notifyValue;
-                }
+            Object notifyValue = setting.getNotify();
+            if (notifyValue != null) {
+                isNotifyOn = (Boolean) notifyValue;
             }
         }
 
-        Map values3;
         Object severityValue;
         Number severityLevel;
-        if (setting != null && (values3 = setting.getValues()) != null && (severityValue = values3.get("severity")) != null) {
+        if (setting != null && (severityValue = setting.getSeverity()) != null) {
             severityLevel = (Number) severityValue;
         } else {
             // Without a stored severity, event 50 starts at 4.5 and all others at 0
@@ -310,7 +309,7 @@ public final class AlertCardMapper {
     public static ArrayList filterFeedsByCategory(Context context, AlertItems categoryData) {
         Intrinsics.checkNotNullParameter(categoryData, "categoryData");
 
-        List feeds = BundleType.ALERT_EVENTS.readAlertEvents(context).getItems();
+        List feeds = BundleType.ALERT_EVENTS.readAlertEvents(context).getData();
         ArrayList result = new ArrayList();
         Iterator iterator = feeds.iterator();
         do {
@@ -333,7 +332,7 @@ public final class AlertCardMapper {
     public static ArrayList filterTopicsById(Context context, int id) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        List topics = BundleType.ALERT_FEEDS.readAlertFeeds(context).getItems();
+        List topics = BundleType.ALERT_FEEDS.readAlertFeeds(context).getData();
         ArrayList result = new ArrayList();
         Iterator iterator = topics.iterator();
         do {
@@ -357,7 +356,7 @@ public final class AlertCardMapper {
     public static void fetchAlerts(Context context, SwipeRefreshAction swipeRefreshAction) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        List feeds = BundleType.ALERT_EVENTS.readAlertEvents(context).getItems();
+        List feeds = BundleType.ALERT_EVENTS.readAlertEvents(context).getData();
         User user = UserManager2.getCachedUser();
         if (user == null) {
             return;
@@ -370,7 +369,7 @@ public final class AlertCardMapper {
         long currentTimeMillis = System.currentTimeMillis();
         AlertSubmitter apiManager2 = AlertsApiManager.getApiManager2();
         AnimationHost callback = new AnimationHost(7, resultCallback5, userAlertsLoader);
-        if (TextUtils.isEmpty(user.getDeviceId()) || user.getDevices().isEmpty()) {
+        if (TextUtils.isEmpty(user.getId()) || user.getDevices().isEmpty()) {
             return;
         }
 
@@ -378,6 +377,6 @@ public final class AlertCardMapper {
         // Current time in epoch seconds
         String dateModifier = currentTimeMillis >= 0 ? String.valueOf(currentTimeMillis / 1000) : null;
         // Always asks for the fixed range "indices=0-19".
-        apiManager2.sender.getAlerts(description, (String) AuthStore.getCurrent().jwtToken, user.getDeviceId(), "indices=0-19", dateModifier, "true").enqueue(callback);
+        apiManager2.sender.getAlerts(description, AuthStore.getInstance().apiKey, user.getId(), "indices=0-19", dateModifier, "true").enqueue(callback);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
@@ -14,7 +15,7 @@ import java.util.List;
  * Type 0 takes an AlertLocationModel and opens the location settings dialog. Any other type takes
  * an Alert and shows its details.
  */
-public final class AlertDetailsCallback implements Callback {
+public final class AlertDetailsCallback implements Function1 {
    public final int type;
    public final AlertDetailsActivity activity;
 

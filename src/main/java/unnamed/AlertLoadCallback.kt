@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Two callbacks in one class; kind, fixed by the constructor, decides how the untyped fields are
  * cast in invoke.
  */
-class AlertLoadCallback : Callback {
+class AlertLoadCallback : Function1<Any?, Any?> {
     val kind: Int
     val activity: Any
     val second: Any

@@ -23,8 +23,13 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.GeometryFactory;
@@ -37,19 +42,17 @@ public abstract class AlertLocationMatcher
      * Maps a (latitude, longitude) Pair to a Set of zone strings; keys must be built in the same
      * order as below.
      */
-    public static final LinkedHashMap locationsByCoordinate;
+    public static final LinkedHashMap<Pair<Double, Double>, Set<String>> locationsByCoordinate;
 
     /**
      * A fresh context combined with the background dispatcher.
      */
-    public static final ContextScope zoneFactory;
+    public static final CoroutineScope zoneFactory;
 
     static
     {
-        locationsByCoordinate = new LinkedHashMap();
-        ContextScope baseContext = ScopeUtils.newContext();
-        Dispatcher dispatcher = DispatcherSource.instance;
-        zoneFactory = ScopeUtils.plus(baseContext, DispatcherHolder.background);
+        locationsByCoordinate = new LinkedHashMap<>();
+        zoneFactory = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     }
 
     /**
@@ -78,14 +81,13 @@ public abstract class AlertLocationMatcher
      * With an alert region, matching is by geometry. Without one, it is by shared zone strings.
      * Returns an empty list, never null, when there is no cached user.
      */
-    public static List getMatchingLocations(Alert alert)
+    public static List<MonitoredLocation> getMatchingLocations(Alert alert)
     {
         Intrinsics.checkNotNullParameter(alert, "alert");
         GeoJsonObject region = alert.getRegion();
         ArrayList results = null;
         if (region != null)
         {
-            UserManager2 userManager = UserManager2.instance;
             User user = UserManager2.getCachedUser();
             if (user != null)
             {
@@ -121,7 +123,6 @@ public abstract class AlertLocationMatcher
             }
         }
         // Without an alert region, match by the zones known for each location's coordinates
-        UserManager2 userManager = UserManager2.instance;
         User user = UserManager2.getCachedUser();
         if (user != null)
         {
@@ -166,7 +167,7 @@ public abstract class AlertLocationMatcher
                 }
                 // Zones stored on the location and zones cached for its coordinate are both
                 // checked.
-                ArrayList matchingZones = CollectionUtils.combine(monitoredZones, knownZones);
+                List matchingZones = CollectionsKt.plus((java.util.Collection) monitoredZones, (Iterable) knownZones);
                 if (hasMatchingSetting(monitoredLocation, alert) && !matchingZones.isEmpty())
                 {
                     int size = matchingZones.size();
@@ -199,7 +200,7 @@ public abstract class AlertLocationMatcher
      * throws NoSuchElementException.
      */
     public static Polygon toPolygon(GeometryFactory factory, List list) {
-        ArrayList coordinateList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list, 10));
+        ArrayList coordinateList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
 
         for (Object item : list) {
             LngLatAlt it = (LngLatAlt) item;
@@ -287,12 +288,12 @@ public abstract class AlertLocationMatcher
      */
     public static boolean polygonContains(GeoJsonObject location, List points) {
         GeometryFactory factory = new GeometryFactory();
-        List outerBorder = (List) CollectionUtils.firstOrNull(points);
+        List outerBorder = (List) CollectionsKt.firstOrNull(points);
         if (outerBorder == null) {
             return false;
         } else {
-            List innerBorder = CollectionUtils.tail(points);
-            Coordinate coordinate = new Coordinate(LocationManager.getCoordinates2(location).getLongitude(), LocationManager.getCoordinates2(location).getLatitude());
+            List innerBorder = CollectionsKt.drop(points, 1);
+            Coordinate coordinate = new Coordinate(LocationManager.getCoordinates(location).getLongitude(), LocationManager.getCoordinates(location).getLatitude());
             org.locationtech.jts.geom.Point point = factory.createPoint(coordinate);
             Polygon shell = toPolygon(factory, outerBorder);
             // JTS contains excludes the boundary, so a point exactly on the outer ring is not

@@ -33,7 +33,7 @@ public final class AlertOptions {
     public final int hashCode() {
         // This dereferences severity, so hashCode needs a non-null severity, while equals does
         // not.
-        return Boolean.hashCode(this.enabled) + MathUtils.combine(MathUtils.combine(this.severity.hashCode() * 31, 31, this.notify), 31, this.sound);
+        return Boolean.hashCode(this.enabled) + FileNameUtils.combine(FileNameUtils.combine(this.severity.hashCode() * 31, 31, this.notify), 31, this.sound);
     }
 
     public final String toString() {

@@ -16,7 +16,7 @@ public final class AlertSubmitter
   {
     final ArrayList list = new ArrayList<>(20);
 
-    new StringList((String[]) list.toArray(new String[0]));
+    okhttp3.Headers.of((String[]) list.toArray(new String[0]));
   }
 
   public AlertApi sender;
@@ -31,10 +31,10 @@ public final class AlertSubmitter
    * Sends only when the user has a token and a device; otherwise the callback is never called.
    */
   public final void sendLocationAlert(@NonNull final User user, @NonNull final MonitoredLocation location,
-      final ResponseCallback callback)
+      final retrofit2.Callback callback)
   {
-    if (!TextUtils.isEmpty(user.getToken()) && !user.getDevices().isEmpty())
-      sender.updateLocation(describeDevice(user), (String) AuthStore.getCurrent().value, user.getToken(),
+    if (!TextUtils.isEmpty(user.getId()) && !user.getDevices().isEmpty())
+      sender.updateLocation(describeDevice(user), AuthStore.getInstance().apiKey, user.getId(),
           location.getId().toString(), location).enqueue(callback);
   }
 }

@@ -29,6 +29,8 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garmerex.alerts.v2.Alert;
@@ -36,15 +38,18 @@ import com.garmerex.alerts.v2.MonitoredLocation;
 import com.garmerex.alerts.v2.MonitoredLocationOption;
 import com.garmerex.alerts.v2.MonitoredLocationSetting;
 import com.garmerex.arc.hzd.R;
-import com.garmerex.arc.hzd.activities.AlertDetailsActivity;
 import com.garmerex.arc.hzd.lib.manager.LocationManager;
 import com.garmerex.arc.hazard.lib.network.InternetAwareBaseActivity;
 import com.garmerex.arc.hzd.lib.views.LocationTitleView;
 import com.garmerex.geojson.GeoJsonObject;
 import com.garmerex.geojson.LngLatAlt;
 import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 public abstract class AlertUiUtilsKt {
     public static final int DEFAULT_LEVEL = 0;
@@ -60,18 +65,14 @@ public abstract class AlertUiUtilsKt {
      * The TypedArray is recycled right after reading, as obtainStyledAttributes requires. Its
      * drawable is then replaced by the app spacer, and a missing spacer throws.
      */
-    public static final Br createSpacerItem(Context context) {
-        Br decoration = new Br();
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(Br.d);
-        decoration.c = obtainStyledAttributes.getDrawable(0);
-        obtainStyledAttributes.recycle();
-        decoration.b = 1;
-        Drawable recyclerViewSpacer = ub0.h(context, R.drawable.hazard_icon_recycler_view_spacer);
+    public static final DividerItemDecoration createSpacerItem(Context context) {
+        DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        Drawable recyclerViewSpacer = ContextCompat.getDrawable(context, R.drawable.hazard_icon_recycler_view_spacer);
         if (recyclerViewSpacer == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
 
-        decoration.c = recyclerViewSpacer;
+        decoration.setDrawable(recyclerViewSpacer);
 
         return decoration;
     }
@@ -119,8 +120,8 @@ public abstract class AlertUiUtilsKt {
         if (name != null && name.length() != 0) {
             GeoJsonObject region = monitoredLocation.getRegion();
             Intrinsics.checkNotNullExpressionValue(region, "getRegion(...)");
-            LngLatAlt coordinates = LocationManager.getRegionCoordinates(region);
-            Address reverseGeocode = LocationManager.reverseGeocode(context, coordinates.b(), coordinates.c());
+            LngLatAlt coordinates = LocationManager.getCoordinates(region);
+            Address reverseGeocode = LocationManager.reverseGeocode(context, coordinates.getLatitude(), coordinates.getLongitude());
             String formatShortAddress = reverseGeocode != null ? LocationManager.formatShortAddress(reverseGeocode, context) : null;
             str = formatShortAddress == null ? "Current Location" : formatShortAddress;
         }
@@ -129,7 +130,7 @@ public abstract class AlertUiUtilsKt {
         locationTitleView.setIcon(context.getDrawable(LocationManager.getLocationIcon(monitoredLocation)));
     }
 
-    public static final EU makeWarningSnackbar(ThemedActivity activity, String title, String message, View parentLayout, View view) {
+    public static final Snackbar makeWarningSnackbar(Activity activity, String title, String message, View parentLayout, View view) {
         Intrinsics.checkNotNullParameter(parentLayout, "parentLayout");
         String s = title + "\n" + message;
         SpannableString spannableString = new SpannableString(s);
@@ -138,9 +139,9 @@ public abstract class AlertUiUtilsKt {
         spannableString.setSpan(new StyleSpan(1), 0, title.length(), 33);
         spannableString.setSpan(new AbsoluteSizeSpan(toPixels(15, 2), false), 0, title.length(), 33);
         spannableString.setSpan(new AbsoluteSizeSpan(toPixels(13, 2), false), title.length() + 1, spannableString.length(), 33);
-        EU snackbar = EU.h(parentLayout, spannableString);
-        snackbar.e(view);
-        View snackbarView = snackbar.i;
+        Snackbar snackbar = Snackbar.make(parentLayout, spannableString, Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAnchorView(view);
+        View snackbarView = snackbar.getView();
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         // Allows up to 10 lines so a long title and message are not cut short.
         textView.setMaxLines(10);
@@ -155,16 +156,13 @@ public abstract class AlertUiUtilsKt {
     }
 
     /**
-     * Registers custom adapters for GeoJSON, coordinate and monitored-location types before
-     * building.
+     * Registers custom adapters for GeoJSON and coordinate types before building.
      */
-    public static final nw createGson() {
-        ow builder = new ow();
-        builder.b(GeoJsonObject.class, new GeoJsonTypeAdapter());
-        builder.b(LngLatAlt.class, new LngLatAltTypeAdapter());
-        builder.b(MonitoredLocationOption.class, new MonitoredLocationOptionTypeAdapter());
-        builder.b(MonitoredLocationSetting.class, new MonitoredLocationSettingTypeAdapter());
-        return builder.a();
+    public static final Gson createGson() {
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(GeoJsonObject.class, new GeoJsonTypeAdapter());
+        builder.registerTypeAdapter(LngLatAlt.class, new LngLatAltTypeAdapter());
+        return builder.create();
     }
 
     public static final void hideKeyboard(Context context, View view) {
@@ -195,13 +193,13 @@ public abstract class AlertUiUtilsKt {
 
     public static final boolean hasCoarseLocationPermission(Context context) {
         // A result of 0 is treated as granted.
-        if (EncryptedFileUtils.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             return true;
         }
         return false;
     }
 
-    public static void setTruncatedText(TextView descriptionText, Button button, String description, boolean isExpanded, String expandLabel, String collapseLabel, Action onToggle) {
+    public static void setTruncatedText(TextView descriptionText, Button button, String description, boolean isExpanded, String expandLabel, String collapseLabel, Function0 onToggle) {
         // Text under 200 characters is shown whole and the toggle is hidden. Text of 200 or more
         // gets the toggle and, when collapsed, a shortened form.
         if (description.length() < 200) {
@@ -218,7 +216,7 @@ public abstract class AlertUiUtilsKt {
 
             String shortDescription = "";
             if (!isExpanded) {
-                String truncated = YV.J0(200, description);
+                String truncated = kotlin.text.StringsKt.take(description, 200);
                 // An empty shortened result leaves the text empty rather than showing a bare
                 // "...".
                 if (truncated.length() > 0) {
@@ -261,7 +259,7 @@ public abstract class AlertUiUtilsKt {
         return customTitle;
     }
 
-    public static void setupRefresh(Action lastSyncedTextUpdater, RefreshHandler onRefreshCallback, SwipeRefreshLayout swipeRefreshLayout, InternetAwareBaseActivity internetAwareBaseActivity) {
+    public static void setupRefresh(Function0 lastSyncedTextUpdater, RefreshViewBinding onRefreshCallback, SwipeRefreshLayout swipeRefreshLayout, InternetAwareBaseActivity internetAwareBaseActivity) {
         Intrinsics.checkNotNullParameter(swipeRefreshLayout, "<this>");
 
         swipeRefreshLayout.setOnRefreshListener(new RefreshLastUpdatedAction(swipeRefreshLayout, internetAwareBaseActivity, onRefreshCallback, lastSyncedTextUpdater));
@@ -270,7 +268,7 @@ public abstract class AlertUiUtilsKt {
     /**
      * i is the end index of the styled prefix, and -1 leaves the text unstyled.
      */
-    public static final SpannableString styleSubtitle(int i, AlertDetailsActivity alertDetailsActivity, String str) {
+    public static final SpannableString styleSubtitle(int i, Context alertDetailsActivity, String str) {
         SpannableString spannableString = new SpannableString(str);
 
         if (i != -1) {
@@ -280,7 +278,7 @@ public abstract class AlertUiUtilsKt {
         return spannableString;
     }
 
-    public static final void showDisableEventDialog(Activity activity, LayoutInflater layoutInflater, Action disableClickedAction) {
+    public static final void showDisableEventDialog(Activity activity, LayoutInflater layoutInflater, Function0 disableClickedAction) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         Strings strings = Strings.INSTANCE;
         // The cancel label goes on the positive button and the delete label on the negative one,
@@ -382,6 +380,6 @@ public abstract class AlertUiUtilsKt {
         pairArr[6] = new Pair(num7, R.color.tornadoRiskLegend7);
         Integer num8 = 8;
         pairArr[7] = new Pair(num8, R.color.tornadoRiskLegend8);
-        kotlin.collections.a.L(pairArr);
+        kotlin.collections.MapsKt.mapOf(pairArr);
     }
 }

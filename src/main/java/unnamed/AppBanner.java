@@ -7,17 +7,17 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class AppBanner {
     @SerializedName("description")
-    private LocalizedString description;
+    private LocalizedText description;
     @SerializedName("id")
     private int id;
     @SerializedName("image_url")
     private String imageUrl;
     @SerializedName("title")
-    private LocalizedString title;
+    private LocalizedText title;
     @SerializedName("url")
     private String url;
 
-    public LocalizedString getDescription() {
+    public LocalizedText getDescription() {
         return this.description;
     }
 
@@ -25,7 +25,7 @@ public final class AppBanner {
         return this.imageUrl;
     }
 
-    public LocalizedString getTitle() {
+    public LocalizedText getTitle() {
         return this.title;
     }
 

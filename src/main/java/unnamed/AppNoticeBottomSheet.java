@@ -13,7 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garmerex.arc.hzd.R;
-import com.garmerex.arc.hzd.fragments.BottomSheetFragment$Theme;
+import androidx.core.os.BundleCompat;
+
+import com.garmerex.arc.hzd.fragments.BottomSheetFragment;
+import com.google.gson.Gson;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
@@ -25,7 +28,7 @@ public final class AppNoticeBottomSheet extends BaseBottomSheetFragment {
     public UrgentInfoData appNotice;
 
     public AppNoticeBottomSheet() {
-        super(BottomSheetFragment$Theme.SMALL_CORNERS_GREY);
+        super(BottomSheetFragment.Theme.SMALL_CORNERS_GREY);
     }
 
     @Override
@@ -78,7 +81,7 @@ public final class AppNoticeBottomSheet extends BaseBottomSheetFragment {
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         // Runs on every resume, so returning to the sheet counts again.
         Analytics.trackScreen("App Banner Detail Screen");
     }
@@ -89,9 +92,9 @@ public final class AppNoticeBottomSheet extends BaseBottomSheetFragment {
         super.onViewCreated(view, bundle);
 
         // Without arguments, appNotice keeps whatever it held before, which may be null.
-        Bundle arguments = this.arguments;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
-            this.appNotice = (UrgentInfoData)Kz.G(arguments, "DATA_KEY", UrgentInfoData.class);
+            this.appNotice = BundleCompat.getParcelable(arguments, "DATA_KEY", UrgentInfoData.class);
         }
 
         UrgentInfoData appNotice = this.appNotice;
@@ -104,7 +107,7 @@ public final class AppNoticeBottomSheet extends BaseBottomSheetFragment {
                 if (preferences != null) {
                     SharedPreferences.Editor editor = preferences.edit();
                     if (editor != null) {
-                        editor.putString("last_app_notice_data", new nw().i(appNotice));
+                        editor.putString("last_app_notice_data", new Gson().toJson(appNotice));
                         editor.apply();
                     }
                 }
@@ -128,7 +131,7 @@ public final class AppNoticeBottomSheet extends BaseBottomSheetFragment {
                 String title = null;
                 UrgentInfoData notice = this.appNotice;
                 if (notice != null) {
-                    NoticeText noticeTitle = notice.getTitle();
+                    LocalizedText noticeTitle = notice.getTitle();
                     if (noticeTitle != null) {
                         title = noticeTitle.getSpanish();
                     }
@@ -137,7 +140,7 @@ public final class AppNoticeBottomSheet extends BaseBottomSheetFragment {
                 titleText.setText(title == null ? "" : title);
                 notice = this.appNotice;
                 if (notice != null) {
-                    NoticeText noticeSubtitle = notice.getSubtitle();
+                    LocalizedText noticeSubtitle = notice.getSubtitle();
                     if (noticeSubtitle != null) {
                         subtitle = noticeSubtitle.getSpanish();
                     }
@@ -148,7 +151,7 @@ public final class AppNoticeBottomSheet extends BaseBottomSheetFragment {
                 String title = null;
                 UrgentInfoData notice = this.appNotice;
                 if (notice != null) {
-                    NoticeText noticeTitle = notice.getTitle();
+                    LocalizedText noticeTitle = notice.getTitle();
                     if (noticeTitle != null) {
                         title = noticeTitle.getEnglish();
                     }
@@ -156,7 +159,7 @@ public final class AppNoticeBottomSheet extends BaseBottomSheetFragment {
                 titleText.setText(title == null ? "" : title);
                 notice = this.appNotice;
                 if (notice != null) {
-                    NoticeText noticeSubtitle = notice.getSubtitle();
+                    LocalizedText noticeSubtitle = notice.getSubtitle();
                     if (noticeSubtitle != null) {
                         subtitle = noticeSubtitle.getEnglish();
                     }
@@ -177,6 +180,6 @@ public final class AppNoticeBottomSheet extends BaseBottomSheetFragment {
         super.onDismiss(dialog);
         // The host is told after the dismissal has been handled, with an empty bundle as the
         // payload.
-        this.getHost().sendEvent(new Bundle(), "KEY_APP_NOTICE_DISMISSED");
+        this.getParentFragmentManager().setFragmentResult("KEY_APP_NOTICE_DISMISSED", new Bundle());
     }
 }

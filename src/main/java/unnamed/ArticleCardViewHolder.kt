@@ -21,7 +21,7 @@ class ArticleCardViewHolder(
      * A sectionId of -1 hides the title and shows the third view; any other id does the reverse,
      * so exactly one of them shows.
      */
-    fun bind(articleData: Article, onArticleClicked: Callback) {
+    fun bind(articleData: Article, onArticleClicked: Function1<Any?, Any?>) {
         (binding.secondView as TextView).text = articleData.title
 
         (binding.root as MaterialCardView).setOnClickListener { onArticleClicked.invoke(articleData) }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ArticleSearchResultItem extends ListItemBase {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ArticleSearchResultItem extends ListItem {
     public final int count;
     public final String query;
     public final Article searchResult;
@@ -8,7 +10,7 @@ public final class ArticleSearchResultItem extends ListItemBase {
     public ArticleSearchResultItem(int count, String query, Article searchResult) {
         super();
         // searchResult must be non-null because hashCode calls it directly; query may be null.
-        CommonUtils.checkNotNullParameter(searchResult, "searchResult");
+        Intrinsics.checkNotNullParameter(searchResult, "searchResult");
         this.count = count;
         this.query = query;
         this.searchResult = searchResult;
@@ -27,9 +29,9 @@ public final class ArticleSearchResultItem extends ListItemBase {
 
             if (count != searchListItem.count) {
                 return false;
-            } else if (!CommonUtils.areEqual(query, searchListItem.query)) {
+            } else if (!Intrinsics.areEqual(query, searchListItem.query)) {
                 return false;
-            } else if (!CommonUtils.areEqual(searchResult, searchListItem.searchResult)) {
+            } else if (!Intrinsics.areEqual(searchResult, searchListItem.searchResult)) {
                 return false;
             } else {
                 return true;
@@ -41,7 +43,7 @@ public final class ArticleSearchResultItem extends ListItemBase {
     public final int hashCode() {
         // Uses the same three fields as equals, so equal items hash alike.
         int hash = Integer.hashCode(this.count) * 31;
-        int combined = HashCodes.addStringHash(query, hash, 31);
+        int combined = (hash + (query == null ? 0 : query.hashCode())) * 31;
         return searchResult.hashCode() + combined;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
-public final class ArticlesInSectionItem extends SectionItem {
+public final class ArticlesInSectionItem extends ListItem {
 
 	public final Article articlesInSection;
 

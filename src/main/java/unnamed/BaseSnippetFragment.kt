@@ -4,23 +4,23 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import kotlin.jvm.internal.PropertyReference1
+import androidx.core.os.BundleCompat
 
 /**
- * The callbacks from getTitleProperty, getSubtitleProperty and getImageProperty must be
- * PropertyReference1 values on the binding object; anything else throws ClassCastException.
+ * A module card: binds the layout with viewBinder, then fills the title, subtitle and image slots
+ * named by the subclass from the SNIPPET_DATA argument.
  */
-abstract class BaseSnippetFragment(
-    layoutRes: Int,
-    val bind: Callback
-) : BaseFragment(layoutRes) {
-    var binding: ViewRootHolder? = null
+abstract class BaseSnippetFragment<B : Any>(
+    layout: Int,
+    val viewBinder: (View) -> B
+) : BaseFragment(layout) {
+    var binding: B? = null
 
-    abstract fun getTitleProperty(): Callback
+    abstract val titleProperty: (B) -> TextView
 
-    abstract fun getSubtitleProperty(): Callback?
+    abstract val subtitleProperty: ((B) -> View)?
 
-    abstract fun getImageProperty(): Callback
+    abstract val imageProperty: (B) -> ImageView
 
     final override fun onDestroyView() {
         super.onDestroyView()
@@ -28,26 +28,23 @@ abstract class BaseSnippetFragment(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val b = bind.invoke(view) as ViewRootHolder
+        val b = viewBinder(view)
         binding = b
 
         // Without SNIPPET_DATA the views keep their layout content.
-        val info = arguments?.getTypedValue("SNIPPET_DATA", SnippetData::class.java)
+        val info = arguments?.let { BundleCompat.getParcelable(it, "SNIPPET_DATA", SnippetData::class.java) }
 
         info?.let { snippetData ->
-            val titleView = (getTitleProperty() as PropertyReference1).get(b) as TextView
-            titleView.text = Strings.localise(snippetData.title)
+            titleProperty(b).text = Strings.localise(snippetData.title)
 
-            // The subtitle is set only when its key is in the localisations; otherwise the layout
-            // text stays.
-            getSubtitleProperty()?.let { subtitleProperty ->
-                Strings.localisations[snippetData.subtitle]?.let {
-                    ((subtitleProperty as PropertyReference1).get(b) as TextView).text = it
+            // The subtitle is set only when its key has a text; otherwise the layout text stays.
+            subtitleProperty?.let { subtitleProperty ->
+                Strings.get(snippetData.subtitle).takeIf { it != snippetData.subtitle }?.let {
+                    (subtitleProperty(b) as TextView).text = it
                 }
             }
 
-            val image = (getImageProperty() as PropertyReference1).get(b) as ImageView
-            MediaCache.showMedia(view.context, snippetData.image.toString(), image)
+            MediaCache.showMedia(view.context, snippetData.image.toString(), imageProperty(b))
         }
     }
 

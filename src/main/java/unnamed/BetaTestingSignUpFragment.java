@@ -18,19 +18,22 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 
 import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hzd.fragments.BottomSheetFragment;
-import com.garmerex.arc.hzd.fragments.betaTesting.SignUpClickListener;
+import com.garmerex.arc.hzd.fragments.betaTesting.EmailSignUpClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet for beta sign-up. Every method that touches views first reads binding and does
  * nothing if it is null.
  */
-public final class BetaTestingSignUpFragment extends Hilt_BetaTestingSignUpFragment {
+public final class BetaTestingSignUpFragment extends BottomSheetFragment {
     public BetaTestingSignUpBinding binding;
 
     public BetaTestingSignUpFragment() {
@@ -188,7 +191,7 @@ public final class BetaTestingSignUpFragment extends Hilt_BetaTestingSignUpFragm
             // Finds the first match, so if the terms string also contains the phrase, the span
             // lands on that earlier copy. If there is no match, the text stays plain and cannot be
             // tapped.
-            int startIndex = StringUtils.indexOf(fullText, phrase, 0, 6);
+            int startIndex = StringsKt.indexOf(fullText, phrase, 0, false);
             if (startIndex >= 0) {
                 SpannableString spannableString = new SpannableString(fullText);
                 int endIndex = phrase.length() + startIndex;
@@ -204,7 +207,7 @@ public final class BetaTestingSignUpFragment extends Hilt_BetaTestingSignUpFragm
                 // Gives the accessibility delegate the phrase and the same action that a tap on
                 // the span runs.
                 AccessibilityDelegateWrapper delegate = new AccessibilityDelegateWrapper(phrase, onTermsTapped);
-                ViewAccessibilityHelper.setAccessibilityDelegate(checkboxTitle, delegate);
+                ViewCompat.setAccessibilityDelegate(checkboxTitle, delegate);
                 checkboxTitle.setFocusable(false);
                 checkboxTitle.setFocusableInTouchMode(false);
                 checkboxTitle.setClickable(true);
@@ -220,7 +223,7 @@ public final class BetaTestingSignUpFragment extends Hilt_BetaTestingSignUpFragm
 
             // Setup - Buttons
             button.setText(Strings.getString("BETA_TESTING_SIGN_UP_CTA"));
-            button.setOnClickListener(new SignUpClickListener(binding, this));
+            button.setOnClickListener(new EmailSignUpClickListener(binding, this));
         }
     }
 
@@ -249,6 +252,16 @@ public final class BetaTestingSignUpFragment extends Hilt_BetaTestingSignUpFragm
         BetaTestingSignUpBinding binding = this.binding;
         if (binding != null) {
             ((FrameLayout) binding.progressDialogContainer.root).setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Empties the email field and unticks the terms, which disables sign-up again. */
+    public final void resetForm() {
+        BetaTestingSignUpBinding binding = this.binding;
+        if (binding != null) {
+            binding.emailEditText.setText("");
+            binding.checkbox.setChecked(false);
+            refreshSignUpButton();
         }
     }
 

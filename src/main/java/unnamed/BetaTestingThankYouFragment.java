@@ -14,14 +14,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garmerex.arc.hzd.R;
-import com.garmerex.arc.hzd.fragments.BottomSheetFragment$Theme;
+import com.garmerex.arc.hzd.fragments.BottomSheetFragment;
 import com.google.android.material.imageview.ShapeableImageView;
 
-public final class BetaTestingThankYouFragment extends BaseBottomSheetFragment {
+public final class BetaTestingThankYouFragment extends BottomSheetFragment {
     public BindingHolder binding;
 
     public BetaTestingThankYouFragment() {
-        super(BottomSheetFragment$Theme.SMALL_CORNERS_WHITE);
+        super(BottomSheetFragment.Theme.SMALL_CORNERS_WHITE);
     }
 
     @Override

@@ -1,8 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import com.garmerex.arc.hzd.MainApplication;
 import com.garmerex.arc.hzd.lib.bundle.Hazards;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -11,9 +15,9 @@ import java.io.OutputStreamWriter;
 
 /**
  * Writes one bundle object to its cache file and reloads it. The id fixed at construction picks
- * the bundle kind, so the object passed to write must be of that kind's class.
+ * the bundle kind, so the object passed to invoke must be of that kind's class.
  */
-public final class BundleCacheWriter implements Callback {
+public final class BundleCacheWriter implements Function1 {
     public final MainApplication application;
     // Selects which bundle object gets written.
     public final int id;
@@ -52,7 +56,7 @@ public final class BundleCacheWriter implements Callback {
                 // Opening the stream above has already truncated the old file. If opening fails,
                 // the IOException leaves before anything is logged, and nothing is reloaded.
                 try {
-                    new Gson().l(bundleObject, AlertFeedsBase.class, jsonWriterProfile);
+                    new Gson().toJson(bundleObject, AlertFeedsBase.class, jsonWriterProfile);
                 } catch (Throwable th) {
                     try {
                         CrashReporter.getInstance().log("Error trying to write to cache for bundle object alert_feeds.json.");
@@ -76,7 +80,7 @@ public final class BundleCacheWriter implements Callback {
             }
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -104,7 +108,7 @@ public final class BundleCacheWriter implements Callback {
                 //   Writes bundle object to file
                 JsonWriter jsonWriterProfile = new JsonWriter(new OutputStreamWriter(new FileOutputStream(bundleFile)));
                 try {
-                    new Gson().l(bundleObject, ChecklistsBundle.class, jsonWriterProfile);
+                    new Gson().toJson(bundleObject, ChecklistsBundle.class, jsonWriterProfile);
                 } catch (Throwable th) {
                     try {
                         CrashReporter.getInstance().log("Error trying to write to cache for bundle object checklists.json.");
@@ -124,7 +128,7 @@ public final class BundleCacheWriter implements Callback {
             }
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -152,7 +156,7 @@ public final class BundleCacheWriter implements Callback {
                 //   Writes bundle object to file
                 JsonWriter jsonWriterProfile = new JsonWriter(new OutputStreamWriter(new FileOutputStream(bundleFile)));
                 try {
-                    new Gson().l(bundleObject, EocServiceTypesBase.class, jsonWriterProfile);
+                    new Gson().toJson(bundleObject, EocServiceTypesBase.class, jsonWriterProfile);
                 } catch (Throwable th) {
                     try {
                         CrashReporter.getInstance().log("Error trying to write to cache for bundle object webeoc_service_types.json.");
@@ -170,7 +174,7 @@ public final class BundleCacheWriter implements Callback {
             }
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -199,7 +203,7 @@ public final class BundleCacheWriter implements Callback {
                 //   Writes bundle object to file
                 JsonWriter jsonWriterProfile = new JsonWriter(new OutputStreamWriter(new FileOutputStream(bundleFile)));
                 try {
-                    new Gson().l(bundleObject, HazardsBundle.class, jsonWriterProfile);
+                    new Gson().toJson(bundleObject, HazardsBundle.class, jsonWriterProfile);
                 } catch (Throwable th) {
                     try {
                         CrashReporter.getInstance().log("Error trying to write to cache for bundle object hazards.json.");
@@ -217,7 +221,7 @@ public final class BundleCacheWriter implements Callback {
             }
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -233,7 +237,7 @@ public final class BundleCacheWriter implements Callback {
         if (bundleObject != null) {
 
             //   Only one write to the same bundle at a time.
-            BundleSource bundleSource = Strings.bundleSource;
+            BundleSource bundleSource = Strings.INSTANCE;
             synchronized (bundleSource) {
 
                 /**    Heuristic to tell how long it takes to write bundle objects to cache. */
@@ -246,7 +250,7 @@ public final class BundleCacheWriter implements Callback {
                 //   Writes bundle object to file
                 JsonWriter jsonWriterProfile = new JsonWriter(new OutputStreamWriter(new FileOutputStream(bundleFile)));
                 try {
-                    new Gson().l(bundleObject, TranslationBase.class, jsonWriterProfile);
+                    new Gson().toJson(bundleObject, TranslationBase.class, jsonWriterProfile);
                 } catch (Throwable th) {
                     try {
                         CrashReporter.getInstance().log("Error trying to write to cache for bundle object " + Strings.bundleName + ".");
@@ -265,15 +269,15 @@ public final class BundleCacheWriter implements Callback {
 
             // Runs after the lock is released, so another write of this bundle can start before
             // this refresh. It is skipped when the object is null.
-            Strings.bundleSource.refresh(mainApplication);
+            Strings.load(mainApplication);
 
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Id 8. Returns Unit.a whether or not anything was written, so a null object and a completed
+     * Id 8. Returns Unit.INSTANCE whether or not anything was written, so a null object and a completed
      * write look the same to callers.
      */
     private final Object writeModules(Object obj) throws IOException {
@@ -297,7 +301,7 @@ public final class BundleCacheWriter implements Callback {
                 //   Writes bundle object to file
                 JsonWriter jsonWriterProfile = new JsonWriter(new OutputStreamWriter(new FileOutputStream(bundleFile)));
                 try {
-                    new Gson().l(bundleObject, ModulesBundle.class, jsonWriterProfile);
+                    new Gson().toJson(bundleObject, ModulesBundle.class, jsonWriterProfile);
                 } catch (Throwable th) {
                     try {
                         CrashReporter.getInstance().log("Error trying to write to cache for bundle object modules.json.");
@@ -315,7 +319,7 @@ public final class BundleCacheWriter implements Callback {
             }
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -343,7 +347,7 @@ public final class BundleCacheWriter implements Callback {
                 //   Writes bundle object to file
                 JsonWriter jsonWriterProfile = new JsonWriter(new OutputStreamWriter(new FileOutputStream(bundleFile)));
                 try {
-                    new Gson().l(bundleObject, SectionsBase.class, jsonWriterProfile);
+                    new Gson().toJson(bundleObject, SectionsBase.class, jsonWriterProfile);
                 } catch (Throwable th) {
                     try {
                         CrashReporter.getInstance().log("Error trying to write to cache for bundle object sections.json.");
@@ -361,7 +365,7 @@ public final class BundleCacheWriter implements Callback {
             }
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -376,7 +380,7 @@ public final class BundleCacheWriter implements Callback {
         if (bundleObject != null) {
 
             //   Only one write to the same bundle at a time.
-            BundleSource bundleSource = SeverityLevels.bundleSource;
+            BundleSource bundleSource = SeverityLevels.INSTANCE;
             synchronized (bundleSource) {
 
                 /**    Heuristic to tell how long it takes to write bundle objects to cache. */
@@ -389,7 +393,7 @@ public final class BundleCacheWriter implements Callback {
                 //   Writes bundle object to file
                 JsonWriter jsonWriterProfile = new JsonWriter(new OutputStreamWriter(new FileOutputStream(bundleFile)));
                 try {
-                    new Gson().l(bundleObject, SeverityLevelsBundle.class, jsonWriterProfile);
+                    new Gson().toJson(bundleObject, SeverityLevelsBundle.class, jsonWriterProfile);
                 } catch (Throwable th) {
                     try {
                         CrashReporter.getInstance().log("Error trying to write to cache for bundle object severity_levels.json.");
@@ -408,10 +412,10 @@ public final class BundleCacheWriter implements Callback {
 
             //   "bundleSource" variable is exact the same object being used in "synchronized"
             //   block to write to cache.
-            SeverityLevels.bundleSource.reload(mainApplication);
+            SeverityLevels.INSTANCE.reload(mainApplication);
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -439,7 +443,7 @@ public final class BundleCacheWriter implements Callback {
                 //   Writes bundle object to file
                 JsonWriter jsonWriterProfile = new JsonWriter(new OutputStreamWriter(new FileOutputStream(bundleFile)));
                 try {
-                    new Gson().l(bundleObject, StatesBundle.class, jsonWriterProfile);
+                    new Gson().toJson(bundleObject, StatesBundle.class, jsonWriterProfile);
                 } catch (Throwable th) {
                     try {
                         CrashReporter.getInstance().log("Error trying to write to cache for bundle object states.json.");
@@ -457,7 +461,7 @@ public final class BundleCacheWriter implements Callback {
             }
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -484,7 +488,7 @@ public final class BundleCacheWriter implements Callback {
                 //   Writes bundle object to file
                 JsonWriter jsonWriterProfile = new JsonWriter(new OutputStreamWriter(new FileOutputStream(bundleFile)));
                 try {
-                    new Gson().l(bundleObject, TagsBundle.class, jsonWriterProfile);
+                    new Gson().toJson(bundleObject, TagsBundle.class, jsonWriterProfile);
                 } catch (Throwable th) {
                     try {
                         CrashReporter.getInstance().log("Error trying to write to cache for bundle object tags.json.");
@@ -502,15 +506,15 @@ public final class BundleCacheWriter implements Callback {
             }
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Ids 0 to 12 select a named writer. Every other id, negative ones included, goes to
-     * writeTasks. IOExceptions are rethrown unchecked, since write declares none.
+     * writeTasks. IOExceptions are rethrown unchecked, since invoke declares none.
      */
     @Override
-    public final Object write(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.id) {
                 case 0:
@@ -571,7 +575,7 @@ public final class BundleCacheWriter implements Callback {
                 //   Writes bundle object to file
                 JsonWriter jsonWriterProfile = new JsonWriter(new OutputStreamWriter(new FileOutputStream(bundleFile)));
                 try {
-                    new Gson().l(bundleObject, AlertCategoriesBundle.class, jsonWriterProfile);
+                    new Gson().toJson(bundleObject, AlertCategoriesBundle.class, jsonWriterProfile);
                 } catch (Throwable th) {
                     try {
                         CrashReporter.getInstance().log("Error trying to write to cache for bundle object alert_categories.json.");
@@ -589,7 +593,7 @@ public final class BundleCacheWriter implements Callback {
             }
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -617,7 +621,7 @@ public final class BundleCacheWriter implements Callback {
                 //   Writes bundle object to file
                 JsonWriter jsonWriterProfile = new JsonWriter(new OutputStreamWriter(new FileOutputStream(bundleFile)));
                 try {
-                    new Gson().l(bundleObject, AlertEventMetaBundle.class, jsonWriterProfile);
+                    new Gson().toJson(bundleObject, AlertEventMetaBundle.class, jsonWriterProfile);
                 } catch (Throwable th) {
                     try {
                         CrashReporter.getInstance().log("Error trying to write to cache for bundle object alert_event_meta.json.");
@@ -635,7 +639,7 @@ public final class BundleCacheWriter implements Callback {
             }
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -663,7 +667,7 @@ public final class BundleCacheWriter implements Callback {
                 //   Writes bundle object to file
                 JsonWriter jsonWriterProfile = new JsonWriter(new OutputStreamWriter(new FileOutputStream(bundleFile)));
                 try {
-                    new Gson().l(bundleObject, AlertEventsBundle.class, jsonWriterProfile);
+                    new Gson().toJson(bundleObject, AlertEventsBundle.class, jsonWriterProfile);
                 } catch (Throwable th) {
                     try {
                         CrashReporter.getInstance().log("Error trying to write to cache for bundle object alert_events.json.");
@@ -681,7 +685,7 @@ public final class BundleCacheWriter implements Callback {
             }
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -709,7 +713,7 @@ public final class BundleCacheWriter implements Callback {
                 //   Writes bundle object to file
                 JsonWriter jsonWriterProfile = new JsonWriter(new OutputStreamWriter(new FileOutputStream(bundleFile)));
                 try {
-                    new Gson().l(bundleObject, TasksBundle.class, jsonWriterProfile);
+                    new Gson().toJson(bundleObject, TasksBundle.class, jsonWriterProfile);
                 } catch (Throwable th) {
                     try {
                         CrashReporter.getInstance().log("Error trying to write to cache for bundle object tasks.json.");
@@ -727,7 +731,7 @@ public final class BundleCacheWriter implements Callback {
             }
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Rethrows any throwable without declaring it.

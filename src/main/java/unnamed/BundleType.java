@@ -23,13 +23,22 @@ import com.garmerex.geojson.Point;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.ExceptionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
+import kotlin.text.StringsKt;
 
 /**
  * A bundle kind identified by index. The constants use 0 to 10, and index drives the switches in
@@ -105,7 +114,7 @@ public final class BundleType implements BundleSource{
      */
     public static String getStateName(StatesBundle statesBase,String abbreviation) {
         Intrinsics.checkNotNullParameter(statesBase, "statesBase");
-        Iterator iterator = statesBase.getStates().iterator();
+        Iterator iterator = statesBase.getData().iterator();
 
         Object found;
         while(true) {
@@ -164,10 +173,10 @@ public final class BundleType implements BundleSource{
 
     public static LinkTarget resolveAppLink(Context context, String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        int colonIndex = StringUtils.indexOf(url, ':', 0, 6);
+        int colonIndex = url.indexOf(':');
         String scheme;
         if (colonIndex >= 0) {
-                    scheme = StringUtils.substringUpTo(colonIndex, url);
+                    scheme = url.substring(0, colonIndex);
         } else {
             scheme = null;
         }
@@ -204,13 +213,13 @@ public final class BundleType implements BundleSource{
             }
             start++;
         }
-        List segments = StringUtils.split(trimmed.toString(), new String[]{"/"});
+        List segments = Arrays.asList(trimmed.toString().split("/", -1));
         // The comparison is exact and case-sensitive, so only the lowercase "app" scheme resolves
         // to in-app targets.
         if (Intrinsics.areEqual(scheme, "app")) {
             // The first segment picks the target. An empty path gives no router and ends in the
             // unknown-link report below.
-            String router = (String)CollectionUtils.firstOrNull(segments);
+            String router = (String)CollectionsKt.firstOrNull(segments);
             Intent intent;
             if (router != null) {
                     switch (router) {
@@ -227,9 +236,9 @@ public final class BundleType implements BundleSource{
                         case "zendesk_category":
                         case "zendesk_article":
                         case "zendesk_section": {
-                                String idText = (String)CollectionUtils.getOrNull(1, segments);
+                                String idText = (String)CollectionsKt.getOrNull(segments, 1);
                                 if (idText != null) {
-                                    Number number = StringEncoder.toLongOrNull(idText);
+                                    Number number = StringsKt.toLongOrNull(idText);
                                     if (number != null) {
                                         long id = number.longValue();
                                         switch (router) {
@@ -310,9 +319,9 @@ public final class BundleType implements BundleSource{
         try {
             // Answers are read from the "plans_shared_pref" file in private mode (0). When nothing
             // is stored, the default "[]" gives an empty set.
-            Integer[] val = (Integer[])(new nw()).e(Integer[].class, context.getSharedPreferences("plans_shared_pref", 0).getString("plans_questionnaire_answers", "[]"));
+            Integer[] val = (Integer[])new Gson().fromJson(context.getSharedPreferences("plans_shared_pref", 0).getString("plans_questionnaire_answers", "[]"), Integer[].class);
             Intrinsics.checkNotNullExpressionValue(val, "fromJson(...)");
-            return ArrayUtils.toSet((Object[])val);
+            return ArraysKt.toSet(val);
         } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);
                     return EmptySet.INSTANCE;
@@ -343,12 +352,12 @@ public final class BundleType implements BundleSource{
                 // A cached copy that cannot be read falls back to the copy shipped in the assets
                 readFromAssets:
                 if (cacheFile.exists()) {
-                    JsonStreamReader reader = new JsonStreamReader(new InputStreamReader(new FileInputStream(cacheFile)));
+                    JsonReader reader = new JsonReader(new InputStreamReader(new FileInputStream(cacheFile)));
 
                     try {
                         // A null result is rejected by checkNotNull, so it takes the same fallback
                         // path as a parse error.
-                        result_bundle = (AlertCategoriesBundle) new nw().c(reader, new L00<>(AlertCategoriesBundle.class));
+                        result_bundle = (AlertCategoriesBundle) new Gson().fromJson(reader, TypeToken.get(AlertCategoriesBundle.class));
                         Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
@@ -362,7 +371,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("File size: " + fileSize + " bytes (approx. " + fileSize / 1024 + " kilobytes)");
                             } catch (Throwable sizeError) {
                                 CrashReporter.getInstance().log("Unable to get the size of the file that we attempted to read.");
-                                ParcelWriter.addSuppressed(e, sizeError);
+                                ExceptionsKt.addSuppressed(e, sizeError);
                             }
 
                             try {
@@ -385,7 +394,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("Marked this bundle object to be redownloaded the next time the app opens");
                             } catch (Throwable markError) {
                                 CrashReporter.getInstance().log("Unable to mark this bundle object to be redownloaded the next time the app opens");
-                                ParcelWriter.addSuppressed(e, markError);
+                                ExceptionsKt.addSuppressed(e, markError);
                             }
 
                             CrashReporter.getInstance().log("Falling back to assets copy of this bundle object.");
@@ -409,8 +418,8 @@ public final class BundleType implements BundleSource{
                 // Reached when the cache file is absent or could not be read. An absent file does
                 // not set the refetch flags. An error opening or parsing the asset is not caught
                 // here and leaves the method through the outer catch.
-                JsonStreamReader ta = new JsonStreamReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
-                result_bundle = (AlertCategoriesBundle) new nw().c(ta, new L00<>(AlertCategoriesBundle.class));
+                JsonReader ta = new JsonReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
+                result_bundle = (AlertCategoriesBundle) new Gson().fromJson(ta, TypeToken.get(AlertCategoriesBundle.class));
                 ta.close();
                 endTimeMillis = System.currentTimeMillis();
                 CrashReporter.getInstance().log("Finished reading bundleObject " + needsRefetching + " from cache at time " + endTimeMillis + ", took " + (endTimeMillis - startTimeMillis) + "ms");
@@ -444,10 +453,10 @@ public final class BundleType implements BundleSource{
                 // A cached copy that cannot be read falls back to the copy shipped in the assets
                 readFromAssets:
                 if (cacheFile.exists()) {
-                    JsonStreamReader reader = new JsonStreamReader(new InputStreamReader(new FileInputStream(cacheFile)));
+                    JsonReader reader = new JsonReader(new InputStreamReader(new FileInputStream(cacheFile)));
 
                     try {
-                        result_bundle = (AlertEventMetaBundle) new nw().c(reader, new L00<>(AlertEventMetaBundle.class));
+                        result_bundle = (AlertEventMetaBundle) new Gson().fromJson(reader, TypeToken.get(AlertEventMetaBundle.class));
                         Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
@@ -458,7 +467,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("File size: " + fileSize + " bytes (approx. " + fileSize / 1024 + " kilobytes)");
                             } catch (Throwable sizeError) {
                                 CrashReporter.getInstance().log("Unable to get the size of the file that we attempted to read.");
-                                ParcelWriter.addSuppressed(e, sizeError);
+                                ExceptionsKt.addSuppressed(e, sizeError);
                             }
 
                             try {
@@ -477,7 +486,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("Marked this bundle object to be redownloaded the next time the app opens");
                             } catch (Throwable markError) {
                                 CrashReporter.getInstance().log("Unable to mark this bundle object to be redownloaded the next time the app opens");
-                                ParcelWriter.addSuppressed(e, markError);
+                                ExceptionsKt.addSuppressed(e, markError);
                             }
 
                             CrashReporter.getInstance().log("Falling back to assets copy of this bundle object.");
@@ -491,8 +500,8 @@ public final class BundleType implements BundleSource{
                     return result_bundle;
                 }
 
-                JsonStreamReader ta = new JsonStreamReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
-                result_bundle = (AlertEventMetaBundle) new nw().c(ta, new L00<>(AlertEventMetaBundle.class));
+                JsonReader ta = new JsonReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
+                result_bundle = (AlertEventMetaBundle) new Gson().fromJson(ta, TypeToken.get(AlertEventMetaBundle.class));
                 ta.close();
                 endTimeMillis = System.currentTimeMillis();
                 CrashReporter.getInstance().log("Finished reading bundleObject " + needsRefetching + " from cache at time " + endTimeMillis + ", took " + (endTimeMillis - startTimeMillis) + "ms");
@@ -524,10 +533,10 @@ public final class BundleType implements BundleSource{
                 // A cached copy that cannot be read falls back to the copy shipped in the assets
                 readFromAssets:
                 if (cacheFile.exists()) {
-                    JsonStreamReader reader = new JsonStreamReader(new InputStreamReader(new FileInputStream(cacheFile)));
+                    JsonReader reader = new JsonReader(new InputStreamReader(new FileInputStream(cacheFile)));
 
                     try {
-                        result_bundle = (AlertEventsBundle) new nw().c(reader, new L00<>(AlertEventsBundle.class));
+                        result_bundle = (AlertEventsBundle) new Gson().fromJson(reader, TypeToken.get(AlertEventsBundle.class));
                         Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
@@ -538,7 +547,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("File size: " + fileSize + " bytes (approx. " + fileSize / 1024 + " kilobytes)");
                             } catch (Throwable sizeError) {
                                 CrashReporter.getInstance().log("Unable to get the size of the file that we attempted to read.");
-                                ParcelWriter.addSuppressed(e, sizeError);
+                                ExceptionsKt.addSuppressed(e, sizeError);
                             }
 
                             try {
@@ -557,7 +566,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("Marked this bundle object to be redownloaded the next time the app opens");
                             } catch (Throwable markError) {
                                 CrashReporter.getInstance().log("Unable to mark this bundle object to be redownloaded the next time the app opens");
-                                ParcelWriter.addSuppressed(e, markError);
+                                ExceptionsKt.addSuppressed(e, markError);
                             }
 
                             CrashReporter.getInstance().log("Falling back to assets copy of this bundle object.");
@@ -571,8 +580,8 @@ public final class BundleType implements BundleSource{
                     return result_bundle;
                 }
 
-                JsonStreamReader ta = new JsonStreamReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
-                result_bundle = (AlertEventsBundle) new nw().c(ta, new L00<>(AlertEventsBundle.class));
+                JsonReader ta = new JsonReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
+                result_bundle = (AlertEventsBundle) new Gson().fromJson(ta, TypeToken.get(AlertEventsBundle.class));
                 ta.close();
                 endTimeMillis = System.currentTimeMillis();
                 CrashReporter.getInstance().log("Finished reading bundleObject " + needsRefetching + " from cache at time " + endTimeMillis + ", took " + (endTimeMillis - startTimeMillis) + "ms");
@@ -604,10 +613,10 @@ public final class BundleType implements BundleSource{
                 // A cached copy that cannot be read falls back to the copy shipped in the assets
                 readFromAssets:
                 if (cacheFile.exists()) {
-                    JsonStreamReader reader = new JsonStreamReader(new InputStreamReader(new FileInputStream(cacheFile)));
+                    JsonReader reader = new JsonReader(new InputStreamReader(new FileInputStream(cacheFile)));
 
                     try {
-                        result_bundle = (AlertFeedsBase) new nw().c(reader, new L00<>(AlertFeedsBase.class));
+                        result_bundle = (AlertFeedsBase) new Gson().fromJson(reader, TypeToken.get(AlertFeedsBase.class));
                         Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
@@ -618,7 +627,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("File size: " + fileSize + " bytes (approx. " + fileSize / 1024 + " kilobytes)");
                             } catch (Throwable sizeError) {
                                 CrashReporter.getInstance().log("Unable to get the size of the file that we attempted to read.");
-                                ParcelWriter.addSuppressed(e, sizeError);
+                                ExceptionsKt.addSuppressed(e, sizeError);
                             }
 
                             try {
@@ -637,7 +646,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("Marked this bundle object to be redownloaded the next time the app opens");
                             } catch (Throwable markError) {
                                 CrashReporter.getInstance().log("Unable to mark this bundle object to be redownloaded the next time the app opens");
-                                ParcelWriter.addSuppressed(e, markError);
+                                ExceptionsKt.addSuppressed(e, markError);
                             }
 
                             CrashReporter.getInstance().log("Falling back to assets copy of this bundle object.");
@@ -651,8 +660,8 @@ public final class BundleType implements BundleSource{
                     return result_bundle;
                 }
 
-                JsonStreamReader ta = new JsonStreamReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
-                result_bundle = (AlertFeedsBase) new nw().c(ta, new L00<>(AlertFeedsBase.class));
+                JsonReader ta = new JsonReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
+                result_bundle = (AlertFeedsBase) new Gson().fromJson(ta, TypeToken.get(AlertFeedsBase.class));
                 ta.close();
                 endTimeMillis = System.currentTimeMillis();
                 CrashReporter.getInstance().log("Finished reading bundleObject " + needsRefetching + " from cache at time " + endTimeMillis + ", took " + (endTimeMillis - startTimeMillis) + "ms");
@@ -684,10 +693,10 @@ public final class BundleType implements BundleSource{
                 // A cached copy that cannot be read falls back to the copy shipped in the assets
                 readFromAssets:
                 if (cacheFile.exists()) {
-                    JsonStreamReader reader = new JsonStreamReader(new InputStreamReader(new FileInputStream(cacheFile)));
+                    JsonReader reader = new JsonReader(new InputStreamReader(new FileInputStream(cacheFile)));
 
                     try {
-                        result_bundle = (ChecklistsBundle) new nw().c(reader, new L00<>(ChecklistsBundle.class));
+                        result_bundle = (ChecklistsBundle) new Gson().fromJson(reader, TypeToken.get(ChecklistsBundle.class));
                         Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
@@ -698,7 +707,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("File size: " + fileSize + " bytes (approx. " + fileSize / 1024 + " kilobytes)");
                             } catch (Throwable sizeError) {
                                 CrashReporter.getInstance().log("Unable to get the size of the file that we attempted to read.");
-                                ParcelWriter.addSuppressed(e, sizeError);
+                                ExceptionsKt.addSuppressed(e, sizeError);
                             }
 
                             try {
@@ -717,7 +726,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("Marked this bundle object to be redownloaded the next time the app opens");
                             } catch (Throwable markError) {
                                 CrashReporter.getInstance().log("Unable to mark this bundle object to be redownloaded the next time the app opens");
-                                ParcelWriter.addSuppressed(e, markError);
+                                ExceptionsKt.addSuppressed(e, markError);
                             }
 
                             CrashReporter.getInstance().log("Falling back to assets copy of this bundle object.");
@@ -731,8 +740,8 @@ public final class BundleType implements BundleSource{
                     return result_bundle;
                 }
 
-                JsonStreamReader ta = new JsonStreamReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
-                result_bundle = (ChecklistsBundle) new nw().c(ta, new L00<>(ChecklistsBundle.class));
+                JsonReader ta = new JsonReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
+                result_bundle = (ChecklistsBundle) new Gson().fromJson(ta, TypeToken.get(ChecklistsBundle.class));
                 ta.close();
                 endTimeMillis = System.currentTimeMillis();
                 CrashReporter.getInstance().log("Finished reading bundleObject " + needsRefetching + " from cache at time " + endTimeMillis + ", took " + (endTimeMillis - startTimeMillis) + "ms");
@@ -763,10 +772,10 @@ public final class BundleType implements BundleSource{
                 // A cached copy that cannot be read falls back to the copy shipped in the assets
                 readFromAssets:
                 if (cacheFile.exists()) {
-                    JsonStreamReader reader = new JsonStreamReader(new InputStreamReader(new FileInputStream(cacheFile)));
+                    JsonReader reader = new JsonReader(new InputStreamReader(new FileInputStream(cacheFile)));
 
                     try {
-                        result_bundle = (ModulesBundle) new nw().c(reader, new L00<>(ModulesBundle.class));
+                        result_bundle = (ModulesBundle) new Gson().fromJson(reader, TypeToken.get(ModulesBundle.class));
                         Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
@@ -777,7 +786,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("File size: " + fileSize + " bytes (approx. " + fileSize / 1024 + " kilobytes)");
                             } catch (Throwable sizeError) {
                                 CrashReporter.getInstance().log("Unable to get the size of the file that we attempted to read.");
-                                ParcelWriter.addSuppressed(e, sizeError);
+                                ExceptionsKt.addSuppressed(e, sizeError);
                             }
 
                             try {
@@ -796,7 +805,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("Marked this bundle object to be redownloaded the next time the app opens");
                             } catch (Throwable markError) {
                                 CrashReporter.getInstance().log("Unable to mark this bundle object to be redownloaded the next time the app opens");
-                                ParcelWriter.addSuppressed(e, markError);
+                                ExceptionsKt.addSuppressed(e, markError);
                             }
 
                             CrashReporter.getInstance().log("Falling back to assets copy of this bundle object.");
@@ -810,8 +819,8 @@ public final class BundleType implements BundleSource{
                     return result_bundle;
                 }
 
-                JsonStreamReader ta = new JsonStreamReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
-                result_bundle = (ModulesBundle) new nw().c(ta, new L00<>(ModulesBundle.class));
+                JsonReader ta = new JsonReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
+                result_bundle = (ModulesBundle) new Gson().fromJson(ta, TypeToken.get(ModulesBundle.class));
                 ta.close();
                 endTimeMillis = System.currentTimeMillis();
                 CrashReporter.getInstance().log("Finished reading bundleObject " + needsRefetching + " from cache at time " + endTimeMillis + ", took " + (endTimeMillis - startTimeMillis) + "ms");
@@ -829,7 +838,7 @@ public final class BundleType implements BundleSource{
      */
     public ModuleItem findModuleById(Context context,int id) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Iterator iterator=(this.readChecklists(context).getChecklists()).iterator();
+        Iterator iterator=(this.readChecklists(context).getData()).iterator();
         Object o= null;
         while(iterator.hasNext()) {
             o = iterator.next();
@@ -852,7 +861,7 @@ public final class BundleType implements BundleSource{
     public ModuleData findSectionById(Context context,int id) {
 
         Intrinsics.checkNotNullParameter(context, "context");
-        Iterator iterator=(this.readModules(context).getModules()).iterator();
+        Iterator iterator=(this.readModules(context).getData()).iterator();
         Object o= null;
         while(iterator.hasNext()) {
             o = iterator.next();
@@ -888,10 +897,10 @@ public final class BundleType implements BundleSource{
                 // A cached copy that cannot be read falls back to the copy shipped in the assets
                 readFromAssets:
                 if (cacheFile.exists()) {
-                    JsonStreamReader reader = new JsonStreamReader(new InputStreamReader(new FileInputStream(cacheFile)));
+                    JsonReader reader = new JsonReader(new InputStreamReader(new FileInputStream(cacheFile)));
 
                     try {
-                        result_bundle = (StatesBundle) new nw().c(reader, new L00<>(StatesBundle.class));
+                        result_bundle = (StatesBundle) new Gson().fromJson(reader, TypeToken.get(StatesBundle.class));
                         Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
@@ -902,7 +911,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("File size: " + fileSize + " bytes (approx. " + fileSize / 1024 + " kilobytes)");
                             } catch (Throwable sizeError) {
                                 CrashReporter.getInstance().log("Unable to get the size of the file that we attempted to read.");
-                                ParcelWriter.addSuppressed(e, sizeError);
+                                ExceptionsKt.addSuppressed(e, sizeError);
                             }
 
                             try {
@@ -921,7 +930,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("Marked this bundle object to be redownloaded the next time the app opens");
                             } catch (Throwable markError) {
                                 CrashReporter.getInstance().log("Unable to mark this bundle object to be redownloaded the next time the app opens");
-                                ParcelWriter.addSuppressed(e, markError);
+                                ExceptionsKt.addSuppressed(e, markError);
                             }
 
                             CrashReporter.getInstance().log("Falling back to assets copy of this bundle object.");
@@ -935,8 +944,8 @@ public final class BundleType implements BundleSource{
                     return result_bundle;
                 }
 
-                JsonStreamReader ta = new JsonStreamReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
-                result_bundle = (StatesBundle) new nw().c(ta, new L00<>(StatesBundle.class));
+                JsonReader ta = new JsonReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
+                result_bundle = (StatesBundle) new Gson().fromJson(ta, TypeToken.get(StatesBundle.class));
                 ta.close();
                 endTimeMillis = System.currentTimeMillis();
                 CrashReporter.getInstance().log("Finished reading bundleObject " + needsRefetching + " from cache at time " + endTimeMillis + ", took " + (endTimeMillis - startTimeMillis) + "ms");
@@ -967,10 +976,10 @@ public final class BundleType implements BundleSource{
                 // A cached copy that cannot be read falls back to the copy shipped in the assets
                 readFromAssets:
                 if (cacheFile.exists()) {
-                    JsonStreamReader reader = new JsonStreamReader(new InputStreamReader(new FileInputStream(cacheFile)));
+                    JsonReader reader = new JsonReader(new InputStreamReader(new FileInputStream(cacheFile)));
 
                     try {
-                        result_bundle = (TagsBundle) new nw().c(reader, new L00<>(TagsBundle.class));
+                        result_bundle = (TagsBundle) new Gson().fromJson(reader, TypeToken.get(TagsBundle.class));
                         Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
@@ -981,7 +990,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("File size: " + fileSize + " bytes (approx. " + fileSize / 1024 + " kilobytes)");
                             } catch (Throwable sizeError) {
                                 CrashReporter.getInstance().log("Unable to get the size of the file that we attempted to read.");
-                                ParcelWriter.addSuppressed(e, sizeError);
+                                ExceptionsKt.addSuppressed(e, sizeError);
                             }
 
                             try {
@@ -1000,7 +1009,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("Marked this bundle object to be redownloaded the next time the app opens");
                             } catch (Throwable markError) {
                                 CrashReporter.getInstance().log("Unable to mark this bundle object to be redownloaded the next time the app opens");
-                                ParcelWriter.addSuppressed(e, markError);
+                                ExceptionsKt.addSuppressed(e, markError);
                             }
 
                             CrashReporter.getInstance().log("Falling back to assets copy of this bundle object.");
@@ -1014,8 +1023,8 @@ public final class BundleType implements BundleSource{
                     return result_bundle;
                 }
 
-                JsonStreamReader ta = new JsonStreamReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
-                result_bundle = (TagsBundle) new nw().c(ta, new L00<>(TagsBundle.class));
+                JsonReader ta = new JsonReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
+                result_bundle = (TagsBundle) new Gson().fromJson(ta, TypeToken.get(TagsBundle.class));
                 ta.close();
                 endTimeMillis = System.currentTimeMillis();
                 CrashReporter.getInstance().log("Finished reading bundleObject " + needsRefetching + " from cache at time " + endTimeMillis + ", took " + (endTimeMillis - startTimeMillis) + "ms");
@@ -1046,10 +1055,10 @@ public final class BundleType implements BundleSource{
                 // A cached copy that cannot be read falls back to the copy shipped in the assets
                 readFromAssets:
                 if (cacheFile.exists()) {
-                    JsonStreamReader reader = new JsonStreamReader(new InputStreamReader(new FileInputStream(cacheFile)));
+                    JsonReader reader = new JsonReader(new InputStreamReader(new FileInputStream(cacheFile)));
 
                     try {
-                        result_bundle = (TasksBundle) new nw().c(reader, new L00<>(TasksBundle.class));
+                        result_bundle = (TasksBundle) new Gson().fromJson(reader, TypeToken.get(TasksBundle.class));
                         Intrinsics.checkNotNull(result_bundle);
                     } catch (Throwable e) {
                         try {
@@ -1060,7 +1069,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("File size: " + fileSize + " bytes (approx. " + fileSize / 1024 + " kilobytes)");
                             } catch (Throwable sizeError) {
                                 CrashReporter.getInstance().log("Unable to get the size of the file that we attempted to read.");
-                                ParcelWriter.addSuppressed(e, sizeError);
+                                ExceptionsKt.addSuppressed(e, sizeError);
                             }
 
                             try {
@@ -1079,7 +1088,7 @@ public final class BundleType implements BundleSource{
                                 CrashReporter.getInstance().log("Marked this bundle object to be redownloaded the next time the app opens");
                             } catch (Throwable markError) {
                                 CrashReporter.getInstance().log("Unable to mark this bundle object to be redownloaded the next time the app opens");
-                                ParcelWriter.addSuppressed(e, markError);
+                                ExceptionsKt.addSuppressed(e, markError);
                             }
 
                             CrashReporter.getInstance().log("Falling back to assets copy of this bundle object.");
@@ -1093,8 +1102,8 @@ public final class BundleType implements BundleSource{
                     return result_bundle;
                 }
 
-                JsonStreamReader ta = new JsonStreamReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
-                result_bundle = (TasksBundle) new nw().c(ta, new L00<>(TasksBundle.class));
+                JsonReader ta = new JsonReader(new InputStreamReader(context.getAssets().open(needsRefetching)));
+                result_bundle = (TasksBundle) new Gson().fromJson(ta, TypeToken.get(TasksBundle.class));
                 ta.close();
                 endTimeMillis = System.currentTimeMillis();
                 CrashReporter.getInstance().log("Finished reading bundleObject " + needsRefetching + " from cache at time " + endTimeMillis + ", took " + (endTimeMillis - startTimeMillis) + "ms");
@@ -1113,7 +1122,7 @@ public final class BundleType implements BundleSource{
     public ArrayList getFilteredTags(Context context){
         Intrinsics.checkNotNullParameter(context, "context");
         Set answers = getQuestionnaireAnswers(context);
-        Iterable tags = this.readTags(context).getTags();
+        Iterable tags = this.readTags(context).getData();
         ArrayList filtered = new ArrayList();
                 Iterator iterator = tags.iterator();
 
@@ -1137,7 +1146,7 @@ public final class BundleType implements BundleSource{
     public ArrayList filterTasksByIds(Context context,List ids){
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(ids, "ids");
-        Iterable tasks = this.readTasks(context).getTasks();
+        Iterable tasks = this.readTasks(context).getData();
         ArrayList filtered = new ArrayList();
         Iterator iterator = tasks.iterator();
 

@@ -1,8 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,7 +15,15 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.CheckBox;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garmerex.alerts.v2.Alert;
@@ -36,23 +44,30 @@ import com.garmerex.arc.hzd.lib.utils.FileStore;
 import com.garmerex.arc.hzd.viewmodels.LocationServicesViewModel;
 import com.garmerex.arc.hzd.viewmodels.LocationsPresearchViewModel;
 import com.garmerex.arc.hzd.viewmodels.MapsAndSheltersViewModel;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One callback object whose behaviour is chosen by caseId. Owner and argument are fixed when it is
  * built, and args arrives at dispatch. Each case casts all three to its own types, so pairing a
  * caseId with the wrong objects fails with a ClassCastException at dispatch, not at construction.
  */
-public final class CallbackDispatcher implements Callback
+public final class CallbackDispatcher implements Function1
 {
     public final int caseId;
     public final Object owner;
@@ -77,13 +92,13 @@ public final class CallbackDispatcher implements Callback
     }
 
     @Override
-    public final Object dispatch(final Object args)
+    public final Object invoke(final Object args)
     {
         return dispatch(caseId, owner, argument, args);
     }
     /**
      * Any caseId without its own case, including negatives and values above 28, falls to the
-     * default branch. That branch expects a RecordDao and a list to bulk insert.
+     * default branch. That branch expects a TaskRepository and a list to bulk insert.
      */
     private static Object dispatch(final int caseId, final Object owner, final Object argument, final Object args)
     {
@@ -91,11 +106,11 @@ public final class CallbackDispatcher implements Callback
         {
             case 28:
             {
-                final RecordDao recordDao = (RecordDao) owner;
-                final RecordEntity entity = (RecordEntity) argument;
-                final DbConnection connection = (DbConnection) args;
+                final TaskRepository recordDao = (TaskRepository) owner;
+                final TaskCompletion entity = (TaskCompletion) argument;
+                final SQLiteConnection connection = (SQLiteConnection) args;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                recordDao.insertAdapter.insert(connection, entity);
+                recordDao.getTracker().insert(connection, entity);
                 return Unit.INSTANCE;
             }
             case 27:
@@ -117,7 +132,7 @@ public final class CallbackDispatcher implements Callback
                         extraListPadding, inset + actionBarHeight,
                         extraListPaddingRight, extraBottomPadding);
 
-                final SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) binding.thirdView;
+                final SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) binding.firstView;
                 // The spinner starts one diameter above the inset so its bottom edge lines up with
                 // it. For example, inset 60 and diameter 40 give a start of 20 and an end of 60
                 // plus the refresh target.
@@ -127,8 +142,8 @@ public final class CallbackDispatcher implements Callback
                 mSwipeRefreshLayout.setProgressViewOffset(
                         false, originalOffset, inset + pullToRefreshOffset);
 
-                final TextFormat contentUiState = (TextFormat) ((MapsAndSheltersViewModel) that.viewModel.getValue())
-                        .pointsOfInterestState.d();
+                final TextFormat contentUiState = (TextFormat) that.getViewModel()
+                        .pointsOfInterestState.getValue();
 
                 // still loading while there is no state or only the default one
                 final boolean isLoading =
@@ -140,7 +155,7 @@ public final class CallbackDispatcher implements Callback
                 LayoutBinding binding1 = that.binding;
                 if (binding1 != null)
                 {
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) binding1.thirdView;
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) binding1.firstView;
                     if (swipeRefreshLayout != null)
                     {
                         swipeRefreshLayout.setRefreshing(isLoading);
@@ -167,105 +182,48 @@ public final class CallbackDispatcher implements Callback
             }
             case 25:
             {
-                final CallbackDispatcher2 callback = (CallbackDispatcher2) owner;
+                final Function1 callback = (Function1) owner;
                 final BaseActivity relayToAsync = (BaseActivity) argument;
 
                 final Boolean granted = (Boolean) args;
                 // The pending flag is cleared before the result is reported, so a new request can
                 // start from inside onResult.
-                ActivityHelper.permissionRequestPending = false;
+                ActivityHelper.primerShowing = false;
 
                 // The reported result comes from re-checking ACCESS_BACKGROUND_LOCATION, not from
                 // the granted flag passed in.
-                final int fineLocationResult = EncryptedFileUtils.checkPermissionCompat(relayToAsync,
-                        Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                final int fineLocationResult = ContextCompat.checkSelfPermission(relayToAsync,
+                        android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
 
-                callback.onResult(fineLocationResult == PackageManager.PERMISSION_GRANTED);
-                return Unit.INSTANCE;
-            }
-            case 24:
-            {
-                final DestinationNavigator navigator = (DestinationNavigator) owner;
-                final ResolvedConfig config = (ResolvedConfig) argument;
-                final FactEntry backStackEntry = (FactEntry) args;
-                Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
-                EntryArguments entryArguments = backStackEntry.arguments;
-                EntryDestination entryDestination = backStackEntry.destination;
-                if (entryDestination == null) {
-                    entryDestination = null;
-                }
-                if (entryDestination == null) {
-                    return null;
-                }
-                // A null from navigate drops the entry. The same destination keeps the existing
-                // entry. A different one gets a new entry with the old arguments merged in.
-                EntryDestination navigated = navigator.navigate(entryDestination, entryArguments.getBundle(), config);
-                if (navigated == null) {
-                    return null;
-                }
-                if (navigated.equals(entryDestination)) {
-                    return backStackEntry;
-                }
-                return navigator.getState().createEntry(navigated, navigated.mergeArguments(entryArguments.getBundle()));
-            }
-            case 23:
-            {
-                final EntryDestination entryDestination = (EntryDestination) owner;
-                final FactCallback factCallback = ((FactRequest) argument).callback;
-                final ConfigBuilder configBuilder = (ConfigBuilder) args;
-
-                Intrinsics.checkNotNullParameter(configBuilder, "$this$navOptions");
-                // Both transition animations are turned off for this navigation.
-                configBuilder.anim.enter = 0;
-                configBuilder.anim.exit = 0;
-                if (entryDestination instanceof GraphDestination) {
-                    // pop up to the start destination unless the current destination's parent is in the hierarchy
-                    Iterator iterator = Sequences.generate(entryDestination, new BetaTestingConfig(6)).iterator();
-                    boolean parentInHierarchy = false;
-                    while (iterator.hasNext()) {
-                        EntryDestination destination = (EntryDestination) iterator.next();
-                        // The current destination is re-read on every step. The search stops at
-                        // the first ancestor equal to its parent.
-                        EntryDestination current = factCallback.getCurrentDestination();
-                        if (Intrinsics.areEqual(destination, current != null ? current.parent : null)) {
-                            parentInHierarchy = true;
-                            break;
-                        }
-                    }
-                    if (!parentInHierarchy) {
-                        configBuilder.popUpToId = Intrinsics.w(factCallback.getGraph()).destinationInfo.id;
-                        // Inclusive pops the graph's start entry as well as everything above it.
-                        configBuilder.inclusive = true;
-                    }
-                }
+                callback.invoke(fineLocationResult == PackageManager.PERMISSION_GRANTED);
                 return Unit.INSTANCE;
             }
             case 22:
             {
                 final ModuleQueryDao wh = (ModuleQueryDao) owner;
                 final List<?> list = (List<?>) argument;
-                final DbConnection connection = (DbConnection) args;
+                final SQLiteConnection connection = (SQLiteConnection) args;
 
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                wh.argHolder.insertAll(connection, list);
+                wh.getEntityAdapter().insert(connection, list);
                 return Unit.INSTANCE;
             }
             case 21:
             {
                 final ModuleQueryDao wh = (ModuleQueryDao) owner;
-                final ModuleState[] entities = (ModuleState[]) argument;
-                final DbConnection connection = (DbConnection) args;
+                final ModuleCompletion[] entities = (ModuleCompletion[]) argument;
+                final SQLiteConnection connection = (SQLiteConnection) args;
 
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                InsertAdapter dao = wh.argHolder;
+                EntityAdapter dao = wh.getEntityAdapter();
 
 
                 // INSERT OR REPLACE makes a conflicting row overwrite the stored one instead of
                 // failing. The adapter's bind must fill the two placeholders in this column order.
                 String _sql = "INSERT OR REPLACE INTO `modules` (`module_id`,`complete_state`) VALUES (?,?)";
-                final DbStatement _stmt = connection.prepare(_sql);
+                final SQLiteStatement _stmt = connection.prepare(_sql);
                 try {
-                    ArrayElementIterator iterator = WindowController.arrayIterator(entities);
+                    Iterator<ModuleCompletion> iterator = Arrays.asList(entities).iterator();
                     while (iterator.hasNext()) {
                         Object entity = iterator.next();
                         // Null array elements are skipped, not inserted.
@@ -280,20 +238,20 @@ public final class CallbackDispatcher implements Callback
                 } catch (Throwable e) {
                     // The statement is closed on both paths. On failure the error is handed over
                     // and then rethrown, and on success it is closed with null.
-                    RawContentArgs.closeFinally(_stmt, e);
+                    AutoCloseableKt.closeFinally(_stmt, e);
                     throw e;
                 }
-                RawContentArgs.closeFinally(_stmt, null);
+                AutoCloseableKt.closeFinally(_stmt, null);
                 return Unit.INSTANCE;
             }
             case 20:
             {
                 final String sql = (String) owner;
                 final Collection<?> mProgress = (Collection<?>) argument;
-                final DbConnection connection = (DbConnection) args;
+                final SQLiteConnection connection = (SQLiteConnection) args;
 
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                final DbStatement _stmt = connection.prepare(sql);
+                final SQLiteStatement _stmt = connection.prepare(sql);
                 try {
                     // SQLite parameter indexes start at 1. One placeholder is bound per element,
                     // in the collection's iteration order, and every element must be a Number.
@@ -302,18 +260,18 @@ public final class CallbackDispatcher implements Callback
                         _stmt.bindInt(_itemIndex, ((Number) _item).intValue());
                         _itemIndex++;
                     }
-                    final int _cursorIndexOfModuleId = Preconditions.getColumnIndexOrThrow(_stmt, "module_id");
-                    final int _cursorIndexOfCompleteState = Preconditions.getColumnIndexOrThrow(_stmt, "complete_state");
-                    final List<ModuleState> _result = new ArrayList<ModuleState>();
+                    final int _cursorIndexOfModuleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "module_id");
+                    final int _cursorIndexOfCompleteState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "complete_state");
+                    final List<ModuleCompletion> _result = new ArrayList<ModuleCompletion>();
                     while (_stmt.step()) {
-                        final ModuleState _item_1;
+                        final ModuleCompletion _item_1;
                         final int _tmpModuleId;
                         _tmpModuleId = (int) (_stmt.getLong(_cursorIndexOfModuleId));
                         final int _tmpCompleteState;
                         _tmpCompleteState = (int) (_stmt.getLong(_cursorIndexOfCompleteState));
                         // Any nonzero complete_state counts as complete, so 2 reads as true and
                         // only 0 reads as false.
-                        _item_1 = new ModuleState(_tmpModuleId, _tmpCompleteState != 0);
+                        _item_1 = new ModuleCompletion(_tmpModuleId, _tmpCompleteState != 0);
                         _result.add(_item_1);
                     }
                     return _result;
@@ -325,12 +283,12 @@ public final class CallbackDispatcher implements Callback
             case 19:
             {
                 final String url = (String) owner;
-                final ManifestRequest asset = (ManifestRequest) argument;
+                final Manifest asset = (Manifest) argument;
                 final Throwable error = (Throwable) args;
                 Intrinsics.checkNotNullParameter(error, "error");
                 // The failure is logged with the URL and version code and recorded. It is not
                 // rethrown, so the caller carries on.
-                CrashReporter.getInstance().log("Failure when trying to get manifest from URL " + url + " with requested version code " + asset.getVersion().getCode());
+                CrashReporter.getInstance().log("Failure when trying to get manifest from URL " + url + " with requested version code " + asset.getInfo().getVersion());
                 CrashReporter.getInstance().recordException(error);
                 return Unit.INSTANCE;
             }
@@ -340,19 +298,19 @@ public final class CallbackDispatcher implements Callback
                 final Context context = (Context) argument;
                 final UrgentInfoResponse data = (UrgentInfoResponse) args;
                 Intrinsics.checkNotNullParameter(data, "data");
-                kotlinx.coroutines.flow.m mutableState = viewModel.state;
+                MutableStateFlow mutableState = viewModel.getState();
                 Object currentValue;
                 AlertsState alertsState;
                 // The loop repeats while h returns false, each time rebuilding from a fresh read
                 // of the state. When no user is set, the state read is written back unchanged and
                 // the urgent info is not applied.
                 do {
-                    currentValue = mutableState.i();
+                    currentValue = mutableState.getValue();
                     alertsState = (AlertsState) currentValue;
                     UrgentInfoData urgentInfo = data.getUrgentInfo();
                     User user = alertsState.user;
                     if (user != null) {
-                        alertsState = AlertsState.copy(
+                        alertsState = AlertsState.copy$default(
                                 alertsState.buildState(context, alertsState.alerts, alertsState.alertCards,
                                         user, alertsState.liveLocation, alertsState.listLocations),
                                 null, null, null, false, false, false, false, false, false, false,
@@ -360,7 +318,7 @@ public final class CallbackDispatcher implements Callback
                                 786431
                         );
                     }
-                } while (!mutableState.h(currentValue, alertsState));
+                } while (!mutableState.compareAndSet(currentValue, alertsState));
                 return Unit.INSTANCE;
             }
             case 17:
@@ -405,7 +363,7 @@ public final class CallbackDispatcher implements Callback
                         // null.
                         List<Address> mAddressList = mGeocoder.getFromLocation(latitude, longitude, 1);
                         if (mAddressList != null) {
-                            address = (Address) CollectionUtils.getOrNull(0, mAddressList);
+                            address = (Address) CollectionsKt.getOrNull(mAddressList, 0);
                         }
                     } catch (Exception e) {
                         // Geocoding errors are recorded and treated as no address, so sharing is
@@ -414,17 +372,17 @@ public final class CallbackDispatcher implements Callback
                     }
                     if (address != null) {
                         int maxAddressLineIndex = address.getMaxAddressLineIndex();
-                        IndexProgression lineRange = new IndexRange(0, maxAddressLineIndex, 1);
+                        IntRange lineRange = new IntRange(0, maxAddressLineIndex);
 
                         Iterator<Integer> intIterator = lineRange.iterator();
 
                         // join all address lines into a single string
-                        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(lineRange, 10));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(lineRange, 10));
                         Iterator<Integer> it = intIterator;
                         while (it.hasNext()) {
                             arrayList.add(address.getAddressLine(it.next()));
                         }
-                        str = CollectionUtils.joinToString(arrayList, ", ", null, null, null, 62);
+                        str = CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
                     } else {
                         str = "";
                     }
@@ -445,7 +403,7 @@ public final class CallbackDispatcher implements Callback
                 ResolveInfo resolveInfo2 = resolveInfo.get(resolveInfoIndex);
                 ActivityImSafeBinding binding = imSafeActivity.binding;
                 if (binding == null) {
-                    Intrinsics.e0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Unchecked means no location is wanted, so the target is shared right away with
@@ -455,21 +413,18 @@ public final class CallbackDispatcher implements Callback
                     if (latLng) {
                         Intrinsics.checkNotNull(resolveInfo2);
                         // 0 is PackageManager.PERMISSION_GRANTED.
-                        if (EncryptedFileUtils.checkPermissionCompat((Context) imSafeActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                            LocationProviderClient locationClient = imSafeActivity.fusedLocationClient;
+                        if (ContextCompat.checkSelfPermission((Context) imSafeActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                            FusedLocationProviderClient locationClient = LiveLocationHelper.fusedLocationClient;
                             if (locationClient == null) {
-                                Intrinsics.e0("fusedLocationClient");
+                                Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                                 throw null;
                             }
                             // Case 15 runs when the location read succeeds and does the geocoding
                             // and sharing for this target.
                             CallbackDispatcher fusedCallback = new CallbackDispatcher(15, imSafeActivity, resolveInfo2);
-                            ApiCallBuilder requestBuilder = ApiCallBuilder.builder();
-                            requestBuilder.remoteCall = LocationCalls.REMOTE_CALL;
-                            requestBuilder.methodKey = 2414;
-                            LocationTask task = locationClient.doRead(0, requestBuilder.build());
+                            Task<Location> task = locationClient.getLastLocation();
                             CallbackDispatcher2 fusedCallback2 = new CallbackDispatcher2(27, fusedCallback);
-                            task.addOnSuccessListener(new Callback3(23, fusedCallback2));
+                            task.addOnSuccessListener(new AlertDetailsHolder(23, fusedCallback2));
                         } else {
                             imSafeActivity.shareToTarget(resolveInfo2, "");
                         }
@@ -480,61 +435,38 @@ public final class CallbackDispatcher implements Callback
                 }
                 return Unit.INSTANCE;
             }
-            case 13:
-            {
-                final PrefsKeys prefsKeys = (PrefsKeys) owner;
-                final String tag = (String) argument;
-                final androidx.datastore.preferences.core.a preferences = (androidx.datastore.preferences.core.a) args;
-
-                // The tag is stored under TAG_KEY before updateTag sees the preferences. This case
-                // returns null, not Unit.
-                preferences.d(PrefsKeys.TAG_KEY, tag);
-                prefsKeys.updateTag(preferences, tag);
-                return null;
-            }
-            case 12:
-            {
-                final HandlerDispatcher dispatcher = (HandlerDispatcher) owner;
-                final TaskRunnable runnable = (TaskRunnable) argument;
-                final Throwable exception = (Throwable) args;
-                // The runnable still queued on the handler is removed so it does not run after
-                // this completion.
-                dispatcher.handler.removeCallbacks(runnable);
-
-                return Unit.INSTANCE;
-            }
             case 11:
             {
                 final EocLocationSelectionFragment eocLocationSelectionFragment = (EocLocationSelectionFragment) owner;
                 final List<LocationItem> locationsList = (List<LocationItem>) argument;
                 final int position = (Integer) args;
-                LocationServicesViewModel locationViewModel = (LocationServicesViewModel) eocLocationSelectionFragment.viewModel.getValue();
-                String newId = locationsList.get(position).id;
+                LocationServicesViewModel locationViewModel = eocLocationSelectionFragment.getViewModel();
+                String newId = locationsList.get(position).location.getId();
                 // The id is stored before the result is sent. The result bundle is empty, so the
                 // new id can only be read from the view model.
                 locationViewModel.selectedLocationId = newId;
                 Bundle result = new Bundle(0);
-                eocLocationSelectionFragment.getParentFragmentManager().setFragmentResult(result, "FRAGMENT_RESULT_CHANGED_LOCATION");
+                eocLocationSelectionFragment.getParentFragmentManager().setFragmentResult("FRAGMENT_RESULT_CHANGED_LOCATION", result);
                 // The sheet is dismissed only after the result has been posted.
                 eocLocationSelectionFragment.dismiss();
                 return Unit.INSTANCE;
             }
             case 10:
             {
-                final CountingSet countingSet = (CountingSet) owner;
+                final EnhancedLearningProgressDao countingSet = (EnhancedLearningProgressDao) owner;
                 final List<?> list = (List<?>) argument;
-                final DbConnection connection = (DbConnection) args;
+                final SQLiteConnection connection = (SQLiteConnection) args;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                countingSet.insertAdapter.insertAll(connection, list);
+                countingSet.getEntityAdapter().insert(connection, list);
                 return Unit.INSTANCE;
             }
             case 9:
             {
-                final CountingSet countingSet = (CountingSet) owner;
-                final CountingSetEntry item = (CountingSetEntry) argument;
-                final DbConnection connection = (DbConnection) args;
+                final EnhancedLearningProgressDao countingSet = (EnhancedLearningProgressDao) owner;
+                final EnhancedLearningProgressEntity item = (EnhancedLearningProgressEntity) argument;
+                final SQLiteConnection connection = (SQLiteConnection) args;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                countingSet.insertAdapter.insert(connection, item);
+                countingSet.getEntityAdapter().insert(connection, item);
                 return Unit.INSTANCE;
             }
             case 8:
@@ -547,11 +479,8 @@ public final class CallbackDispatcher implements Callback
                 final String analyticsEventName =
                         String.format("more_button_%s", it.getId());
                 final String locationFormat;
-                // A location counts as "live" when its tracked setting is TRUE or its options say
-                // live. A missing setting falls through to the isLive check.
-                if (Intrinsics.areEqual(
-                        monitoredLocation.getOptions().getSettings().get("tracked"), Boolean.TRUE)
-                            || monitoredLocation.getOptions().isLive())
+                // A location counts as "live" when its options are tracked.
+                if (monitoredLocation.getOptions().isTracked())
                 {
                     locationFormat = "live";
                 } else
@@ -564,11 +493,9 @@ public final class CallbackDispatcher implements Callback
                 final ModifyLocationFragment.Source source =
                         locationFragment != null ? locationFragment.source : null;
 
-                // With no location fragment or no source, sourceText stays null. Mapped values 1
-                // to 3 pick a label, and any other mapped value throws
-                // NoWhenBranchMatchedException.
-                final int _sourceResId = source == null ? -1
-                        : SourceWhenMappings.$SwitchMap$com$cube$arc$hzd$fragments$ModifyLocationFragment$Source[source.ordinal()];
+                // With no location fragment or no source, sourceText stays null. The sources in
+                // declaration order map to 1 to 3, each picking a label.
+                final int _sourceResId = source == null ? -1 : source.ordinal() + 1;
                 if(_sourceResId != -1)
                 {
                     if(_sourceResId != 1)
@@ -615,16 +542,13 @@ public final class CallbackDispatcher implements Callback
                         }
 
                         // open the category fragment for the selected category
-                        FragmentTransactionRecord transaction = new FragmentTransactionRecord(modifyLocationFragment.getChildFragmentManager());
-                        transaction.enterAnim = R.anim.slide_in;
-                        transaction.exitAnim = R.anim.slide_out;
-                        transaction.popEnterAnim = R.anim.slide_back_in;
-                        transaction.popExitAnim = R.anim.slide_back_out;
+                        FragmentTransaction transaction = modifyLocationFragment.getChildFragmentManager().beginTransaction();
+                        transaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.slide_back_in, R.anim.slide_back_out);
 
                         AlertCategoryFragment fragment = new AlertCategoryFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("location", locationId);
-                        bundle.putParcelable("category", it);
+                        bundle.putSerializable("category", it);
                         fragment.setArguments(bundle);
 
                         int i2 = R.id.fragment_container;
@@ -637,14 +561,6 @@ public final class CallbackDispatcher implements Callback
 
                 return Unit.INSTANCE;
             }
-            case 7:
-            {
-                final SelectionStore ge = (SelectionStore) owner;
-                final RecyclerViewHolder holder = (SelectableViewHolder) argument;
-                final Boolean isSelected = (Boolean) args;
-                ((LinkedHashMap) ge.selections).put(holder.getKey(), isSelected);
-                return Unit.INSTANCE;
-            }
             case 6:
             {
                 final BaseActivity baseActivity = (BaseActivity) owner;
@@ -654,10 +570,10 @@ public final class CallbackDispatcher implements Callback
                 // The sheet is shown only when urgent info is present and shouldShowAppNotice
                 // agrees. Showing it returns without calling onDismissed.
                 if (data != null) {
-                    FragmentManager2 fm = baseActivity.getSupportFragmentManager();
+                    FragmentManager fm = baseActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fm, "getSupportFragmentManager(...)");
                     if (AppNoticeHelper.shouldShowAppNotice(baseActivity, fm, data)) {
-                        FragmentManager2 fm2 = baseActivity.getSupportFragmentManager();
+                        FragmentManager fm2 = baseActivity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fm2, "getSupportFragmentManager(...)");
                         String str = "AppNoticeBottomSheet";
                         AppNoticeBottomSheet bottomSheet = new AppNoticeBottomSheet();
@@ -674,20 +590,20 @@ public final class CallbackDispatcher implements Callback
             }
             case 5:
             {
-                final AlertDao alertDao = (AlertDao) owner;
+                final DatabaseHolder alertDao = (DatabaseHolder) owner;
                 final List<?> entities = (List<?>) argument;
-                final DbConnection connection = (DbConnection) args;
+                final SQLiteConnection connection = (SQLiteConnection) args;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                alertDao.database.insertAll(connection, entities);
+                alertDao.getDao().insert(connection, entities);
                 return Unit.INSTANCE;
             }
             case 4:
             {
-                final AlertDao alertDao = (AlertDao) owner;
+                final DatabaseHolder alertDao = (DatabaseHolder) owner;
                 final AlertZoneEntity entity = (AlertZoneEntity) argument;
-                final DbConnection connection = (DbConnection) args;
+                final SQLiteConnection connection = (SQLiteConnection) args;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                alertDao.database.insert(connection, entity);
+                alertDao.getDao().insert(connection, entity);
                 return Unit.INSTANCE;
             }
             case 3:
@@ -695,23 +611,23 @@ public final class CallbackDispatcher implements Callback
                 final AlertDetailsActivity alertDetailsActivity = (AlertDetailsActivity) owner;
                 final String alertId = (String) argument;
                 final Integer requestCode = (Integer) args;
-                AlertDetailsActivity.reportError(alertDetailsActivity,
+                alertDetailsActivity.reportError(
                         "Error when trying to fetch alert details from the API",
                         "Failed to fetch alert details in AlertDetailsActivity",
                         alertId, null, null, null,
-                        requestCode, 56);
+                        requestCode);
                 return Unit.INSTANCE;
             }
             case 2:
             {
                 final AlertDetailsBinding binding = (AlertDetailsBinding) owner;
                 final AlertDetailsActivity activity = (AlertDetailsActivity) argument;
-                final BackCallbackHandler callback = (BackCallbackHandler) args;
+                final OnBackPressedCallback callback = (OnBackPressedCallback) args;
 
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 // Back closes the activity only while the content is visible. Otherwise it leaves
                 // the fullscreen map.
-                if (binding.contentView.getVisibility() == View.VISIBLE) {
+                if (binding.getContentContainer().getVisibility() == View.VISIBLE) {
                     activity.finish();
                 } else {
                     activity.setMapFullscreen(false);
@@ -733,7 +649,7 @@ public final class CallbackDispatcher implements Callback
                 final ArrayList<AlertState> buffer = (ArrayList<AlertState>) argument;
                 final int it = (int) (Integer) args;
 
-                BaseFragment baseFragment = alertCategoryFragment.parentFragment;
+                Fragment baseFragment = alertCategoryFragment.getParentFragment();
                 // Navigation needs a ModifyLocationFragment parent with a location id. Otherwise
                 // the tap does nothing.
                 ModifyLocationFragment modifyLocationFragment = baseFragment instanceof ModifyLocationFragment ? (ModifyLocationFragment) baseFragment : null;
@@ -746,19 +662,16 @@ public final class CallbackDispatcher implements Callback
 
                     if (locationId != null) {
                         // open the alert details fragment for the selected alert
-                        FragmentTransactionRecord transaction = new FragmentTransactionRecord(modifyLocationFragment.getChildFragmentManager());
-                        transaction.enterAnim = R.anim.slide_in;
-                        transaction.exitAnim = R.anim.slide_out;
-                        transaction.popEnterAnim = R.anim.slide_back_in;
-                        transaction.popExitAnim = R.anim.slide_back_out;
+                        FragmentTransaction transaction = modifyLocationFragment.getChildFragmentManager().beginTransaction();
+                        transaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.slide_back_in, R.anim.slide_back_out);
 
                         AlertDetailsFragment fragment = new AlertDetailsFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("location", locationId);
-                        bundle.putParcelable("alert", state);
+                        bundle.putSerializable("alert", state);
                         // The category is optional in the bundle and left out when null.
                         if (item != null) {
-                            bundle.putParcelable("category", item);
+                            bundle.putSerializable("category", item);
                         }
                         fragment.setArguments(bundle);
 
@@ -771,14 +684,14 @@ public final class CallbackDispatcher implements Callback
 
                 return Unit.INSTANCE;
             }
-            // Bulk insert through the RecordDao adapter for every caseId not listed above.
+            // Bulk insert through the TaskRepository adapter for every caseId not listed above.
             default:
             {
-                final RecordDao recordDao = (RecordDao) owner;
+                final TaskRepository recordDao = (TaskRepository) owner;
                 final List<?> list = (List<?>) argument;
-                final DbConnection connection = (DbConnection) args;
+                final SQLiteConnection connection = (SQLiteConnection) args;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                recordDao.insertAdapter.insertAll(connection, list);
+                recordDao.getTracker().insert(connection, list);
                 return Unit.INSTANCE;
             }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
@@ -59,7 +60,7 @@ import kotlin.Pair;
  * expects, so a kind paired with the wrong target fails with ClassCastException on invoke. Any
  * kind above 28 runs the default branch.
  */
-public final class CallbackDispatcher2 implements Callback {
+public final class CallbackDispatcher2 implements Function1 {
 
     public final Object target;
     public final int kind;
@@ -116,7 +117,7 @@ public final class CallbackDispatcher2 implements Callback {
                 CollapsibleLinkView linkView = (CollapsibleLinkView) this.target;
                 Integer index = (Integer) p1;
                 index.intValue();
-                Callback listener = linkView.onClickListener;
+                Function1 listener = linkView.onClickListener;
                 // With no listener set, the click is dropped.
                 if (listener != null) {
                     listener.invoke(index);
@@ -628,7 +629,7 @@ public final class CallbackDispatcher2 implements Callback {
                 return p10.a;
             }
             case 27: {
-                Callback callback = (Callback) this.target;
+                Function1 callback = (Function1) this.target;
                 Location location = (Location) p1;
                 if (location != null) {
                     callback.invoke(location);

@@ -50,7 +50,7 @@ class ClickHandler(val kind: Int, val target: Any?, val payload: Any?) :
 				context.startActivity(intent)
 			}
 			1 -> {
-				(target as Callback)
+				(target as Function1<Any?, Any?>)
 					.invoke((payload as CategoryWrapper).item)
 			}
 			2 -> {
@@ -144,10 +144,10 @@ class ClickHandler(val kind: Int, val target: Any?, val payload: Any?) :
 				impl.invoke(args, args.isSelected.not())
 			}
 			14 -> {
-				(target as Callback).invoke(payload as Tag)
+				(target as Function1<Any?, Any?>).invoke(payload as Tag)
 			}
 			15 -> {
-				(target as Callback).invoke(payload as ModuleItem)
+				(target as Function1<Any?, Any?>).invoke(payload as ModuleItem)
 			}
 			16 -> {
 				val holder = target as SelectionHolder

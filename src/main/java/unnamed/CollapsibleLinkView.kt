@@ -56,7 +56,7 @@ class CollapsibleLinkView @JvmOverloads constructor(context: Context?) : LinearL
     /**
      * Click listener to dispatch when a link in this view is tapped
      */
-    var onClickListener: Callback? = null
+    var onClickListener: Function1<Any?, Any?>? = null
 
     /**
      * Toggles expanded or collapsed state
@@ -107,7 +107,7 @@ class CollapsibleLinkView @JvmOverloads constructor(context: Context?) : LinearL
      * Tapping the container toggles the state only while this is set; while it is null the view
      * never expands by tap.
      */
-    var onStateChangeListener: Callback? = null
+    var onStateChangeListener: Function1<Any?, Any?>? = null
 
     /**
      * Sets the title of the underlying view

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -198,7 +199,7 @@ public abstract class CommonBase {
      * The callback configures the builder before any field is read; the fourth argument is always
      * false and the last two are always -1.
      */
-    public static final ResolvedConfig buildSettings(Callback callback) {
+    public static final ResolvedConfig buildSettings(Function1 callback) {
         ConfigBuilder configBuilder = new ConfigBuilder();
         callback.configure(configBuilder);
         boolean z = configBuilder.enabled;

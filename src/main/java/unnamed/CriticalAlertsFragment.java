@@ -11,17 +11,19 @@ import android.widget.TextView;
 import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hzd.activities.OnboardingActivity;
 
-import java.util.WeakHashMap;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewCompat;
 
 /**
  * Onboarding notice about critical alerts. It offers an override button and a skip button.
  */
 public final class CriticalAlertsFragment extends BaseFragment {
-    public final ReferenceObserver resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public CriticalAlertsFragment() {
         super(R.layout.fragment_critical_alerts);
-        ResultContract resultContract = new ResultContract(2);
+        ActivityResultContracts.StartActivityForResult resultContract = new ActivityResultContracts.StartActivityForResult();
         // Registered in the constructor, so the launcher exists before the fragment is created.
         this.resultLauncher = registerForResult(new AlertDetailsHolder(12, this), resultContract);
     }
@@ -31,7 +33,7 @@ public final class CriticalAlertsFragment extends BaseFragment {
      */
     public final void markChannelUpdateSeen() {
         OnboardingActivity onboardingActivity;
-        BaseActivity baseActivity = getActivity();
+        BaseActivity baseActivity = getHostActivity();
         if (baseActivity instanceof OnboardingActivity) {
             onboardingActivity = (OnboardingActivity) baseActivity;
         } else {
@@ -52,9 +54,7 @@ public final class CriticalAlertsFragment extends BaseFragment {
 
     @Override
     public final void onDestroy() {
-        // Only sets mCalled, which the fragment framework checks after onDestroy, without calling
-        // the super method.
-        mCalled = true;
+        super.onDestroy();
     }
 
     @Override
@@ -62,12 +62,11 @@ public final class CriticalAlertsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         CriticalAlertsBinding criticalAlertsBindingBind = CriticalAlertsBinding.bind(view);
         LinearLayout linearLayout = (LinearLayout) criticalAlertsBindingBind.container;
-        EdgePadding edgePadding = new EdgePadding(0, 1);
-        WeakHashMap weakHashMap = ViewStates.tags;
-        ViewInsets.applyInsets(linearLayout, edgePadding);
+        InsetsPaddingListener edgePadding = new InsetsPaddingListener(0, 1);
+        ViewCompat.setOnApplyWindowInsetsListener(linearLayout, edgePadding);
         // The content gets the default horizontal padding dimension, applied through the same
         // inset helper.
-        ViewInsets.applyInsets((LinearLayout) criticalAlertsBindingBind.content, new EdgePadding(getResources().getDimensionPixelSize(R.dimen.default_horizontal_padding), 0));
+        ViewCompat.setOnApplyWindowInsetsListener((LinearLayout) criticalAlertsBindingBind.content, new InsetsPaddingListener(getResources().getDimensionPixelSize(R.dimen.default_horizontal_padding), 0));
         TextView textView = criticalAlertsBindingBind.title;
         Strings strings = Strings.INSTANCE;
         textView.setText(Strings.getString("CRITICAL_ALERTS_UPDATE_NOTICE_TITLE"));

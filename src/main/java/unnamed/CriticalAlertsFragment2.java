@@ -14,7 +14,10 @@ import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hzd.activities.OnboardingActivity;
 
 import java.util.List;
-import java.util.WeakHashMap;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewCompat;
 
 import kotlin.Pair;
 
@@ -22,17 +25,16 @@ import kotlin.Pair;
  * Onboarding screen that explains critical alerts, with an allow button and a skip button.
  */
 public final class CriticalAlertsFragment2 extends BaseFragment {
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     @Override
     public final void onStart() {
-        this.calledSuper = true;
+        super.onStart();
     }
 
     public CriticalAlertsFragment2() {
         super(R.layout.fragment_critical_alerts);
-        int i = 2;
-        this.permissionLauncher = registerForResult(new AlertDetailsHolder(13, this), new ResultContract(i));
+        this.permissionLauncher = registerForResult(new AlertDetailsHolder(13, this), new ActivityResultContracts.StartActivityForResult());
     }
 
     @Override
@@ -42,13 +44,12 @@ public final class CriticalAlertsFragment2 extends BaseFragment {
         TextView[] textViewArr = new TextView[2];
         CriticalAlertsBinding binding = CriticalAlertsBinding.bind(view);
         NestedScrollView scrollView = (NestedScrollView) binding.scrollView;
-        InsetPadding scrollPadding = new InsetPadding(0, 1);
-        WeakHashMap weakHashMap = ViewCompatState.viewMap;
+        InsetsPaddingListener scrollPadding = new InsetsPaddingListener(0, 1);
         // The scroll view and the content column get separate inset listeners. The column's
         // listener uses the default horizontal padding dimension.
-        ViewCompatHelper.setInsetsListener(scrollView, scrollPadding);
+        ViewCompat.setOnApplyWindowInsetsListener(scrollView, scrollPadding);
         LinearLayout leftColumn = (LinearLayout) binding.contentLayout;
-        ViewCompatHelper.setInsetsListener(leftColumn, new InsetPadding(requireResources().getDimensionPixelSize(R.dimen.default_horizontal_padding), 0));
+        ViewCompat.setOnApplyWindowInsetsListener(leftColumn, new InsetsPaddingListener(requireResources().getDimensionPixelSize(R.dimen.default_horizontal_padding), 0));
         TextView title = binding.titleText;
         Strings strings = Strings.instance;
         title.setText(Strings.get("CRITICAL_ALERTS_NOTICE_TITLE"));
@@ -64,7 +65,7 @@ public final class CriticalAlertsFragment2 extends BaseFragment {
         Button skipButton = (Button) binding.skipButton;
         skipButton.setText(Strings.get("CRITICAL_ALERTS_NOTICE_SKIP_BUTTON"));
         skipButton.setOnClickListener(new NotificationSettingsClickListener(this, 1));
-        List<TextView> bulletViews = ArrayUtils.asList(textViewArr);
+        List<TextView> bulletViews = java.util.Arrays.asList(textViewArr);
         int index = 0;
         // Each bullet is read as its text plus a hint with a 1-based INDEX and TOTAL. The second
         // bullet gets INDEX 2 and TOTAL 2.
@@ -76,7 +77,7 @@ public final class CriticalAlertsFragment2 extends BaseFragment {
                 textView2.setContentDescription(((Object) textView2.getText()) + ". " + Strings.getFormatted("CRITICAL_ALERTS_BULLETS_ACCESSIBILITY_HINT", new Pair<>("INDEX", String.valueOf(position)), new Pair<>("TOTAL", String.valueOf(bulletViews.size()))));
                 index = position;
             } else {
-                CollectionsUtils.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

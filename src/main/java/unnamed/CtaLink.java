@@ -69,7 +69,7 @@ public final class CtaLink extends ListItem {
         int hash = Integer.hashCode(this.id) * 31;
         Bitmap icon = this.icon;
         int withIcon = (hash + (icon == null ? 0 : icon.hashCode())) * 31;
-        int withTitle = TextHelpers.mixHash(this.title, withIcon, 31);
+        int withTitle = (withIcon + this.title.hashCode()) * 31;
         int withDescription = (withTitle + (this.description != null ? this.description.hashCode() : 0)) * 31;
         return this.url.hashCode() + withDescription;
     }
@@ -81,7 +81,7 @@ public final class CtaLink extends ListItem {
         builder.append(", icon=");
         builder.append(this.icon);
         builder.append(", title=");
-        TextHelpers.appendPairs(builder, this.title, ", description=", this.description, ", url=");
-        return TextHelpers.finish(builder, this.url, ")");
+        builder.append(this.title).append(", description=").append(this.description).append(", url=");
+        return builder.append(this.url).append(")").toString();
     }
 }

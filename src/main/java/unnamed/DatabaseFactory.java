@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.garmerex.arc.hzd.lib.data.ModuleDb_Impl;
+import kotlin.jvm.functions.Function0;
 
-public final class DatabaseFactory implements Action {
+public final class DatabaseFactory implements Function0 {
     public final int index;
 
     public final ModuleDb_Impl database;
@@ -14,16 +15,14 @@ public final class DatabaseFactory implements Action {
 
     @Override
     public final Object invoke() {
-        // Index 0 builds a TaskRepository, and any other index builds a ModuleQueryDao. Each call
+        // Index 0 builds a ModuleQueryDao, and any other index builds a TaskRepository. Each call
         // creates a new instance.
         switch (this.index) {
             case 0:
-                int version = ModuleDb_Impl.version;
-                return new TaskRepository(this.database);
+                return new ModuleQueryDao(this.database);
 
             default:
-                int version2 = ModuleDb_Impl.version;
-                return new ModuleQueryDao(this.database);
+                return new TaskRepository(this.database);
 
         }
     }

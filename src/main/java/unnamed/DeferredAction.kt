@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * The tag picks the branch and fixes how first to fourth are cast, so callers must pass arguments
  * that match the tag.
  */
-class DeferredAction(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val tag: Int ): Callback {
+class DeferredAction(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val tag: Int ): Function1<Any?, Any?> {
     override fun apply(value: Any): Any? =
         when (tag) {
             0 -> {

@@ -7,7 +7,12 @@ import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.garmerex.arc.hzd.lib.bundle.EOCServiceTypes$ServiceType;
+import com.garmerex.arc.hzd.lib.bundle.EOCServiceTypes;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -128,19 +133,19 @@ public final class EOCFacilitiesData
     public final List getServicesAvailable(Context context) {
         try {
             Intrinsics.checkNotNullParameter(context, "context");
-            BundleObjectCache cache = BundleObjects.serviceTypes;
+            BundleSource cache = BundleType.WEBEOC_SERVICE_TYPES;
             Object parsed = null;
             // Reads of the shared service-types cache are serialized on the cache object.
             synchronized (cache) {
                 long startTime = System.currentTimeMillis();
                 CrashReporter.getInstance().log("Started reading bundleObject webeoc_service_types.json from cache at time "
                         + startTime);
-                File file = cache.getFile(context);
+                File file = cache.getCacheFile(context);
                 boolean loadedFromCache = false;
                 if (file.exists()) {
-                    JsonStreamReader reader = new JsonStreamReader(new InputStreamReader(new FileInputStream(file)));
+                    JsonReader reader = new JsonReader(new InputStreamReader(new FileInputStream(file)));
                     try {
-                        parsed = new ObjectDecoder().decode(reader, new TypeRef<>(EocServiceTypesBase.class));
+                        parsed = new Gson().fromJson(reader, TypeToken.get(EocServiceTypesBase.class));
                         Intrinsics.checkNotNull(parsed);
                         loadedFromCache = true;
                     } catch (Throwable e) {
@@ -153,7 +158,7 @@ public final class EOCFacilitiesData
                             CrashReporter.getInstance().log("Unable to get the size of the file that we attempted to read.");
                             // Secondary failures are attached to the original exception, so the
                             // recorded exception carries them.
-                            SuppressedErrors.addSuppressed(e, sizeError);
+                            e.addSuppressed(sizeError);
                         }
                         try {
                             SharedPreferences sharedPreferences = context.getSharedPreferences("bundle_object_prefs", 0);
@@ -171,7 +176,7 @@ public final class EOCFacilitiesData
                             CrashReporter.getInstance().log("Marked this bundle object to be redownloaded the next time the app opens");
                         } catch (Throwable markError) {
                             CrashReporter.getInstance().log("Unable to mark this bundle object to be redownloaded the next time the app opens");
-                            SuppressedErrors.addSuppressed(e, markError);
+                            e.addSuppressed(markError);
                         }
                         CrashReporter.getInstance().log("Falling back to assets copy of this bundle object.");
                         CrashReporter.getInstance().recordException(e);
@@ -185,8 +190,8 @@ public final class EOCFacilitiesData
                 if (!loadedFromCache) {
                     // Errors from the assets copy are not caught here; the outer catch rethrows
                     // them unchanged.
-                    JsonStreamReader reader = new JsonStreamReader(new InputStreamReader(context.getAssets().open("webeoc_service_types.json")));
-                    parsed = new ObjectDecoder().decode(reader, new TypeRef<>(EocServiceTypesBase.class));
+                    JsonReader reader = new JsonReader(new InputStreamReader(context.getAssets().open("webeoc_service_types.json")));
+                    parsed = new Gson().fromJson(reader, TypeToken.get(EocServiceTypesBase.class));
                     reader.close();
                     long endTime = System.currentTimeMillis();
                     CrashReporter.getInstance().log("Finished reading bundleObject webeoc_service_types.json from cache at time "
@@ -203,12 +208,12 @@ public final class EOCFacilitiesData
                 arrayList.add(v);
             }
             if (this.hasPetFriendlyStatus()) {
-                String string = EOCServiceTypes$ServiceType.WEBEOC_PET_FRIENDLY_SHELTER_CATEGORY_.getKey();
+                String string = EOCServiceTypes.ServiceType.WEBEOC_PET_FRIENDLY_SHELTER_CATEGORY_.getKey();
                 // Synthetic entry with id -1, added only for a pet-friendly status. It is not
                 // checked against servicesAvailable.
-                arrayList = Oe.c0(arrayList, ListFactory.of(new ServiceType(-1, "PET_FRIENDLY_TITLE", string)));
+                arrayList = CollectionsKt.plus(arrayList, CollectionsKt.listOf(new ServiceType(-1, "PET_FRIENDLY_TITLE", string)));
             }
-            return Oe.j0(arrayList, new b2(12));
+            return CollectionsKt.sortedWith(arrayList, java.util.Comparator.comparing(ServiceType::getName));
         } catch (Throwable error) {
             // Rethrows the original throwable, checked I/O errors included, without wrapping it.
             throw rethrow(error);
@@ -217,7 +222,7 @@ public final class EOCFacilitiesData
 
     public final boolean hasPetFriendlyStatus() {
         String string = this.petFriendlyStatus;
-        return string != null && !YV.t0(string);
+        return string != null && !StringsKt.isBlank(string);
     }
 
     public final Long getEndDate() {
@@ -278,9 +283,9 @@ public final class EOCFacilitiesData
         List<OpeningHours> list = this.openingHours;
         if (list != null && !list.isEmpty()) {
             for (OpeningHours openingHours : list) {
-                String openTime = openingHours.getOpenTime();
+                String openTime = openingHours.getOpen();
                 if (openTime == null || openTime.length() == 0) {
-                    String closeTime = openingHours.getCloseTime();
+                    String closeTime = openingHours.getClose();
                     if (closeTime == null || closeTime.length() == 0) continue;
                 }
                 return false;
@@ -300,7 +305,7 @@ public final class EOCFacilitiesData
         }
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            if (!Intrinsics.areEqual(((ServiceType) iterator.next()).getCategory(), EOCServiceTypes$ServiceType.WEBEOC_SHELTER_CATEGORY.getKey())) continue;
+            if (!Intrinsics.areEqual(((ServiceType) iterator.next()).getCategory(), EOCServiceTypes.ServiceType.WEBEOC_SHELTER_CATEGORY.getKey())) continue;
             return true;
         }
         return false;
@@ -319,11 +324,11 @@ public final class EOCFacilitiesData
         String string3 = this.petFriendlyStatus;
         Long l = this.endDate;
         String string4 = this.imageUrl;
-        return DataClassSupport.closeString(new StringBuilder("EOCFacilitiesData(id=").append(n).append(", name=").append(string)
+        return new StringBuilder("EOCFacilitiesData(id=").append(n).append(", name=").append(string)
                 .append(", distance=").append(n2).append(", address=").append(address).append(", rawAddress=").append(string2)
                 .append(", position=").append(position).append(", openingHours=").append(list).append(", servicesAvailable=")
-                .append(list2).append(", petFriendlyStatus=").append(string3).append(", endDate=").append(l).append(", imageUrl="),
-                string4, ")");
+                .append(list2).append(", petFriendlyStatus=").append(string3).append(", endDate=").append(l).append(", imageUrl=")
+                .append(string4).append(")").toString();
     }
 
     @Override
@@ -331,8 +336,8 @@ public final class EOCFacilitiesData
         // Each field is folded in as (hash + fieldHash) * 31 in declaration order, with null
         // fields adding 0. Keep this in step with the fields compared in equals.
         int n = Integer.hashCode(this.id) * 31;
-        int n2 = DataClassSupport.hashString(this.name, n, 31);
-        n2 = IntHashes.hashInt(this.distance, n2, 31);
+        int n2 = MathUtils.combineHash(this.name, n, 31);
+        n2 = MathUtils.combineHash(this.distance, n2, 31);
         Address address = this.address;
         n2 = (n2 + (address == null ? 0 : address.hashCode())) * 31;
         String string = this.rawAddress;
@@ -341,7 +346,7 @@ public final class EOCFacilitiesData
         n2 = (n2 + (position == null ? 0 : position.hashCode())) * 31;
         List<OpeningHours> list = this.openingHours;
         n2 = (n2 + (list == null ? 0 : list.hashCode())) * 31;
-        n2 = DataClassSupport.hashList(this.servicesAvailable, n2, 31);
+        n2 = MathUtils.combineHash(this.servicesAvailable, n2, 31);
         string = this.petFriendlyStatus;
         n2 = (n2 + (string == null ? 0 : string.hashCode())) * 31;
         Long l = this.endDate;

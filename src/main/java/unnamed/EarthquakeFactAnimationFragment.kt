@@ -40,8 +40,8 @@ class EarthquakeFactAnimationFragment : EnhancedFactHost(R.layout.fragment_earth
             tv.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
 
-        tv.text = Strings[title]
-        subtitle2.text = Strings[subtitle]
+        tv.text = Strings.get(title)
+        subtitle2.text = Strings.get(subtitle)
 
         // Landscape aligns the subtitle to the start, and portrait centres it.
         if (isLandscape(resources)) {
@@ -76,7 +76,7 @@ class EarthquakeFactAnimationFragment : EnhancedFactHost(R.layout.fragment_earth
             fadeIn(next, 800)
         )
 
-        next.text = Strings["GENERIC_NEXT_BUTTON"]
+        next.text = Strings.get("GENERIC_NEXT_BUTTON")
         next.setOnClickListener {
             findNavController().navigate(R.id.action_earthquakeFact3AnimationFragment_to_earthquakeFact4Fragment_step2)
         }

@@ -70,7 +70,7 @@ class EarthquakeFactFragment : EnhancedFactHost(R.layout.fragment_earthquake_fac
             fadeIn(next, 800)
         )
 
-        next.text = Strings["GENERIC_NEXT_BUTTON"]
+        next.text = Strings.get("GENERIC_NEXT_BUTTON")
         next.setOnClickListener {
             findNavController().navigate(R.id.action_earthquakeFact2Fragment_to_earthquakeFact3Fragment_step2)
         }

@@ -13,13 +13,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.os.BundleCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import coil.Coil;
 import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hzd.fragments.BottomSheetFragment;
@@ -41,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
  * distance, services, opening hours, contact, pet info and share actions. Without a facility
  * argument it shows an error toast, records an exception and finishes the host activity.
  */
-public final class EocFacilityDetailFragment extends BaseBottomSheetFragment {
+public final class EocFacilityDetailFragment extends BottomSheetFragment {
     
     /**
      * Null until onCreateView finds every view, and null again after H(). Readers must check for
@@ -336,31 +339,26 @@ public final class EocFacilityDetailFragment extends BaseBottomSheetFragment {
     }
 
     @Override
-    public final void H() {
+    public final void onDestroyView() {
         // Drops every view reference before the superclass call, so no views are held past this
         // point. Code that reads binding checks it for null.
         binding = null;
-        super.H();
-    }
-
-    @Override
-    public final void N() {
-        V = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         EOCFacilitiesData eocFacilitiesData;
         super.onViewCreated(view, savedInstanceState);
-        Bundle facilityArguments = this.v;
+        Bundle facilityArguments = getArguments();
         if (facilityArguments != null) {
             // A null result, like missing arguments, leaves the facility null and ends in the
             // error path at the bottom of this method.
-            eocFacilitiesData = (EOCFacilitiesData) Intrinsics.G(facilityArguments, "EOC_FACILITY", EOCFacilitiesData.class);
+            eocFacilitiesData = BundleCompat.getParcelable(facilityArguments, "EOC_FACILITY", EOCFacilitiesData.class);
         } else {
             eocFacilitiesData = null;
         }
-        Bundle distanceArguments = this.v;
+        Bundle distanceArguments = getArguments();
         boolean hideDistance = false;
         // Distance is shown by default. It is hidden only when arguments exist and explicitly set
         // ARGUMENT_SHOW_DISTANCE to false. Missing arguments or a missing key keep it visible.
@@ -389,8 +387,7 @@ public final class EocFacilityDetailFragment extends BaseBottomSheetFragment {
             // as 0, so landscape gives 3. Example: landscape with an adapter of 5 items gives 4
             // columns, and with 2 items gives 3.
             int spanCount = !AlertUiUtilsKt.isLandscape(resources) ? 2 : itemCount >= 4 ? 4 : 3;
-            rvServiceTypes.setLayoutManager(new GridLayoutManager(spanCount, 0));
-            RecyclerViewHelper.attach(rvServiceTypes, new RecyclerTouchListener(5));
+            rvServiceTypes.setLayoutManager(new GridLayoutManager(rvServiceTypes.getContext(), spanCount));
         }
         if (eocFacilitiesData != null) {
             FacilityDetailBinding detailBinding = this.binding;
@@ -405,18 +402,14 @@ public final class EocFacilityDetailFragment extends BaseBottomSheetFragment {
                 CardView petInfoContainer = detailBinding.petInfoContainer;
                 ImageView facilityImage = detailBinding.facilityImage;
                 String imageUrl = eocFacilitiesData.getImageUrl();
-                ImageLoader imageLoader = UtilityHub.getImageLoader(facilityImage.getContext());
+                ImageLoader imageLoader = Coil.imageLoader(facilityImage.getContext());
                 Context requestContext = facilityImage.getContext();
-                ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(requestContext);
-                imageRequestBuilder.data = imageUrl;
-                imageRequestBuilder.target = new ImageRequestTarget(facilityImage);
-                imageRequestBuilder.placeholder = null;
-                imageRequestBuilder.error = null;
-                imageRequestBuilder.fallback = null;
-                // Loading and failure both show eoc_facility_fallback. The Drawable fields are
-                // left null, so only these resource ids are given.
-                imageRequestBuilder.placeholderRes = R.drawable.eoc_facility_fallback;
-                imageRequestBuilder.errorRes = R.drawable.eoc_facility_fallback;
+                ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(requestContext);
+                imageRequestBuilder.data(imageUrl);
+                imageRequestBuilder.target(facilityImage);
+                // Loading and failure both show eoc_facility_fallback.
+                imageRequestBuilder.placeholder(R.drawable.eoc_facility_fallback);
+                imageRequestBuilder.error(R.drawable.eoc_facility_fallback);
                 imageLoader.enqueue(imageRequestBuilder.build());
                 Context rootContext = root.getContext();
                 // hasShelter drives the opening-hours layout further down as well as the shelter
@@ -466,8 +459,8 @@ public final class EocFacilityDetailFragment extends BaseBottomSheetFragment {
                     openingTimeText = Strings.get("EOC_CARD_NO_OPENING_TIMES_TEXT");
                 }
                 openingTime.setText(openingTimeText);
-                detailBinding.directionTitle.setText(Strings.get("SERVICES_DETAIL_DIRECTION_TITLE"));
-                detailBinding.directionSubtitle.setText(Strings.get("SERVICES_DETAIL_DIRECTION_SUBTITLE"));
+                detailBinding.getDirectionTitle.setText(Strings.get("SERVICES_DETAIL_DIRECTION_TITLE"));
+                detailBinding.getDirectionSubtitle.setText(Strings.get("SERVICES_DETAIL_DIRECTION_SUBTITLE"));
                 // The argument order differs from the share button's listener below, which takes
                 // the fragment first. The two orders select different constructors, so swapping
                 // them changes which action runs.
@@ -479,7 +472,7 @@ public final class EocFacilityDetailFragment extends BaseBottomSheetFragment {
                 detailBinding.availableServicesTitle.setText(Strings.get("SERVICES_DETAIL_AVAILABLE_SERVICES_HEADER"));
                 Context servicesContext = root.getContext();
                 // Fills the grid configured above with this facility's service types.
-                detailBinding.rvServiceTypes.setAdapter(new EocServiceAdapter(eocFacilitiesData.getServicesAvailable(servicesContext), null));
+                detailBinding.rvServiceTypes.setAdapter(new ItemListAdapter(eocFacilitiesData.getServicesAvailable(servicesContext), (EocServiceListActions) null));
                 detailBinding.openingHoursTitle.setText(Strings.get("SERVICES_DETAIL_OPENING_HOURS_HEADER"));
                 // Shelters show a single 24/7 line and the learn-more link in place of the weekday
                 // grid. Other facilities show one row per day. Afterwards exactly one of the two
@@ -489,9 +482,9 @@ public final class EocFacilityDetailFragment extends BaseBottomSheetFragment {
                     flow.setVisibility(8);
                     weekDaysContainer.setVisibility(8);
                     sheltersOpeningTimesContainer.setVisibility(0);
-                    detailBinding.open247Text.setText(Strings.get("SERVICES_DETAIL_OPEN_24_7"));
+                    detailBinding.sheltersOpeningTimesTitle.setText(Strings.get("SERVICES_DETAIL_OPEN_24_7"));
                     ctaLearnAboutShelters.setVisibility(0);
-                    detailBinding.learnMoreText.setText(Strings.get("SERVICES_DETAIL_LEARN_MORE_CTA"));
+                    detailBinding.textCtaLearnAboutSheltersTitle.setText(Strings.get("SERVICES_DETAIL_LEARN_MORE_CTA"));
                     ctaLearnAboutShelters.setOnClickListener(new LearnMoreClickListener(0));
                 } else {
                     flow.setVisibility(0);
@@ -506,25 +499,25 @@ public final class EocFacilityDetailFragment extends BaseBottomSheetFragment {
                     // The content description is the day name, a space, then the hours. The hours
                     // are handed to replaceSeparator together with "-" and the localized separator
                     // text padded with spaces.
-                    detailBinding.mondayContainer.setContentDescription(Strings.get("SERVICES_DETAIL_MONDAY") + " " + StringEncoder.replaceSeparator(getOpeningHours(eocFacilitiesData, "monday"), "-", " " + Strings.get("SERVICES_DETAIL_TIME_SEPARATOR_CONTENT_DESCRIPTION") + " "));
+                    detailBinding.mondayContainer.setContentDescription(Strings.get("SERVICES_DETAIL_MONDAY") + " " + getOpeningHours(eocFacilitiesData, "monday").replace("-", " " + Strings.get("SERVICES_DETAIL_TIME_SEPARATOR_CONTENT_DESCRIPTION") + " "));
                     detailBinding.tuesdayTitle.setText(Strings.get("SERVICES_DETAIL_TUESDAY"));
                     detailBinding.tuesdayTimeText.setText(getOpeningHours(eocFacilitiesData, "tuesday"));
-                    detailBinding.tuesdayContainer.setContentDescription(Strings.get("SERVICES_DETAIL_TUESDAY") + " " + StringEncoder.replaceSeparator(getOpeningHours(eocFacilitiesData, "tuesday"), "-", " " + Strings.get("SERVICES_DETAIL_TIME_SEPARATOR_CONTENT_DESCRIPTION") + " "));
+                    detailBinding.tuesdayContainer.setContentDescription(Strings.get("SERVICES_DETAIL_TUESDAY") + " " + getOpeningHours(eocFacilitiesData, "tuesday").replace("-", " " + Strings.get("SERVICES_DETAIL_TIME_SEPARATOR_CONTENT_DESCRIPTION") + " "));
                     detailBinding.wednesdayTitle.setText(Strings.get("SERVICES_DETAIL_WEDNESDAY"));
                     detailBinding.wednesdayTimeText.setText(getOpeningHours(eocFacilitiesData, "wednesday"));
-                    detailBinding.wednesdayContainer.setContentDescription(Strings.get("SERVICES_DETAIL_WEDNESDAY") + " " + StringEncoder.replaceSeparator(getOpeningHours(eocFacilitiesData, "wednesday"), "-", " " + Strings.get("SERVICES_DETAIL_TIME_SEPARATOR_CONTENT_DESCRIPTION") + " "));
+                    detailBinding.wednesdayContainer.setContentDescription(Strings.get("SERVICES_DETAIL_WEDNESDAY") + " " + getOpeningHours(eocFacilitiesData, "wednesday").replace("-", " " + Strings.get("SERVICES_DETAIL_TIME_SEPARATOR_CONTENT_DESCRIPTION") + " "));
                     detailBinding.thursdayTitle.setText(Strings.get("SERVICES_DETAIL_THURSDAY"));
                     detailBinding.thursdayTimeText.setText(getOpeningHours(eocFacilitiesData, "thursday"));
-                    detailBinding.thursdayContainer.setContentDescription(Strings.get("SERVICES_DETAIL_THURSDAY") + " " + StringEncoder.replaceSeparator(getOpeningHours(eocFacilitiesData, "thursday"), "-", " " + Strings.get("SERVICES_DETAIL_TIME_SEPARATOR_CONTENT_DESCRIPTION") + " "));
+                    detailBinding.thursdayContainer.setContentDescription(Strings.get("SERVICES_DETAIL_THURSDAY") + " " + getOpeningHours(eocFacilitiesData, "thursday").replace("-", " " + Strings.get("SERVICES_DETAIL_TIME_SEPARATOR_CONTENT_DESCRIPTION") + " "));
                     detailBinding.fridayTitle.setText(Strings.get("SERVICES_DETAIL_FRIDAY"));
                     detailBinding.fridayTimeText.setText(getOpeningHours(eocFacilitiesData, "friday"));
-                    detailBinding.fridayContainer.setContentDescription(Strings.get("SERVICES_DETAIL_FRIDAY") + " " + StringEncoder.replaceSeparator(getOpeningHours(eocFacilitiesData, "friday"), "-", " " + Strings.get("SERVICES_DETAIL_TIME_SEPARATOR_CONTENT_DESCRIPTION") + " "));
+                    detailBinding.fridayContainer.setContentDescription(Strings.get("SERVICES_DETAIL_FRIDAY") + " " + getOpeningHours(eocFacilitiesData, "friday").replace("-", " " + Strings.get("SERVICES_DETAIL_TIME_SEPARATOR_CONTENT_DESCRIPTION") + " "));
                     detailBinding.saturdayTitle.setText(Strings.get("SERVICES_DETAIL_SATURDAY"));
                     detailBinding.saturdayTimeText.setText(getOpeningHours(eocFacilitiesData, "saturday"));
-                    detailBinding.saturdayContainer.setContentDescription(Strings.get("SERVICES_DETAIL_SATURDAY") + " " + StringEncoder.replaceSeparator(getOpeningHours(eocFacilitiesData, "saturday"), "-", " " + Strings.get("SERVICES_DETAIL_TIME_SEPARATOR_CONTENT_DESCRIPTION") + " "));
+                    detailBinding.saturdayContainer.setContentDescription(Strings.get("SERVICES_DETAIL_SATURDAY") + " " + getOpeningHours(eocFacilitiesData, "saturday").replace("-", " " + Strings.get("SERVICES_DETAIL_TIME_SEPARATOR_CONTENT_DESCRIPTION") + " "));
                     detailBinding.sundayTitle.setText(Strings.get("SERVICES_DETAIL_SUNDAY"));
                     detailBinding.sundayTimeText.setText(getOpeningHours(eocFacilitiesData, "sunday"));
-                    detailBinding.sundayContainer.setContentDescription(Strings.get("SERVICES_DETAIL_SUNDAY") + " " + StringEncoder.replaceSeparator(getOpeningHours(eocFacilitiesData, "sunday"), "-", " " + Strings.get("SERVICES_DETAIL_TIME_SEPARATOR_CONTENT_DESCRIPTION") + " "));
+                    detailBinding.sundayContainer.setContentDescription(Strings.get("SERVICES_DETAIL_SUNDAY") + " " + getOpeningHours(eocFacilitiesData, "sunday").replace("-", " " + Strings.get("SERVICES_DETAIL_TIME_SEPARATOR_CONTENT_DESCRIPTION") + " "));
                 }
                 // The pet info card appears only for facilities that report a pet-friendly status.
                 // Otherwise it is removed from the layout.
@@ -549,13 +542,13 @@ public final class EocFacilityDetailFragment extends BaseBottomSheetFragment {
         // This is only reached when no facility came out of the arguments. The toast and the
         // finish are each skipped when their context or activity is null, but the exception is
         // always recorded.
-        Context toastContext = p();
+        Context toastContext = getContext();
         if (toastContext != null) {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(toastContext, Strings.get("ERROR_FETCH_EOC_SERVICES"), 0).show();
         }
         CrashReporter.getInstance().recordException(new IllegalStateException("No facility arg passed to fragment"));
-        Activity activity = n();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import android.app.Activity;
@@ -23,7 +24,7 @@ import java.util.List;
 import kotlin.Pair;
 
 /** Callbacks of the EOC service list screen; {@code action} selects which one runs. */
-public final class EocServiceListActions implements Callback {
+public final class EocServiceListActions implements Function1 {
     /**
      * Selects the handler: 0 takes the facility list, 1 the available locations, 2 a tapped
      * ServiceType, and any other value a tapped facility.
@@ -83,12 +84,12 @@ public final class EocServiceListActions implements Callback {
 
                             RecyclerView servicesList = (RecyclerView) eocServiceListBinding.servicesList;
                             // Taps on a service come back into this class as action 2.
-                            Callback callback = new EocServiceListActions(eocServiceListFragment, 2);
+                            Function1 callback = new EocServiceListActions(eocServiceListFragment, 2);
                             servicesList.setAdapter(new EocServiceAdapter(sortedServices, callback));
                             RecyclerView facilitiesList = (RecyclerView) eocServiceListBinding.facilitiesList;
                             // Taps on a facility come back as action 3, which the default branch
                             // handles.
-                            Callback callback2 = new EocServiceListActions(eocServiceListFragment, 3);
+                            Function1 callback2 = new EocServiceListActions(eocServiceListFragment, 3);
                             facilitiesList.setAdapter(new EocServiceAdapter(eOCFacilities, callback2));
                         }
                     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class EocServiceTypesBase {
     @SerializedName("data")
-    private List<EocServiceType> data;
+    private List<ServiceType> data;
 
     public final List getData() {
         return this.data;

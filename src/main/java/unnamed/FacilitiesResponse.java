@@ -17,7 +17,7 @@ public final class FacilitiesResponse {
         this.data = data;
     }
 
-    public final List getData() {
+    public final List<EOCFacilitiesData> getData() {
         return this.data;
     }
 

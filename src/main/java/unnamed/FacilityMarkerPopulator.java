@@ -9,45 +9,52 @@ import com.garmerex.geojson.Circle;
 import com.garmerex.geojson.GeoJsonObject;
 import com.garmerex.geojson.LngLatAlt;
 import com.garmerex.geojson.Point;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
 
-public final class FacilityMarkerPopulator implements MapReadyHolder {
+public final class FacilityMarkerPopulator implements OnMapReadyCallback {
     public final List facilities;
     public final EocServiceMapFragment fragment;
-    public final LatLngBoundsBuilder boundsBuilder;
+    public final LatLngBounds.Builder boundsBuilder;
 
-    public FacilityMarkerPopulator(EocServiceMapFragment eocServiceMapFragment, List list, LatLngBoundsBuilder latLngBoundsBuilder) {
+    public FacilityMarkerPopulator(EocServiceMapFragment eocServiceMapFragment, List list, LatLngBounds.Builder latLngBoundsBuilder) {
         this.fragment = eocServiceMapFragment;
         this.facilities = list;
         this.boundsBuilder = latLngBoundsBuilder;
     }
 
     @Override
-    public final void onMapReady(MapDelegateWrapper map) {
+    public final void onMapReady(GoogleMap map) {
         LngLatAlt lngLatAlt;
         // Clearing first keeps repeated onMapReady calls from stacking duplicate markers.
         map.clear();
         EocServiceMapFragment eocServiceMapFragment = this.fragment;
-        MonitoredLocation monitoredLocation = eocServiceMapFragment.getViewModel().monitoredLocation;
+        MonitoredLocation monitoredLocation = eocServiceMapFragment.getViewModel().location;
         // The monitored-location pin is not added to the bounds here; its region is added after
         // the facility loop instead.
         if (monitoredLocation != null) {
             GeoJsonObject geoJsonObject = monitoredLocation.getRegion();
             Intrinsics.checkNotNullExpressionValue(geoJsonObject, "getRegion(...)");
-            LngLatAlt coordinates = LocationManager.getCoordinates2(geoJsonObject);
-            XF markerOptions = new XF();
-            markerOptions.a = new LatLng(coordinates.getLatitude(), coordinates.getLongitude());
-            markerOptions.t = ActivityHelper.bitmapIcon(R.drawable.ic_eoc_monitored_location_pin);
+            LngLatAlt coordinates = LocationManager.getCoordinates(geoJsonObject);
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(new LatLng(coordinates.getLatitude(), coordinates.getLongitude()));
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_eoc_monitored_location_pin));
             Strings strings = Strings.INSTANCE;
             Pair[] pairs = new Pair[1];
-            pairs[0] = new Pair("LOCATION", LocationManager.getLocationName(eocServiceMapFragment.W(), monitoredLocation));
-            markerOptions.c = Strings.localised("MAP_TAB_MARKER_TITLE_LOCATION", pairs);
-            LatLngInfo latLngInfo = map.addTileOverlay(markerOptions);
+            pairs[0] = new Pair("LOCATION", LocationManager.getLocationName(eocServiceMapFragment.requireContext(), monitoredLocation));
+            markerOptions.title(Strings.localised("MAP_TAB_MARKER_TITLE_LOCATION", pairs));
+            Marker latLngInfo = map.addMarker(markerOptions);
             if (latLngInfo != null) {
                 // The tag ties the marker back to its MonitoredLocation; facility markers carry
                 // their facility the same way.
@@ -57,19 +64,19 @@ public final class FacilityMarkerPopulator implements MapReadyHolder {
         Iterator it = this.facilities.iterator();
         while (it.hasNext()) {
             EOCFacilitiesData facility = (EOCFacilitiesData) it.next();
-            FacilityPosition position = facility.getPosition();
+            Position position = facility.getPosition();
             // A facility without a position gets no marker and adds nothing to the bounds.
             if (position == null) {
                 continue;
             }
-            XF markerOptions2 = new XF();
-            markerOptions2.a = new LatLng(position.getLatitude(), position.getLongitude());
-            markerOptions2.t = ActivityHelper.bitmapIcon(R.drawable.ic_eoc_facility_pin);
-            markerOptions2.c = facility.getName();
-            LatLngInfo latLngInfo2 = map.addTileOverlay(markerOptions2);
+            MarkerOptions markerOptions2 = new MarkerOptions();
+            markerOptions2.position(new LatLng(position.getLatitude(), position.getLongitude()));
+            markerOptions2.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_eoc_facility_pin));
+            markerOptions2.title(facility.getName());
+            Marker latLngInfo2 = map.addMarker(markerOptions2);
             if (latLngInfo2 != null) {
                 latLngInfo2.setTag(facility);
-                EOCFacilitiesData selectedFacility = eocServiceMapFragment.getViewModel().selectedFacility;
+                EOCFacilitiesData selectedFacility = eocServiceMapFragment.getViewModel().uiState;
                 // The selected facility is matched by id, not by object identity.
                 if (selectedFacility != null && facility.getId() == selectedFacility.getId()) {
                     eocServiceMapFragment.moveCameraToFacility(map, latLngInfo2);
@@ -78,7 +85,7 @@ public final class FacilityMarkerPopulator implements MapReadyHolder {
                 this.boundsBuilder.include(latLngInfo2.getPosition());
             }
         }
-        MonitoredLocation monitoredLocation2 = eocServiceMapFragment.getViewModel().monitoredLocation;
+        MonitoredLocation monitoredLocation2 = eocServiceMapFragment.getViewModel().location;
         if (monitoredLocation2 != null) {
             GeoJsonObject geoJsonObject2 = monitoredLocation2.getRegion();
             if (geoJsonObject2 != null) {
@@ -97,6 +104,6 @@ public final class FacilityMarkerPopulator implements MapReadyHolder {
             }
         }
         // Runs after any per-facility camera move above, with 100 passed as the padding argument.
-        map.moveCamera(MetadataParser.boundsUpdate(this.boundsBuilder.toLatLngBounds(), 100));
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(this.boundsBuilder.build(), 100));
     }
 }

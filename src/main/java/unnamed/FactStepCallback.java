@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Declares no members beyond those inherited from Callback.
  */
-public interface FactStepCallback extends Callback {
+public interface FactStepCallback extends Function1 {
 }

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.garmerex.arc.hzd.fragments.LocationsPresearchFragment;
 import com.garmerex.arc.hzd.fragments.ZendeskFeedbackFragment;
 import com.garmerex.arc.hzd.viewmodels.LocationsPresearchViewModel;
@@ -84,7 +86,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
                 launchBrowser.setData(Uri.parse("https://links.example/share"));
 
-                this.fragment.b0(launchBrowser);
+                this.fragment.startActivity(launchBrowser);
 
                 // Sharing and giving feedback both set the same submitted flag.
                 feedbackLayout2.getContext().getSharedPreferences("feedback_request_shared_pref", 0).edit().putBoolean("feedback_request_submitted", true).apply();
@@ -96,14 +98,14 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
             default:
 
-                Zt fragmentManager = this.fragment.s();
+                FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
 
                 ZendeskFeedbackFragment zendeskFeedbackFragment = new ZendeskFeedbackFragment();
                 Bundle bundle = new Bundle();
                 // Feedback from the banner carries no alert id.
                 bundle.putString("alert_id", null);
-                zendeskFeedbackFragment.a0(bundle);
-                zendeskFeedbackFragment.i0(fragmentManager, "ZendeskFeedbackFragment");
+                zendeskFeedbackFragment.setArguments(bundle);
+                zendeskFeedbackFragment.show(fragmentManager, "ZendeskFeedbackFragment");
 
                 LinearLayout feedbackLayout3 = (LinearLayout) this.holder.layout;
 

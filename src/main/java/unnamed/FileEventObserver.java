@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.os.FileObserver;
 
@@ -29,7 +30,7 @@ public final class FileEventObserver extends FileObserver {
         Iterator listener = this.listeners.iterator();
 
         while (listener.hasNext()) {
-            ((Callback) listener.next()).invoke(str);
+            ((Function1) listener.next()).invoke(str);
         }
     }
 

@@ -9,6 +9,8 @@ import com.garmerex.arc.hzd.fragments.FinishSnippetFragment;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Action 0 moves on to the next incomplete module. Any other value just closes the current module
  * screen.
@@ -35,10 +37,10 @@ public final class FinishSnippetClickListener implements View.OnClickListener {
                 if (moduleActivity != null) {
                     // The first incomplete id is the next module. With an empty list no screen is
                     // started, but the current one still finishes.
-                    Integer num = (Integer) CollectionUtils.firstOrNull(moduleActivity.incompleteModuleIds);
+                    Integer num = (Integer) CollectionsKt.firstOrNull(moduleActivity.incompleteModuleIds);
                     if (num != null) {
                         int intValue = num.intValue();
-                        ModuleData moduleData = BundleType.MODULES.findById(moduleActivity, intValue);
+                        ModuleData moduleData = BundleType.MODULES.findSectionById(moduleActivity, intValue);
                         // Stays null when the module is not found or has no name, and the extra is
                         // then null.
                         String name = moduleData != null ? moduleData.getName() : null;
@@ -53,7 +55,7 @@ public final class FinishSnippetClickListener implements View.OnClickListener {
                         intent.putExtra("PAGE_TITLE", name);
                         intent.putExtra("MODULE_ID_EXTRA", intValue);
                         // The full list is passed on, including the id now being opened.
-                        intent.putExtra("INCOMPLETE_MODULE_IDS_EXTRA", CollectionUtils.toIntArray(list));
+                        intent.putExtra("INCOMPLETE_MODULE_IDS_EXTRA", CollectionsKt.toIntArray(list));
                         moduleActivity.startActivity(intent);
                     }
                     moduleActivity.finish();

@@ -81,7 +81,7 @@ public class Forecast {
   }
 
   public final int getWindSpeedMph() {
-    return Event.round(wind.getMph());
+    return kotlin.math.MathKt.roundToInt(wind.getMph());
   }
 
   public final GeoJsonObject getLocation() {

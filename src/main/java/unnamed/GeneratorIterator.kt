@@ -17,7 +17,7 @@ class GeneratorIterator(val generator: DelimitedSequence) :
 		this.nextValue = if (this.state == -2) {
 			(generator.initial as Action).invoke()
 		} else {
-			(generator.step as Callback).invoke(nextValue!!)
+			(generator.step as Function1<Any?, Any?>).invoke(nextValue!!)
 		}
 
 		this.state = if (nextValue == null) 0 else 1

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridSpacingItemDecoration extends ItemDecorationBase {
+public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
    public final int horizontalSpacing;
    public final int verticalSpacing;
 
@@ -17,11 +17,11 @@ public final class GridSpacingItemDecoration extends ItemDecorationBase {
    }
 
    @Override
-   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, ListState state) {
+   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       Intrinsics.checkNotNullParameter(outRect, "outRect");
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(state, "state");
-      int position = RecyclerView.M(view);
+      int position = parent.getChildAdapterPosition(view);
       Object layoutManager = parent.getLayoutManager();
       GridLayoutManager gridLayoutManager;
       if (layoutManager instanceof GridLayoutManager) {
@@ -32,12 +32,12 @@ public final class GridSpacingItemDecoration extends ItemDecorationBase {
 
       int spanCount;
       if (gridLayoutManager != null) {
-         spanCount = gridLayoutManager.V;
+         spanCount = gridLayoutManager.getSpanCount();
       } else {
          spanCount = 1;
       }
 
-      RecyclerAdapter adapter = parent.getAdapter();
+      RecyclerView.Adapter adapter = parent.getAdapter();
       int itemCount = adapter != null ? adapter.getItemCount() : 0;
       // A layout manager that is not a grid counts as a single column.
       int column = position % spanCount;

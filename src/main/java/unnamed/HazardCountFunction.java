@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 tests whether an Integer count exceeds hazardId. Any other kind counts completed progress
  * rows for hazardId through a database connection.
  */
-public final class HazardCountFunction implements Callback {
+public final class HazardCountFunction implements Function1 {
    public final int kind;
    public final int hazardId;
 

@@ -10,7 +10,7 @@ public final class HazardGamesCompletedParams implements BannerParams {
    @Override
    public final void applyTo(ParamBuilder builder) {
       // The count is sent as a decimal string: 3 becomes "3".
-      builder.C("games_completed", String.valueOf(this.gamesCompleted));
+      builder.put("games_completed", String.valueOf(this.gamesCompleted));
    }
 
    @Override

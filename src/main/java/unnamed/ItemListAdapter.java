@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -24,7 +25,7 @@ import java.util.List;
  */
 public final class ItemListAdapter extends RecyclerAdapter {
     public final List items;
-    public final Callback listener;
+    public final Function1 listener;
     public final int viewType;
 
     /**
@@ -49,7 +50,7 @@ public final class ItemListAdapter extends RecyclerAdapter {
      * The listener is not checked here. Facility clicks go through an ItemPositionCallback built
      * during binding.
      */
-    public ItemListAdapter(List services, Callback listener) {
+    public ItemListAdapter(List services, Function1 listener) {
         this.viewType = 1;
         Intrinsics.checkNotNullParameter(services, "services");
         this.items = services;
@@ -74,7 +75,7 @@ public final class ItemListAdapter extends RecyclerAdapter {
         // This switches on the adapter's own viewType field, so the item class cast below must
         // match the list passed to the constructor.
         int viewType = this.viewType;
-        Callback callback = this.listener;
+        Function1 callback = this.listener;
         List list = this.items;
         switch (viewType) {
             case 0:

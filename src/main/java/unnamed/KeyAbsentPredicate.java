@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class KeyAbsentPredicate implements Callback {
+public final class KeyAbsentPredicate implements Function1 {
    public final int type;
    public final FactCallback owner;
 

@@ -5,48 +5,59 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Location;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.garmerex.alerts.v2.MonitoredLocation;
 import com.garmerex.alerts.v2.User;
 import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hzd.fragments.PermissionButtonType;
-import com.garmerex.arc.hzd.lib.manager.LiveLocationManager$EnabledState;
+import com.garmerex.arc.hzd.lib.manager.LiveLocationManager;
 import com.garmerex.arc.hzd.lib.manager.LocationManager;
-import com.garmerex.arc.hzd.lib.manager.LocationManager$LocationType;
 import com.garmerex.arc.hzd.lib.manager.UserManager2;
 import com.garmerex.geojson.Point;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import kotlin.Pair;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds process-wide static state. applicationContext and fusedLocationClient must be assigned
  * before these methods run, or they throw an uninitialized-property exception.
  */
 public abstract class LiveLocationHelper {
-    public static FusedLocationClient fusedLocationClient;
+    public static FusedLocationProviderClient fusedLocationClient;
     public static Context applicationContext;
-    public static final ValueAdapter locationListener = new ValueAdapter(0);
+    public static final LocationListener locationListener = LiveLocationHelper::handleLocationUpdate;
     public static final LocationRequest locationRequest;
-    public static final kotlinx.coroutines.flow.m enabledState;
+    public static final MutableStateFlow enabledState;
 
     static {
         // 300000 ms is 5 minutes. The minimum update interval matches, so updates should not
         // arrive more often than every 5 minutes.
-        Builder builder = new Builder(300000L);
+        LocationRequest.Builder builder = new LocationRequest.Builder(300000L);
         builder.setPriority(100);
-        builder.minUpdateIntervalMillis = 300000L;
+        builder.setMinUpdateIntervalMillis(300000L);
         locationRequest = builder.build();
         // The state starts as Unknown until live location is enabled or disabled.
-        enabledState = FlowHelpers.mutableStateFlow(LiveLocationManager$EnabledState.Unknown);
+        enabledState = StateFlowKt.MutableStateFlow(LiveLocationManager.EnabledState.Unknown);
+    }
+
+    /** Called once at app start: keeps the application context and the fused location client. */
+    public static void init(Context context) {
+        applicationContext = context.getApplicationContext();
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(applicationContext);
     }
 
     public static void ensureBackgroundLocationPermission(BaseActivity activity, boolean optional) {
         // Does nothing at all once the state is already Enabled.
-        if (enabledState.i() != LiveLocationManager$EnabledState.Enabled) {
+        if (enabledState.getValue() != LiveLocationManager.EnabledState.Enabled) {
             ActivityCallback checkCompletion = new ActivityCallback(22, activity);
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             // Returns early if a primer fragment is attached or the primer flag is set, so only
@@ -84,9 +95,8 @@ public abstract class LiveLocationHelper {
             while (it.hasNext()) {
                 obj = it.next();
                 MonitoredLocation monitoredLocation = (MonitoredLocation) obj;
-                // A location counts as tracked when its "tracked" attribute is Boolean.TRUE or its
-                // options are live. The first match wins.
-                if (Intrinsics.areEqual(monitoredLocation.getOptions().getAttributes().get("tracked"), Boolean.TRUE) || monitoredLocation.getOptions().isLive()) {
+                // A location counts as live when its options are tracked. The first match wins.
+                if (monitoredLocation.getOptions().isTracked()) {
                     break;
                 }
                 // Resetting obj means it is null after the loop when nothing matched.
@@ -99,7 +109,7 @@ public abstract class LiveLocationHelper {
                     NewLocation newLocation;
                     double latitude = location.getLatitude();
                     double longitude = location.getLongitude();
-                    LocationManager$LocationType locationManager$LocationType = LocationManager$LocationType.LIVE_LOCATION;
+                    LocationManager.LocationType locationManager$LocationType = LocationManager.LocationType.LIVE_LOCATION;
                     Address reverseGeocode = LocationManager.reverseGeocode(context, latitude, longitude);
                     // With no geocode result, no location is added and the identifier stays null.
                     if (reverseGeocode == null) {
@@ -143,7 +153,7 @@ public abstract class LiveLocationHelper {
                                         // text.
                                         if (locationName.length() > 0) {
                                             strings = Strings.INSTANCE;
-                                            str2 = Strings.getWithArgs("LOCATION_NAME_ADDED_TOAST", new Pair<>("NAME", locationName));
+                                            str2 = Strings.get("LOCATION_NAME_ADDED_TOAST", new Pair<>("NAME", locationName));
                                         } else {
                                             strings = Strings.INSTANCE;
                                             str2 = Strings.get("LOCATION_ADDED_TOAST");
@@ -181,7 +191,7 @@ public abstract class LiveLocationHelper {
                 int i2 = 0;
                 while (it3.hasNext()) {
                     MonitoredLocation monitoredLocation3 = (MonitoredLocation) it3.next();
-                    if (Intrinsics.areEqual(monitoredLocation3.getOptions().getAttributes().get("tracked"), Boolean.TRUE) || monitoredLocation3.getOptions().isLive()) {
+                    if (monitoredLocation3.getOptions().isTracked()) {
                         i = i2;
                         break;
                     }
@@ -208,8 +218,7 @@ public abstract class LiveLocationHelper {
                         }
                         monitoredLocation4.setAddress(stringBuilder.toString().trim());
                         ((MonitoredLocation) cachedUser3.getLocations().get(i)).setRegion(new Point(location.getLongitude(), location.getLatitude()));
-                        Map attributes = ((MonitoredLocation) cachedUser3.getLocations().get(i)).getOptions().getAttributes();
-                        attributes.put("tracked", Boolean.TRUE);
+                        ((MonitoredLocation) cachedUser3.getLocations().get(i)).getOptions().setTracked(true);
                         // This check runs after the entry is marked tracked. Throwing here skips
                         // both the save and the sync.
                         if (!LocationManager.isLiveLocation((MonitoredLocation) cachedUser3.getLocations().get(i))) {
@@ -233,21 +242,18 @@ public abstract class LiveLocationHelper {
     }
 
     public static void disableLiveLocation() {
-        kotlinx.coroutines.flow.m stateFlow;
-        LiveLocationManager$EnabledState current;
+        MutableStateFlow stateFlow;
+        LiveLocationManager.EnabledState current;
         // Repeats the read and the h call until h returns true with Disabled as the new value.
         do {
             stateFlow = enabledState;
-            current = (LiveLocationManager$EnabledState) stateFlow.i();
-        } while (!stateFlow.h(current, LiveLocationManager$EnabledState.Disabled));
+            current = (LiveLocationManager.EnabledState) stateFlow.getValue();
+        } while (!stateFlow.compareAndSet(current, LiveLocationManager.EnabledState.Disabled));
         // The state is already Disabled before this point, even if the client is missing and the
         // call throws.
-        FusedLocationClient locationClient = fusedLocationClient;
+        FusedLocationProviderClient locationClient = fusedLocationClient;
         if (locationClient != null) {
-            String simpleName = ValueAdapter.class.getSimpleName();
-            Checks.checkNotEmpty(simpleName, "Listener type must not be empty");
-            // 2418 identifies the unregister call for the location listener.
-            locationClient.unregisterListener(new ListenerTag(simpleName), 2418).addOnCompleteListener(TaskRunners.DIRECT, ErrorHandlers.LOG_ERROR);
+            locationClient.removeLocationUpdates(locationListener);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
             throw null;
@@ -269,7 +275,7 @@ public abstract class LiveLocationHelper {
                 Iterator it = locations.iterator();
                 while (it.hasNext()) {
                     MonitoredLocation monitoredLocation = (MonitoredLocation) it.next();
-                    if (Intrinsics.areEqual(monitoredLocation.getOptions().getAttributes().get("tracked"), Boolean.TRUE) || monitoredLocation.getOptions().isLive()) {
+                    if (monitoredLocation.getOptions().isTracked()) {
                         LocationManager.removeLocation(context, monitoredLocation);
                         return;
                     }

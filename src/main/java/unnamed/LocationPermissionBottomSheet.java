@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.content.DialogInterface;
 import android.os.Build;
@@ -38,7 +39,7 @@ public final class LocationPermissionBottomSheet extends BaseBottomSheetFragment
      * closed the sheet.
      */
     public static Action dismissCallback = new DefaultAction(14);
-    public static Callback actionCallback = new DefaultCallback(23);
+    public static Function1 actionCallback = new DefaultCallback(23);
     public ActivityImSafeBinding binding;
     public String headerText;
     public String bodyText;

@@ -12,6 +12,7 @@ import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.fragments.LocationsFragment
 import com.garmerex.arc.hzd.viewmodels.SearchState
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 /**
@@ -40,7 +41,7 @@ class LocationsSearchUpdater(
 								R.dimen.search_toolbar_height_condensed
 							} else {
 								// When expanded, landscape still uses the condensed height.
-								if (fragment.resources.isLandscape()) R.dimen.search_toolbar_height_condensed else R.dimen.search_toolbar_height
+								if (AlertUiUtilsKt.isLandscape(fragment.resources)) R.dimen.search_toolbar_height_condensed else R.dimen.search_toolbar_height
 							}
 						)
 					searchContainer.layoutParams = lp
@@ -75,14 +76,14 @@ class LocationsSearchUpdater(
 				// not stack copies in frame_locations.
 				if (fm.findFragmentByTag(fragmentSpec.name) == null) {
 					fm.commit {
-						add(R.id.frame_locations, fragmentSpec.createFragment(), null, fragmentSpec.name)
+						add(R.id.frame_locations, fragmentSpec.createFragment(), fragmentSpec.name)
 					}
 				}
 			}
 			else -> {
 				(value as String?)?.let { query ->
 					fragment.context?.let { context ->
-						context.showSnackbar(query)
+						AlertUiUtilsKt.showSnackbar(context, query, 0, null, 28)
 						// Cleared after display so the same query is not shown again. With no
 						// context, the query stays pending.
 						fragment.viewModel.pendingQuery.update {

@@ -4,11 +4,16 @@ import com.garmerex.arc.hzd.MainApplication;
 import com.garmerex.arc.hzd.lib.bundle.Hazards;
 import com.garmerex.arc.hazard.lib.network.AppInfoApi;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Single shared instance that loads and refreshes manifest.json.
@@ -23,7 +28,7 @@ public final class ManifestLoader implements BundleSource {
     }
 
     @Override
-    public final void downloadManifest(String url, MainApplication app) {
+    public final void download(String url, MainApplication app) {
         // A previously saved manifest wins. Only when no local file exists is the copy shipped in
         // the app assets read.
         Manifest cached = loadCachedManifest(app);
@@ -35,7 +40,7 @@ public final class ManifestLoader implements BundleSource {
         int version = cached.getInfo().getVersion();
         TaskDispatcher taskDispatcher = new TaskDispatcher(cached, app, url, 2);
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(19, url, cached);
-        AppInfoApi.service.getBundleManifest(url, version).g(new ResponseCallback(3, taskDispatcher, callbackDispatcher));
+        AppInfoApi.getApiService().getBundleManifest(url, version).enqueue(new ResponseCallback(3, taskDispatcher, callbackDispatcher));
     }
 
     public static final Object registry;
@@ -43,14 +48,14 @@ public final class ManifestLoader implements BundleSource {
     static {
         // Keys are manifest section names, each paired with the object that handles that section;
         // a key spelled differently here will not match its section.
-        registry = kotlin.collections.a.L(
+        registry = MapsKt.mapOf(
                 new Pair("translations", Strings.INSTANCE),
                 new Pair("alert_feeds", BundleType.ALERT_FEEDS),
                 new Pair("alert_categories", BundleType.ALERT_CATEGORIES),
                 new Pair("alert_events", BundleType.ALERT_EVENTS),
                 new Pair("alert_event_meta", BundleType.ALERT_EVENT_META),
                 new Pair("hazards", Hazards.INSTANCE),
-                new Pair("media", MediaCache.instance),
+                new Pair("media", MediaCache.INSTANCE),
                 new Pair("modules", BundleType.MODULES),
                 new Pair("sections", BundleType.SECTIONS),
                 new Pair("severity_levels", SeverityLevels.INSTANCE),
@@ -68,13 +73,13 @@ public final class ManifestLoader implements BundleSource {
      */
     public final Manifest loadCachedManifest(MainApplication app) {
         try {
-            File file = getLocalFile(app);
+            File file = getCacheFile(app);
             if (!file.exists()) {
                 return null;
             }
-            Object result = new nw().c(
-                    new TA(new InputStreamReader(new FileInputStream(file))),
-                    new L00<>(Manifest.class)
+            Object result = new Gson().fromJson(
+                    new JsonReader(new InputStreamReader(new FileInputStream(file))),
+                    TypeToken.get(Manifest.class)
             );
             return (Manifest) result;
         } catch (Throwable thrown) {
@@ -85,9 +90,9 @@ public final class ManifestLoader implements BundleSource {
     public static final Manifest loadBundledManifest(MainApplication app) {
         try {
             // The asset name matches getFileName().
-            Object result = new nw().c(
-                    new TA(new InputStreamReader(app.getAssets().open("manifest.json"))),
-                    new L00<>(Manifest.class)
+            Object result = new Gson().fromJson(
+                    new JsonReader(new InputStreamReader(app.getAssets().open("manifest.json"))),
+                    TypeToken.get(Manifest.class)
             );
             return (Manifest) result;
         } catch (Throwable thrown) {

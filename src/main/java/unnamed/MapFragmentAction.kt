@@ -9,14 +9,14 @@ import com.garmerex.arc.hzd.fragments.MapFragment
  * kind selects the branch: 0 takes a Location, 1 a top inset in pixels, any other value a Boolean
  * visibility flag.
  */
-class MapFragmentAction(val fragment: MapFragment, val kind: Int) : Callback {
+class MapFragmentAction(val fragment: MapFragment, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
         val location = p1 as Location?
         if (location != null) {
             val c = fragment
-            c.supportMap.whenReady(MapAction(2, c, location))
+            c.supportMap.getMapAsync(MapReadyAction(2, c, location))
         }
 }
             1 -> {
@@ -27,7 +27,7 @@ class MapFragmentAction(val fragment: MapFragment, val kind: Int) : Callback {
         if (!c.resources.getBoolean(R.bool.is_landscape))
             buttonTopMargin += topInset!!
 
-        c.mapBinding?.mapButton?.let { button ->
+        c.mapBinding?.buttonOverlay?.let { button ->
             (button.layoutParams as ViewGroup.MarginLayoutParams).also {
                 it.topMargin = buttonTopMargin
                 button.layoutParams = it
@@ -40,11 +40,7 @@ class MapFragmentAction(val fragment: MapFragment, val kind: Int) : Callback {
             val c = fragment
             c.mapController?.let { controller ->
                 val locationCallback = MapFragmentAction(c, 0)
-                val builder = ApiCallBuilder.builder()
-                builder.features = ApiFeatureSets.location
-                builder.methodKey = 2414
-                controller.runCall(0, builder.build())
-                    .addSuccessListener(ListenerAdapter(23, CallbackAdapter(27, locationCallback)))
+                controller.lastLocation.addOnSuccessListener { location -> locationCallback(location) }
             }
         }
             }

@@ -13,12 +13,22 @@ import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hzd.lib.bundle.MediaCacheWriter;
 import com.garmerex.arc.hazard.lib.network.AppInfoApi;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.List;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import kotlin.ExceptionsKt;
 
 /**
  * Media bundle source: indexes media.json entries by id and resolves images from downloaded files,
@@ -59,8 +69,7 @@ public final class MediaCache implements BundleSource {
      * Text after the last dot, e.g. "img.large.png" gives "png".
      */
     public static String getFileExtension(final String s) {
-        final List parts = StringExtensions.split(s, new String[] { "." });
-        return (String)parts.get(parts.size() - 1);
+        return s.substring(s.lastIndexOf('.') + 1);
     }
     
     /**
@@ -116,15 +125,12 @@ public final class MediaCache implements BundleSource {
                     return;
                 }
                 final String url = mediaData.getUrl();
-                final coil.a imageLoader = UtilityHub.getImageLoader(imageView.getContext());
-                final ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
-                imageRequestBuilder.data = url;
-                imageRequestBuilder.target = new ImageRequestTarget(imageView);
-                imageRequestBuilder.resolvedLifecycle = null;
-                imageRequestBuilder.resolvedSizeResolver = null;
-                imageRequestBuilder.resolvedScale = null;
-                imageRequestBuilder.placeholderResId = R.drawable.sky_clouds;
-                imageLoader.b(imageRequestBuilder.build());
+                final ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                final ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+                imageRequestBuilder.data(url);
+                imageRequestBuilder.target(imageView);
+                imageRequestBuilder.placeholder(R.drawable.sky_clouds);
+                imageLoader.enqueue(imageRequestBuilder.build());
             }
             return;
         }
@@ -133,8 +139,8 @@ public final class MediaCache implements BundleSource {
     }
     
     @Override
-    public final void clearMediaCache(final MainApplication mainApplication) {
-        BundleSource.super.clearMediaCache(mainApplication);
+    public final void clearCache(final MainApplication mainApplication) {
+        BundleSource.super.clearCache(mainApplication);
         final File file = new File(mainApplication.getDataDir(), "bundle/media/");
         if (file.exists() && file.isDirectory()) {
             final File[] listFiles = file.listFiles();
@@ -149,7 +155,7 @@ public final class MediaCache implements BundleSource {
     }
     
     @Override
-    public final void refreshIfNeeded(final BundleVersion current, final BundleVersion latest, final MainApplication mainApplication) {
+    public final void onUpdate(final BundleMetadata current, final BundleMetadata latest, final MainApplication mainApplication) {
         boolean isNewVersion = false;
         final SharedPreferences bundlePrefs = mainApplication.getSharedPreferences("bundle_object_prefs", 0);
         final boolean needsRefetching = bundlePrefs != null
@@ -182,17 +188,17 @@ public final class MediaCache implements BundleSource {
             AppInfoApi.fetchJson(BundleObject.class, latest.getUrl(), new MediaCacheWriter(mainApplication, isNewVersion));
             return;
         }
-        SharedHandler.BUNDLE_CALLBACK.onSourceReady(mainApplication, this);
+        BundleObjectManager.KIND_2.recordBundleObjectRead(mainApplication, this);
     }
     
     @Override
-    public final void downloadMedia(final String s, final MainApplication mainApplication) {
+    public final void download(final String s, final MainApplication mainApplication) {
         Intrinsics.checkNotNullParameter(s, "url");
         AppInfoApi.fetchJson(BundleObject.class, s, new MediaCacheWriter(mainApplication, false));
     }
     
     @Override
-    public final String getMetadataFileName() {
+    public final String getFileName() {
         return "media.json";
     }
     
@@ -210,11 +216,11 @@ public final class MediaCache implements BundleSource {
                 loaded: {
                     fallback: {
                         if (file.exists()) {
-                            final JsonStreamReader jsonStreamReader = new JsonStreamReader(new InputStreamReader(new FileInputStream(file)));
+                            final JsonReader jsonStreamReader = new JsonReader(new InputStreamReader(new FileInputStream(file)));
                             try {
                                 // A null parse result is treated like a parse error and triggers
                                 // the assets fallback.
-                                result = new Gson().fromJson(jsonStreamReader, new TypeToken<>(BundleObject.class));
+                                result = new Gson().fromJson(jsonStreamReader, TypeToken.get(BundleObject.class));
                                 Intrinsics.checkNotNull(result);
                             }
                             catch (final Throwable e) {
@@ -228,14 +234,14 @@ public final class MediaCache implements BundleSource {
                                         CrashReporter.getInstance().log("Unable to get the size of the file that we attempted to read.");
                                         // Secondary failures ride along as suppressed exceptions
                                         // on the recorded one.
-                                        ErrorChaining.addSuppressed(e, e1);
+                                        ExceptionsKt.addSuppressed(e, e1);
                                     }
                                     try {
                                         final SharedPreferences sharedPreferences = context.getSharedPreferences("bundle_object_prefs", 0);
                                         if (sharedPreferences != null) {
                                             final SharedPreferences.Editor edit = sharedPreferences.edit();
                                             if (edit != null) {
-                                                // Both flags are set, so the next refreshIfNeeded
+                                                // Both flags are set, so the next onUpdate
                                                 // refetches media.
                                                 edit.putBoolean("bundle_object_needs_refetching_media.json", true);
                                                 edit.putBoolean("bundle_object_needs_refetching_", true);
@@ -246,7 +252,7 @@ public final class MediaCache implements BundleSource {
                                     }
                                     catch (final Throwable e1) {
                                         CrashReporter.getInstance().log("Unable to mark this bundle object to be redownloaded the next time the app opens");
-                                        ErrorChaining.addSuppressed(e, e1);
+                                        ExceptionsKt.addSuppressed(e, e1);
                                     }
                                     CrashReporter.getInstance().log("Falling back to assets copy of this bundle object.");
                                     CrashReporter.getInstance().recordException(e);
@@ -261,8 +267,8 @@ public final class MediaCache implements BundleSource {
                         }
                     }
                     // No usable cached copy: read the one bundled in the assets
-                    final JsonStreamReader jsonStreamReader = new JsonStreamReader(new InputStreamReader(context.getAssets().open("media.json")));
-                    result = new Gson().fromJson(jsonStreamReader, new TypeToken<>(BundleObject.class));
+                    final JsonReader jsonStreamReader = new JsonReader(new InputStreamReader(context.getAssets().open("media.json")));
+                    result = new Gson().fromJson(jsonStreamReader, TypeToken.get(BundleObject.class));
                     jsonStreamReader.close();
                     // Reached only on the assets path; a successful cache read skips this timing
                     // log.

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
 public final class MediaData {
     @SerializedName("id")
     private String mediaId;
@@ -65,9 +67,9 @@ public final class MediaData {
         // Combines the same five fields that equals compares, with multiplier 31, so equal
         // instances hash alike.
         int i = this.mediaId.hashCode() * 31;
-        int i2 = CodeHelpers.hashWithMultiplier(this.url, i, 31);
-        int i3 = CodeHelpers.hashWithMultiplier(this.mediaType, i2, 31);
-        int i4 = CodeHelpers.hashWithMultiplier(this.altText, i3, 31);
+        int i2 = (i + Objects.hashCode(this.url)) * 31;
+        int i3 = (i2 + Objects.hashCode(this.mediaType)) * 31;
+        int i4 = (i3 + Objects.hashCode(this.altText)) * 31;
 
         return Long.hashCode(this.timestamp) + i4;
     }
@@ -79,9 +81,9 @@ public final class MediaData {
         String mediaType = this.mediaType;
         String altText = this.altText;
         long timestamp = this.timestamp;
-        StringBuilder builder = CodeHelpers.newStringBuilder("MediaData(id=", mediaId, ", url=", url, ", type=");
+        StringBuilder builder = new StringBuilder("MediaData(id=").append(mediaId).append(", url=").append(url).append(", type=");
 
-        CodeHelpers.appendAll(builder, mediaType, ", altText=", altText, ", timestamp=");
+        builder.append(mediaType).append(", altText=").append(altText).append(", timestamp=");
 
         return builder.append(timestamp)
                 .append(")")

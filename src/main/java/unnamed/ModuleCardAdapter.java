@@ -72,7 +72,7 @@ public final class ModuleCardAdapter extends ArticlesAdapter {
             ViewActionListener onClickListener = new ViewActionListener(26, this, module);
 
             ViewModuleCardBinding binding = moduleCardVH.binding;
-            String title = Strings.localise(module.getTitle());
+            String title = Strings.localise(module.getName());
             binding.clickTarget.setOnClickListener(onClickListener);
             ((LinearLayout) ((ModuleCompleteDisplayBinding) binding.moduleCompleteDisplay).root)
                     .setVisibility(completed ? View.VISIBLE : View.GONE);

@@ -5,6 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.garmerex.arc.hzd.lib.models.ModuleHeading;
 
 import java.util.List;
+import java.util.Objects;
+
+import kotlin.collections.ArraysKt;
 
 /**
  * Module model filled from JSON. The property names come from the JsonName annotations, not from
@@ -22,12 +25,10 @@ public final class ModuleData {
 
     public final ModuleHeading getHeading() {
         ModuleHeading heading;
-        BundleObjectManager bundleObjectManager = ModuleHeading.Companion;
         Integer num = this.headingId;
-        bundleObjectManager.getClass();
         // headingId is used as an index into ModuleHeading.values(), so 0 gives the first
         // constant. A null id, or a lookup that yields null, falls back to IMPACT.
-        if (num == null || (heading = (ModuleHeading) ArrayUtils.getOrNull(num.intValue(), ModuleHeading.values())) == null) {
+        if (num == null || (heading = (ModuleHeading) ArraysKt.getOrNull(ModuleHeading.values(), num.intValue())) == null) {
             heading = ModuleHeading.IMPACT;
         }
         return heading;
@@ -41,7 +42,7 @@ public final class ModuleData {
         return this.moduleName;
     }
 
-    public final List getSnippets() {
+    public final List<SnippetData> getSnippets() {
         return this.snippets;
     }
 
@@ -75,7 +76,7 @@ public final class ModuleData {
         // which keeps the two consistent.
         int hashCode = Integer.hashCode(this.moduleId) * 31;
         Integer num = this.headingId;
-        return this.snippets.hashCode() + FileNameUtils.hashCombine(this.moduleName, (hashCode + (num == null ? 0 : num.hashCode())) * 31, 31);
+        return this.snippets.hashCode() + (((hashCode + (num == null ? 0 : num.hashCode())) * 31) + Objects.hashCode(this.moduleName)) * 31;
     }
 
     @Override

@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.garmerex.alerts.v2.MonitoredLocation;
 
-public final class MonitoredLocationMapper implements Callback {
+public final class MonitoredLocationMapper implements Function1 {
     public final MonitoredLocation target;
     public final MonitoredLocation replacement;
     public final int mode;
@@ -19,7 +20,7 @@ public final class MonitoredLocationMapper implements Callback {
      * unchanged; mode 0 matches by identifier, every other mode by id.
      */
     @Override
-    public final Object apply(Object o) {
+    public final Object invoke(Object o) {
         int mode = this.mode;
         MonitoredLocation obj = (MonitoredLocation)o;
         switch(mode){

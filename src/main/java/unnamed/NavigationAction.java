@@ -22,15 +22,11 @@ public final class NavigationAction extends DismissibleNotice {
         Object obj = this.target;
         switch (i) {
             case 0: {
-                NavigationRoute route = NavigationRoutes.DEFAULT_ROUTE;
-                ParcelWriter.acknowledge((MainActivity) obj);
                 return;
             }
             case 1: {
-                NavigationRoute route = NavigationRoutes.DEFAULT_ROUTE;
                 OnboardingActivity onboardingActivity = (OnboardingActivity) obj;
-                ParcelWriter.acknowledge(onboardingActivity);
-                // The critical alerts screen is shown only after the acknowledgement.
+                // The critical alerts screen is shown only after the notice is dismissed.
                 onboardingActivity.showFragment(new CriticalAlertsFragment(), "CriticalAlertChannelUpdatesFragment");
                 return;
             }
@@ -38,15 +34,13 @@ public final class NavigationAction extends DismissibleNotice {
                 OnboardingActivity onboardingActivity2;
                 // When the fragment's activity is not an OnboardingActivity, including when it is
                 // null, nothing happens.
-                BaseActivity activity = ((WelcomeFragment) obj).getActivity();
+                BaseActivity activity = ((WelcomeFragment) obj).getHostActivity();
                 if (activity instanceof OnboardingActivity) {
                     onboardingActivity2 = (OnboardingActivity) activity;
                 } else {
                     onboardingActivity2 = null;
                 }
                 if (onboardingActivity2 != null) {
-                    NavigationRoute route = NavigationRoutes.DEFAULT_ROUTE;
-                    ParcelWriter.acknowledge(onboardingActivity2);
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ import com.garmerex.geojson.Point;
 import java.util.Collection;
 import java.util.Map;
 
-public final class NotificationRuleFilter implements LocationFilter {
+public final class NotificationRuleFilter implements LocationUpdateStrategy {
     public final int index;
 
     public NotificationRuleFilter(int initIdx){
@@ -18,7 +18,7 @@ public final class NotificationRuleFilter implements LocationFilter {
     }
 
     @Override
-    public final boolean applyNotificationRules(MonitoredLocation monitoredLocation){
+    public final boolean shouldUpdate(MonitoredLocation monitoredLocation){
         // Index 0 handles setting type 0, index 1 handles types 1 to 3, and any other index
         // rewrites the region.
         switch(this.index){
@@ -28,30 +28,24 @@ public final class NotificationRuleFilter implements LocationFilter {
                 // result is still true.
                 MonitoredLocationSetting settings = null;
                 for (MonitoredLocationSetting monitoredLocationSetting : monitoredLocation.getSettings()) {
-                    if (monitoredLocationSetting.getType() != 0) continue;
+                    if (monitoredLocationSetting.getEvent() != 0) continue;
                     settings = monitoredLocationSetting;
                     break;
                 }
                 if (settings != null) {
-                    Map settingMap = settings.getOptions();
-                    if (settingMap != null) {
-                        settingMap.put("notify", true);
-                    }
+                    settings.setNotify(true);
                 }
 
                 // This search finds the same setting as the one above, so both flags land on the
                 // same options map.
                 settings = null;
                 for (MonitoredLocationSetting settings1: monitoredLocation.getSettings()){
-                    if (settings1.getType() != 0) continue;
+                    if (settings1.getEvent() != 0) continue;
                     settings = settings1;
                     break;
                 }
                 if (settings != null) {
-                    Map settingMap = settings.getOptions();
-                    if (settingMap != null) {
-                        settingMap.put("sound", true);
-                    }
+                    settings.setSound(true);
                 }
 
                 return true;
@@ -60,27 +54,21 @@ public final class NotificationRuleFilter implements LocationFilter {
                 for (int n = 1; n < 4; ++n) {
                     MonitoredLocationSetting settings2 = null;
                     for (MonitoredLocationSetting monitoredLocationSetting : monitoredLocation.getSettings()) {
-                        if (monitoredLocationSetting.getType() != n) continue;
+                        if (monitoredLocationSetting.getEvent() != n) continue;
                         settings2 = monitoredLocationSetting;
                         break;
                     }
                     if (settings2 != null) {
-                        Map object2 = settings2.getOptions();
-                        if (object2 != null) {
-                            object2.put("notify", true);
-                        }
+                        settings2.setNotify(true);
                     }
                     settings2 = null;
                     for (MonitoredLocationSetting settings3: monitoredLocation.getSettings()){
-                        if (settings3.getType() != n) continue;
+                        if (settings3.getEvent() != n) continue;
                         settings2 = settings3;
                         break;
                     }
                     if (settings2 != null) {
-                        Map object3 = settings2.getOptions();
-                        if (object3 != null) {
-                            object3.put("sound", true);
-                        }
+                        settings2.setSound(true);
                     }
                 }
                 return true;
@@ -93,9 +81,9 @@ public final class NotificationRuleFilter implements LocationFilter {
                     GeoJsonObject region = monitoredLocation.getRegion();
                     LngLatAlt lngLatAlt = region instanceof Circle ? ((Circle) region).getCoordinates() : (region instanceof Point ? ((Point)region).getCoordinates() : new LngLatAlt(0.d, 0.d));
                     regionConverted = true;
-                    monitoredLocation.setRegion(new Point(lngLatAlt));
+                    monitoredLocation.setRegion(new Point(lngLatAlt.getLongitude(), lngLatAlt.getLatitude()));
                 }
-                Collection items = monitoredLocation.getItems();
+                Collection items = monitoredLocation.getMonitoredZones();
                 return items != null && !items.isEmpty() ? regionConverted : true;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,12 +15,12 @@ import java.util.Locale;
  * be "HH:mm:ss".
  */
 public final class OpeningHours implements Parcelable {
-    public static final Parcelable.Creator<OpeningHours> CREATOR = new ParcelCreator(15);
-    @SerializedField("day")
+    public static final Parcelable.Creator<OpeningHours> CREATOR = new FacilitiesCreator(15);
+    @SerializedName("day")
     private final String day;
-    @SerializedField("open")
+    @SerializedName("open")
     private final String open;
-    @SerializedField("close")
+    @SerializedName("close")
     private final String close;
 
     public OpeningHours(String day, String open, String close) {
@@ -120,7 +121,7 @@ public final class OpeningHours implements Parcelable {
         String dayValue = this.day;
         String openTime = this.open;
         String closeTime = this.close;
-        return MathUtils.appendAndBuild(MathUtils.builderOf("EOCOpeningHours(day=", dayValue, ", open=", openTime, ", close="), closeTime, ")");
+        return "EOCOpeningHours(day=" + dayValue + ", open=" + openTime + ", close=" + closeTime + ")";
     }
 
     public final String getOpen() {

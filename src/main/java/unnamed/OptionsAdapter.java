@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -23,7 +24,7 @@ public final class OptionsAdapter extends RecyclerAdapter {
     public final int type;
     public final List items;
     public int selectedIndex;
-    public final Callback listener;
+    public final Function1 listener;
 
     public OptionsAdapter(List list, int i, CallbackDispatcher callbackDispatcher) {
         Intrinsics.checkNotNullParameter(list, "locations");

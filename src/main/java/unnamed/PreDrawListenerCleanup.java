@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import android.view.ViewTreeObserver;
 
-public final class PreDrawListenerCleanup implements Callback {
+public final class PreDrawListenerCleanup implements Function1 {
     public final ViewRef view;
     public final ViewTreeObserver observer;
     public final PreDrawCallback listener;

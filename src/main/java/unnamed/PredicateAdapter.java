@@ -1,13 +1,14 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Predicate;
 
 public final class PredicateAdapter
 implements Predicate {
     public final int variant;
-    public final Callback callback;
+    public final Function1 callback;
 
-    public PredicateAdapter(int n, Callback callback) {
+    public PredicateAdapter(int n, Function1 callback) {
         this.variant = n;
         this.callback = callback;
     }
@@ -16,7 +17,7 @@ implements Predicate {
     public final boolean test(Object object) {
         boolean bl;
         int n = this.variant;
-        Callback callback = this.callback;
+        Function1 callback = this.callback;
         // Variant 0 calls a HazardCountFunction; any other variant calls a CallbackDispatcher2.
         // Either result must be a Boolean.
         switch (n) {

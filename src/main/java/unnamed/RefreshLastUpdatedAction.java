@@ -9,16 +9,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.garmerex.arc.hazard.lib.network.InternetAwareBaseActivity;
 import com.garmerex.arc.hzd.lib.utils.SwipeRefreshAction;
 
-import java.util.concurrent.Executor;
-import java.util.concurrent.ScheduledExecutorService;
-
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The four fields are untyped because each interface method casts them to its own types, so an
  * instance only works for the method whose types its arguments match.
  */
-public final class RefreshLastUpdatedAction implements ComponentRegistrar2, RefreshTask {
+public final class RefreshLastUpdatedAction implements SwipeRefreshLayout.OnRefreshListener {
     public final Object swipeRefreshLayout;
     public final Object refreshSource;
     public final Object refreshViews;
@@ -36,7 +34,7 @@ public final class RefreshLastUpdatedAction implements ComponentRegistrar2, Refr
     }
 
     @Override
-    public void updateLastUpdatedText() {
+    public void onRefresh() {
         Object layout = this.swipeRefreshLayout;
         Object source = this.refreshSource;
         Object views = this.refreshViews;
@@ -47,9 +45,9 @@ public final class RefreshLastUpdatedAction implements ComponentRegistrar2, Refr
         long lastUpdated = SharedHelpers.getSettingsPreferences((InternetAwareBaseActivity) source).getLong("last_updated", 0L);
         // Time and date follow the activity's locale and the user's 12/24-hour setting.
         String time = ((Strings) Strings.INSTANCE).getFormattedString("LOCATIONS_TAB_REFRESH_LAST_UPDATED", new Pair[]{new Pair("TIME", DateFormat.getTimeFormat((InternetAwareBaseActivity) source).format(lastUpdated)), new Pair("DATE", DateFormat.getDateFormat((InternetAwareBaseActivity) source).format(lastUpdated))});
-        TextView lastUpdatedText = ((RefreshViews) views).lastUpdatedText;
-        View error = ((RefreshViews) views).errorView;
-        TextView errorText = ((RefreshViews) views).errorMessage;
+        TextView lastUpdatedText = ((RefreshViewBinding) views).lastUpdatedText;
+        View error = ((RefreshViewBinding) views).progressView;
+        TextView errorText = ((RefreshViewBinding) views).errorMessage;
 
         // Set before branching so both paths show the last update.
         lastUpdatedText.setText(time);
@@ -59,21 +57,14 @@ public final class RefreshLastUpdatedAction implements ComponentRegistrar2, Refr
             errorText.setText(((Strings) Strings.INSTANCE).getString("LOCATIONS_TAB_REFRESH_ERROR"));
             errorText.setVisibility(SwipeRefreshLayout.VISIBLE);
             error.setVisibility(SwipeRefreshLayout.GONE);
-            ((Action) onDone).invoke();
+            ((Function0) onDone).invoke();
         } else {
             ((SwipeRefreshLayout) layout).announceForAccessibility(((Strings) Strings.INSTANCE).getString("LOCATIONS_TAB_REFRESH_START_ANNOUNCEMENT") + " " + time);
             errorText.setVisibility(SwipeRefreshLayout.GONE);
             error.setVisibility(SwipeRefreshLayout.VISIBLE);
             // onDone is not invoked here; it is handed over with the views and layout.
-            AlertCardMapper.fetchAlerts((InternetAwareBaseActivity) source, new SwipeRefreshAction((Action) onDone, (RefreshViews) views, (SwipeRefreshLayout) layout, (InternetAwareBaseActivity) source));
+            AlertCardMapper.fetchAlerts((InternetAwareBaseActivity) source, new SwipeRefreshAction((Function0) onDone, (RefreshViewBinding) views, (SwipeRefreshLayout) layout, (InternetAwareBaseActivity) source));
         }
-        ((RefreshViews) views).loadingView.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public Object createRefreshTask(ComponentContainer refreshViews) {
-        // Each field is read as a dependency key, in field order: three Executors, then one
-        // ScheduledExecutorService, matching the constructor's argument order.
-        return new AppCheckCore(((AppProvider) refreshViews.a(AppProvider.class)), refreshViews.d(TokenProviderDependency.class), ((Executor) refreshViews.g(((ComponentDependencies) this.swipeRefreshLayout))), ((Executor) refreshViews.g(((ComponentDependencies) this.refreshSource))), ((Executor) refreshViews.g(((ComponentDependencies) this.refreshViews))), ((ScheduledExecutorService) refreshViews.g(((ComponentDependencies) this.onRefreshDone))));
+        ((RefreshViewBinding) views).contentView.setVisibility(View.VISIBLE);
     }
 }

@@ -41,6 +41,6 @@ public final class ScreenNameParams implements BannerParams {
 
     @Override
     public final String toString() {
-        return StringOutlines.concat("ScreenNameParams(screenName=", this.screenName, ")");
+        return "ScreenNameParams(screenName=" + this.screenName + ")";
     }
 }

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.garmerex.arc.hzd.R;
 
-public final class SnippetPageTransformer implements ViewProgressListener {
+public final class SnippetPageTransformer implements ViewPager2.PageTransformer {
     public final float snippetOffset;
 
     public SnippetPageTransformer(Context context) {
@@ -19,7 +21,7 @@ public final class SnippetPageTransformer implements ViewProgressListener {
     }
 
     @Override
-    public final void onProgress(View view, float f) {
+    public final void transformPage(View view, float f) {
         // With f = 1, the page moves left by a full offset. With f = -1, it moves right.
         view.setTranslationX(this.snippetOffset * (-f));
         // Height shrinks with distance. For example, at f = 0.5 the scale is about 0.857, and at f

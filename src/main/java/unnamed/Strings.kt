@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import com.garmerex.arc.hazard.lib.network.AppInfoApi
+import com.garmerex.arc.hzd.MainApplication
 import com.google.gson.Gson
 import java.io.File
 import java.io.InputStreamReader
@@ -12,8 +14,15 @@ import java.util.Locale
  * bundle: the cached download when there is one, else the asset of the same name. A key with no
  * text is returned as it is.
  */
-object Strings {
+object Strings : BundleSource {
     const val DEFAULT_BUNDLE_FILE = "translations.json"
+
+    override val fileName: String
+        get() = bundleName
+
+    override fun download(url: String, application: MainApplication) {
+        AppInfoApi.fetchJson(TranslationBase::class.java, url, BundleCacheWriter(application, 7))
+    }
 
     @JvmField
     val instance: Strings = this
@@ -28,10 +37,16 @@ object Strings {
     @JvmStatic
     fun load(context: Context) {
         appContext = context.applicationContext
+        val bundle = loadAliases(context)
+        texts = bundle.data.orEmpty().associate { (it as TranslationEntry).key to it.text }
+    }
+
+    /** The whole translations bundle: each key with its text in every language (a state's names). */
+    @JvmStatic
+    fun loadAliases(context: Context): TranslationBase {
         val cached = File(context.filesDir, bundleName)
         val reader = if (cached.exists()) cached.reader() else InputStreamReader(context.assets.open(bundleName))
-        val bundle = reader.use { Gson().fromJson(it, TranslationBase::class.java) }
-        texts = bundle.data.orEmpty().associate { (it as TranslationEntry).key to it.text }
+        return reader.use { Gson().fromJson(it, TranslationBase::class.java) }
     }
 
     /** The chosen language ("en" or "es"): sets it and reloads the texts. */
@@ -51,14 +66,14 @@ object Strings {
     @JvmStatic
     fun getLocale(context: Context): Locale = Locale(getLanguage(context))
 
-    /** The text of key in the current language, with each {NAME} replaced by the value paired with NAME. */
+    /** The text of key in the current language, with each [NAME] replaced by the value paired with NAME. */
     @JvmStatic
-    fun get(key: String, vararg args: Pair<String, Any?>): String {
+    operator fun get(key: String, vararg args: Pair<String, Any?>): String {
         val language = appContext?.let { getLanguage(it) } ?: "en"
         val byLanguage = texts[key]
         var text = byLanguage?.get(language) ?: byLanguage?.get("en") ?: key
         for ((name, value) in args) {
-            text = text.replace("{$name}", value.toString())
+            text = text.replace("[$name]", value.toString())
         }
         return text
     }

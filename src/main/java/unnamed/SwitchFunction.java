@@ -1,33 +1,22 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.garmerex.alerts.v2.Alert;
 import com.garmerex.arc.hzd.activities.ChecklistActivity;
 import com.garmerex.arc.hzd.fragments.PreparePlanFragment;
-import com.garmerex.arc.hzd.fragments.ShelterListFragment;
-import com.garmerex.arc.hzd.viewmodels.ZendeskFeedbackState;
 import com.garmerex.arc.hzd.viewmodels.ZendeskFeedbackViewModel;
-
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
-
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.EmptyList;
 
 /**
  * One callback serving several bodies: kind picks the case, and capture must have the type that
- * case casts it to.
+ * case casts it to. Kinds 0, 1, 2, 4, 6 and 7 are kept in SwitchFunctionLibraryCopy.
  */
-public final class SwitchFunction implements Callback {
+public final class SwitchFunction implements Function1 {
     public final int kind;
     public final Object capture;
 
@@ -38,25 +27,8 @@ public final class SwitchFunction implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        Object invoke;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
-            case 0:
-                // The Throwable is unused; the captured object is always called with null.
-                Throwable th = (Throwable) obj;
-                ((kotlinx.coroutines.sync.a) this.capture).a(null);
-                return unit;
-            case 1:
-                DescriptorBuilder serialDescriptor = (DescriptorBuilder) obj;
-                Intrinsics.checkNotNullParameter(serialDescriptor, "$this$buildSerialDescriptor");
-                EmptyList list = ((SingletonSerializer) this.capture).annotations;
-                Intrinsics.checkNotNullParameter(list, "<set-?>");
-                serialDescriptor.annotations = list;
-                return unit;
-            case 2:
-                // obj must be an Integer index valid for elementNames; the result reads "name:
-                // serialName".
-                return ((GeneratedDescriptor) this.capture).elementNames[(Integer) obj] + ": " + ((GeneratedDescriptor) this.capture).getElementDescriptor((Integer) obj).serialName();
             case 3:
                 ModuleItem checklist = (ModuleItem) obj;
                 Intrinsics.checkNotNullParameter(checklist, "checklist");
@@ -71,140 +43,15 @@ public final class SwitchFunction implements Callback {
                     context.startActivity(intent);
                 }
                 return unit;
-            case 4:
-                DatabaseHandle db = (DatabaseHandle) obj;
-                Intrinsics.checkNotNullParameter(db, "db");
-                ((DatabaseOwner) this.capture).database = db;
-                return unit;
             case 5:
-                NoArgFunction function = (NoArgFunction) this.capture;
+                Function0 function = (Function0) this.capture;
                 // The argument is checked but ignored; the captured function's result is returned.
                 Intrinsics.checkNotNullParameter(obj, "it");
                 return function.invoke();
-            case 6:
-                return ((ClassDescriptor) this.capture).elementNames[(Integer) obj] + ": " + ((ClassDescriptor) this.capture).elementDescriptors[(Integer) obj].serialName();
-            case 7:
-                ShelterListFragment shelterListFragment = (ShelterListFragment) this.capture;
-                TextFormat textFormat = (TextFormat) obj;
-                // Only DefaultTextFormat and ShelterResults are handled; any other value, null
-                // included, throws NoWhenBranchMatchedException.
-                boolean z = textFormat instanceof DefaultTextFormat;
-                boolean z2 = false;
-                if (!z) {
-                    if (!(textFormat instanceof ShelterResults)) {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                    Context shelterContext = shelterListFragment.getContext();
-                    // Without a context the states fall back to an empty list, so headers get a
-                    // null state name.
-                    Iterable states = shelterContext != null ? BundleType.STATES.readStates(shelterContext).getItems() : null;
-                    if (states == null) {
-                        states = EmptyList.INSTANCE;
-                    }
-                    ShelterResults results = (ShelterResults) textFormat;
-                    List pointsOfInterest = results.pointsOfInterest;
-                    ArticlesAdapter articlesAdapter = shelterListFragment.adapter;
-                    if (articlesAdapter != null) {
-                        ErrorState emptyState = results.emptyState;
-                        Intrinsics.checkNotNullParameter(pointsOfInterest, "pointsOfInterest");
-                        Intrinsics.checkNotNullParameter(emptyState, "emptyState");
-                        Intrinsics.checkNotNullParameter(states, "states");
-                        List items;
-                        // No results gives just the empty state followed by the footer.
-                        if (pointsOfInterest.isEmpty()) {
-                            items = ArrayUtils.listOf(new ShelterListItem[]{emptyState, new FooterItem()});
-                        } else {
-                            SwitchComparator comparator = new SwitchComparator(6);
-                            // Group the points of interest by the state of their address
-                            LinkedHashMap linkedHashMap = new LinkedHashMap();
-                            for (Object obj2 : pointsOfInterest) {
-                                FacilityAddress address = ((EOCFacilitiesData) obj2).getAddress();
-                                // Facilities with no address or no state share one group under the
-                                // null key.
-                                String key = address != null ? address.getState() : null;
-                                List list2 = (List) linkedHashMap.get(key);
-                                if (list2 == null) {
-                                    list2 = new ArrayList();
-                                    linkedHashMap.put(key, list2);
-                                }
-                                list2.add(obj2);
-                            }
-                            // Group order comes from the comparator; the insertion order of the
-                            // first map is dropped.
-                            TreeMap treeMap = new TreeMap(comparator);
-                            treeMap.putAll(linkedHashMap);
-                            ArrayList arrayList = new ArrayList();
-                            Iterator it = treeMap.entrySet().iterator();
-                            while (it.hasNext()) {
-                                Map.Entry entry = (Map.Entry) it.next();
-                                String str = (String) entry.getKey();
-                                List list3 = (List) entry.getValue();
-                                Intrinsics.checkNotNull(list3);
-                                ArrayList arrayList2 = new ArrayList(CollectionUtils2.sizeOrDefault(list3, 10));
-                                Iterator it2 = list3.iterator();
-                                while (it2.hasNext()) {
-                                    arrayList2.add(new PointOfInterestItem((EOCFacilitiesData) it2.next()));
-                                }
-                                // Items are sorted within each group, apart from the group order.
-                                List j02 = CollectionUtils.sortedWith(arrayList2, new ItemComparator(1));
-                                Iterator it3 = states.iterator();
-                                while (true) {
-                                    if (!it3.hasNext()) {
-                                        invoke = null;
-                                        break;
-                                    }
-                                    invoke = it3.next();
-                                    // The first state whose code matches the group key gives the
-                                    // header name.
-                                    if (StringEncoder.textEquals(((State) invoke).getCode(), str, true)) {
-                                        break;
-                                    }
-                                }
-                                State state = (State) invoke;
-                                String stateName = state != null ? state.getName() : null;
-                                // A null-key group gets no header, so its items follow the
-                                // previous group directly.
-                                StringPairKey stringPairKey = str != null ? new StringPairKey(str, stateName) : null;
-                                CollectionUtils.addAll(CollectionUtils.plus(stringPairKey != null ? BundleOf.singletonList(stringPairKey) : EmptyList.INSTANCE, j02), arrayList);
-                            }
-                            // The footer always comes last.
-                            items = CollectionUtils.plus(arrayList, BundleOf.singletonList(new FooterItem()));
-                        }
-                        articlesAdapter.submitItems(items);
-                    }
-                }
-                LayoutBinding binding = shelterListFragment.binding;
-                if (binding != null) {
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) binding.thirdView;
-                    if (swipeRefreshLayout != null) {
-                        // Refreshing shows only for DefaultTextFormat. This also runs when the
-                        // context or adapter is missing.
-                        if (Intrinsics.areEqual(textFormat, DefaultTextFormat.INSTANCE) || textFormat == null) {
-                            z2 = true;
-                        }
-                        swipeRefreshLayout.setRefreshing(z2);
-                    }
-                }
-                return unit;
             default:
                 Alert alert = (Alert) obj;
-                kotlinx.coroutines.flow.m stateFlow = ((ZendeskFeedbackViewModel) this.capture).state;
-                // Reads the state afresh on every pass and repeats until h returns true for the
-                // copy carrying alert.
-                while (true) {
-                    Object current = stateFlow.i();
-                    if (stateFlow.h(current, ZendeskFeedbackState.copy$default((ZendeskFeedbackState) current, null, null, null, null, null, null, false, false, false, null, alert, 2047))) {
-                        return unit;
-                    }
-                }
+                ((ZendeskFeedbackViewModel) this.capture).initAlert(alert);
+                return unit;
         }
-    }
-
-    /**
-     * Always kind 0; waiter is not stored.
-     */
-    public SwitchFunction(kotlinx.coroutines.sync.a mutex, MutexWaiter waiter) {
-        this.kind = 0;
-        this.capture = mutex;
     }
 }

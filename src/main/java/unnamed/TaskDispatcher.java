@@ -1,11 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.location.Address;
-
-import androidx.lifecycle.Lifecycle;
 
 import com.garmerex.alerts.v2.MonitoredLocation;
 import com.garmerex.arc.hzd.MainApplication;
@@ -25,13 +25,17 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * One callback whose behaviour is picked by variant. The types held in first, second and third
  * depend on that variant, and so does the argument to apply.
  */
-public final class TaskDispatcher implements Callback {
+public final class TaskDispatcher implements Function1 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -45,53 +49,21 @@ public final class TaskDispatcher implements Callback {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object invoke(Object object) {
         try {
             Unit unit = Unit.INSTANCE;
-            // Variants 0, 1 and 2 have their own branches. Any other value builds a
+            // Variants 1 and 2 have their own branches. Any other value builds a
             // MonitoredLocationFilter.
             switch (this.variant) {
-                case 0: {
-                    GraphicsStream graphicsStream = (GraphicsStream) this.first;
-                    HostFragment fragment = (HostFragment) this.second;
-                    BackStackEntry backStackEntry = (BackStackEntry) this.third;
-                    LifecycleHolder owner = (LifecycleHolder) object;
-                    boolean bl = false;
-                    // If any pending operation is keyed by this fragment's tag, no view observer
-                    // is added.
-                    ArrayList arrayList = graphicsStream.pendingOperations;
-                    if (arrayList == null || !arrayList.isEmpty()) {
-                        int size = arrayList.size();
-                        for (int i = 0; i < size; i++) {
-                            if (Intrinsics.areEqual(((Pair) arrayList.get(i)).getFirst(), fragment.tag)) {
-                                bl = true;
-                                break;
-                            }
-                        }
-                    }
-                    // A view observer is added only when an owner is passed and the fragment has
-                    // no pending operation.
-                    if (owner != null && !bl) {
-                        ViewLifecycleHolder viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                        viewLifecycleOwner.initialize();
-                        LifecycleStateRegistry registry = viewLifecycleOwner.registry;
-                        // The observer is attached only once the view lifecycle has reached at
-                        // least CREATED.
-                        if (registry.state.compareTo(Lifecycle.State.CREATED) >= 0) {
-                            registry.addObserver((StateObserver) graphicsStream.viewObserverFactory.apply(backStackEntry));
-                        }
-                    }
-                    return unit;
-                }
                 case 1: {
                     Context context = (Context) this.first;
                     ArrayList locations = (ArrayList) this.second;
                     Iterable monitored = (List) this.third;
-                    Intrinsics.checkNotNullParameter((EditScope) object, "$this$edit");
+                    Intrinsics.checkNotNullParameter((SharedPreferences.Editor) object, "$this$edit");
                     // Builds a map from state name to state id. LinkedHashMap keeps the load
                     // order, so the first state whose name matches below wins.
-                    Iterable states = BundleType.STATES.load(context).getEntries();
-                    int capacity = MapsKt.mapCapacity(CollectionUtils2.collectionSizeOrDefault(states, 10));
+                    Iterable states = BundleType.STATES.readStates(context).getData();
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(states, 10));
                     // The capacity is never below 16, even when there are few or no states.
                     LinkedHashMap stateIds = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     for (State state : (Iterable<State>) states) {
@@ -105,7 +77,7 @@ public final class TaskDispatcher implements Callback {
                         MonitoredLocation monitoredLocation = (MonitoredLocation) item;
                         GeoJsonObject geoJsonObject = monitoredLocation.getRegion();
                         Intrinsics.checkNotNullExpressionValue(geoJsonObject, "getRegion(...)");
-                        LngLatAlt lngLatAlt = LocationManager.getCoordinates2(geoJsonObject);
+                        LngLatAlt lngLatAlt = LocationManager.getCoordinates(geoJsonObject);
                         Address address = LocationManager.reverseGeocode(context, lngLatAlt.getLatitude(), lngLatAlt.getLongitude());
                         // Uses the admin area, or the country name when the admin area is null.
                         // The value is null when reverse geocoding returns no address.
@@ -132,7 +104,7 @@ public final class TaskDispatcher implements Callback {
                         // location.
                         Integer value = match != null ? (Integer) match.getValue() : null;
                         if (value != null) {
-                            Map statesMap = ArticleIntents.statesMap;
+                            Map statesMap = LocationStates.statesMap;
                             if (statesMap == null) {
                                 // statesMap must be initialised before this runs, or this throws.
                                 Intrinsics.throwUninitializedPropertyAccessException("statesMap");
@@ -144,29 +116,29 @@ public final class TaskDispatcher implements Callback {
                         // Aliases are loaded once per call, on the first location with no direct
                         // match. Only aliases whose key is a known state name are kept.
                         if (aliases == null) {
-                            Iterable allAliases = Strings.INSTANCE.loadAliases(context).getEntries();
+                            Iterable allAliases = Strings.loadAliases(context).getData();
                             aliases = new ArrayList<>();
                             for (Object candidate : allAliases) {
-                                if (!stateIds.containsKey(((RegionAliases) candidate).getKey())) continue;
+                                if (!stateIds.containsKey(((TranslationEntry) candidate).key)) continue;
                                 aliases.add(candidate);
                             }
                         }
-                        RegionAliases found = null;
+                        TranslationEntry found = null;
                         for (Object candidate : aliases) {
-                            Collection names = ((RegionAliases) candidate).getNames().values();
+                            Collection names = ((TranslationEntry) candidate).text.values();
                             Intrinsics.checkNotNullExpressionValue(names, "<get-values>(...)");
                             // An alias matches when any of its names equals the geocoded area.
-                            if (!CollectionUtils.contains(names, adminArea)) continue;
-                            found = (RegionAliases) candidate;
+                            if (!CollectionsKt.contains(names, adminArea)) continue;
+                            found = (TranslationEntry) candidate;
                             break;
                         }
                         if (found != null) {
-                            Number number = (Integer) stateIds.get(found.getKey());
+                            Number number = (Integer) stateIds.get(found.key);
                             // An alias key is always a known state here, so this lookup finds an
                             // id.
                             if (number != null) {
                                 int intValue = number.intValue();
-                                Map statesMap = ArticleIntents.statesMap;
+                                Map statesMap = LocationStates.statesMap;
                                 if (statesMap == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("statesMap");
                                     throw null;
@@ -176,12 +148,12 @@ public final class TaskDispatcher implements Callback {
                         }
                         // Collects the identifiers of the monitored list to decide which statesMap
                         // keys to prune.
-                        ArrayList identifiers = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(monitored, 10));
+                        ArrayList identifiers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(monitored, 10));
                         for (MonitoredLocation location : (Iterable<MonitoredLocation>) monitored) {
                             identifiers.add(location.getIdentifier());
                         }
-                        Set kept = CollectionUtils.toSet(identifiers);
-                        Map statesMap = ArticleIntents.statesMap;
+                        Set kept = CollectionsKt.toSet(identifiers);
+                        Map statesMap = LocationStates.statesMap;
                         if (statesMap == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("statesMap");
                             throw null;
@@ -203,19 +175,19 @@ public final class TaskDispatcher implements Callback {
                     if (latest == null) {
                         CrashReporter crashReporter = CrashReporter.getInstance();
                         crashReporter.log("Failed to get manifest from URL " + string);
-                        crashReporter.recordException(new IllegalStateException(FileNameUtils.surround(cached.getInfo().getSchemaVersion(),
+                        crashReporter.recordException(new IllegalStateException(FileNameUtils.surround(cached.getInfo().getVersion(),
                                 "API.getManifest with requested version ", " returned a null manifest")));
                         return unit;
                     }
                     CrashReporter.getInstance().log("Cached manifest timestamp: " + cached.getInfo().getTimestamp());
-                    CrashReporter.getInstance().log("Cached manifest schema version: " + cached.getInfo().getSchemaVersion());
+                    CrashReporter.getInstance().log("Cached manifest schema version: " + cached.getInfo().getVersion());
                     CrashReporter.getInstance().log("New manifest timestamp: " + latest.getInfo().getTimestamp());
-                    CrashReporter.getInstance().log("New manifest schema version: " + latest.getInfo().getSchemaVersion());
+                    CrashReporter.getInstance().log("New manifest schema version: " + latest.getInfo().getVersion());
                     // On a schema version mismatch, the error is recorded and no bundle is updated
                     // or written.
-                    if (latest.getInfo().getSchemaVersion() != cached.getInfo().getSchemaVersion()) {
+                    if (latest.getInfo().getVersion() != cached.getInfo().getVersion()) {
                         CrashReporter.getInstance().recordException(new IllegalStateException(FileNameUtils.interleave(
-                                cached.getInfo().getSchemaVersion(), latest.getInfo().getSchemaVersion(),
+                                cached.getInfo().getVersion(), latest.getInfo().getVersion(),
                                 "API.getManifest with requested version ", " returned a manifest with version ")));
                     } else {
                         Iterable latestBundles = latest.getBundles();
@@ -236,7 +208,7 @@ public final class TaskDispatcher implements Callback {
                         }
                         // The manifest file is overwritten only after every bundle source has been
                         // notified.
-                        File file = ManifestLoader.INSTANCE.getManifestFile(mainApplication);
+                        File file = ManifestLoader.INSTANCE.getCacheFile(mainApplication);
                         JsonWriter jsonWriter = new JsonWriter(new OutputStreamWriter(new FileOutputStream(file)));
                         new Gson().toJson(latest, Manifest.class, jsonWriter);
                         jsonWriter.close();

@@ -1,35 +1,61 @@
 package unnamed
 
-import androidx.room.util.a as RoomUtil
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
 
-class TaskRepository(val database: androidx.room.d) {
-	val tracker = AlertDao(3)
+class TaskRepository(val database: RoomDatabase) {
+	val tracker = EntityAdapter(3)
 
 	/**
 	 * One placeholder is written per id, and the ids are bound as arguments. Only rows with state
 	 * 1 are returned.
 	 */
-	fun getTasksByIds(ids: List<String?>): TransactionWrapper {
+	fun getTasksByIds(ids: List<String?>): Flow<List<TaskCompletion>> {
 		val query = buildString {
 			append("SELECT * FROM tasks WHERE id in (")
-			ContentArgsBuilder.appendPlaceholders(ids.size, this)
+			appendPlaceholders(this, ids.size)
 			append(") AND state = 1")
 		}
 
 		// "tasks" is the table observed by the returned flow.
-		return RoomFlows.createFlow(
+		return createFlow(database, false, arrayOf("tasks")) { connection ->
+			connection.prepare(query).use { statement ->
+				ids.forEachIndexed { index, id -> if (id == null) statement.bindNull(index + 1) else statement.bindText(index + 1, id) }
+				readTasks(statement)
+			}
+		}
+	}
+
+	suspend fun getAllCompletions(): List<TaskCompletion> =
+		performSuspending(database, true, false) { connection -> connection.prepare("SELECT * FROM tasks").use { readTasks(it) } }
+
+	suspend fun addCompletions(completions: List<TaskCompletion>) =
+		performSuspending(database, false, true) { tracker.insert(it, completions) }
+
+	suspend fun performInTransaction(completion: TaskCompletion) {
+		performSuspending(
 			database,
-			arrayOf("tasks"),
-			ZoneQueryBlock(2, query, ids)
+			false,
+			true,
+			CallbackDispatcher(28, this, completion)
 		)
 	}
 
-	suspend fun performInTransaction(x: TransactionBody) {
-		RoomUtil.c(
-			CallbackDispatcher(28, this, x),
-			database,
-			false,
-			true
-		)
+	private fun readTasks(statement: SQLiteStatement): List<TaskCompletion> {
+		val idColumn = getColumnIndexOrThrow(statement, "id")
+		val stateColumn = getColumnIndexOrThrow(statement, "state")
+		val checklistColumn = getColumnIndexOrThrow(statement, "checklist")
+		val completedAtColumn = getColumnIndexOrThrow(statement, "completed_at")
+		val tasks = ArrayList<TaskCompletion>()
+		while (statement.step()) {
+			tasks.add(TaskCompletion(statement.getInt(idColumn), statement.getInt(checklistColumn), statement.getLong(stateColumn) != 0L,
+				if (statement.isNull(completedAtColumn)) null else statement.getLong(completedAtColumn)))
+		}
+		return tasks
 	}
 }

@@ -1,42 +1,19 @@
 package unnamed;
 
-import android.os.Parcel;
+import com.google.android.gms.maps.model.Tile;
+import com.google.android.gms.maps.model.TileProvider;
 
-public final class TileProviderStub extends StubBinder implements TileProviderDelegate {
-    public static final int DEFAULT_FLAG = 0;
+/** Hands the map the tiles of the wrapped provider. */
+public final class TileProviderStub implements TileProvider {
+    public final TileProvider delegate;
 
-    public final TileProviderImpl delegate;
-
-    public TileProviderStub(TileProviderImpl tileProvider) {
-        super("com.google.android.gms.maps.model.internal.ITileProviderDelegate", 2);
+    public TileProviderStub(TileProvider tileProvider) {
         this.delegate = tileProvider;
     }
 
     @Override
-    public boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
-        // Only transaction 1, getTile, is handled. Other codes return false so the base class can
-        // deal with them.
-        switch (i) {
-            case 1:
-                // Arguments are read in the order x, y, zoom and must match the caller's write
-                // order.
-                int xc = parcel.readInt();
-                int yc = parcel.readInt();
-                int zoomc = parcel.readInt();
-                ParcelUtils.checkNoDataAvail(parcel);
-                TileData tile = delegate.getTile(xc, yc, zoomc);
-                parcel2.writeNoException();
-                if (tile == null) {
-                    // The reply marks a missing tile with 0; otherwise it writes 1 followed by the
-                    // tile.
-                    parcel2.writeInt(0);
-                } else {
-                    parcel2.writeInt(1);
-                    tile.writeToParcel(parcel2, 1);
-                }
-                return true;
-            default:
-                return false;
-        }
+    public Tile getTile(int x, int y, int zoom) {
+        // The arguments go on in the order x, y, zoom.
+        return delegate.getTile(x, y, zoom);
     }
 }

@@ -21,6 +21,6 @@ public final class ToolbarLayoutListener implements View.OnLayoutChangeListener 
      */
     @Override
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        ((com.garmerex.arc.hzd.viewmodels.MapsAndSheltersViewModel) this.fragment.viewModel.getValue()).contentHeight.set(i4 - ((Toolbar) ((LayoutBinding) this.binding.nestedBinding).root).getBottom());
+        ((com.garmerex.arc.hzd.viewmodels.MapsAndSheltersViewModel) this.fragment.viewModel.getValue()).contentHeight.setValue(i4 - ((Toolbar) ((LayoutBinding) this.binding.quaternaryView).rootGroup).getBottom());
     }
 }

@@ -5,7 +5,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
+
+import androidx.core.app.NotificationCompat;
 
 import com.garmerex.arc.hzd.R;
 import com.garmerex.util.disastertoolkit.Toolkit;
@@ -23,9 +24,9 @@ public final class ToolkitNotifier implements BarAppearance, ToolkitStateListene
 	public EnumSet activeToolkits;
 	public String notificationFormat;
 	public String stopText;
-	public SoundPlayer sound;
+	public SoundController sound;
 	public int alarmSoundResId;
-	public TorchController torchController;
+	public TorchController torch;
 
 	/**
 	 * Lazily creates a single shared instance; the check is repeated inside the lock so that two
@@ -93,17 +94,17 @@ public final class ToolkitNotifier implements BarAppearance, ToolkitStateListene
 		// not repost.
 		if (activeToolkits.add(toolkit)) {
 			NotificationManager manager = (NotificationManager) context.getSystemService("notification");
-			NotificationBuilder builder = new NotificationBuilder(context, "disaster_toolkit_notification_channel");
-			builder.contentTitle = NotificationBuilder.limitLength(toolkit.getDisplayName());
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "disaster_toolkit_notification_channel");
+			builder.setContentTitle(toolkit.getDisplayName());
 			text = String.format(text, toolkit.getDisplayName().toLowerCase());
 
 			builder.setContentText(text);
 			int icon = toolkit.getIconRes();
 
-			builder.notification.icon = icon;
-			builder.setFlag(2, true);
+			builder.setSmallIcon(icon);
+			builder.setOngoing(true);
 			Intent intent = new Intent("com.garmerex.hzd.toolkit");
-			intent.putExtra("toolkit", (Parcelable) toolkit);
+			intent.putExtra("toolkit", toolkit);
 			// Using the notification id as the request code keeps a separate PendingIntent for
 			// each toolkit.
 			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, toolkit.getNotificationId(), intent, 335544320);
@@ -112,7 +113,7 @@ public final class ToolkitNotifier implements BarAppearance, ToolkitStateListene
 			text = String.format(this.notificationFormat + ". " + this.stopText, toolkit.getDisplayName().toLowerCase());
 
 			builder.setContentText(text);
-			builder.contentIntent = pendingIntent;
+			builder.setContentIntent(pendingIntent);
 			Notification notification = builder.build();
 			manager.notify(toolkit.getNotificationId(), notification);
 		}

@@ -6,10 +6,9 @@ import android.hardware.camera2.CameraManager;
 import android.provider.Settings;
 import android.view.accessibility.AccessibilityManager;
 
-import androidx.lifecycle.Lifecycle;
-
 import java.util.HashSet;
-import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each constructor stores different object types in the same fields. Methods cast the fields to
@@ -32,7 +31,7 @@ public final class TorchController {
      * touch-exploration states. Exactly one action then runs: fallbackAction when both states are
      * off, action otherwise.
      */
-    public TorchController(Context context, Action action, Action fallbackAction) {
+    public TorchController(Context context, Function0 action, Function0 fallbackAction) {
         this.owner = action;
         this.torchSource = fallbackAction;
         AccessibilityManager accessibilityManager = null;
@@ -52,7 +51,7 @@ public final class TorchController {
         this.flashAvailable = isEnabled;
         AccessibilityStateListener stateListener = new AccessibilityStateListener(0, this);
         this.worker = (Object) stateListener;
-        TouchExplorationListener touchListener = new TouchExplorationListener(0, this);
+        TouchExplorationDispatcher touchListener = new TouchExplorationDispatcher(0, this);
         this.stateListeners = (Object) touchListener;
         if (accessibilityManager != null) {
             accessibilityManager.addAccessibilityStateChangeListener(stateListener);
@@ -84,10 +83,10 @@ public final class TorchController {
     }
 
     public void notifyListeners(){
-        // stateListeners must be a HashSet of StateListener. Each listener receives (reduceMotion,
+        // stateListeners must be a HashSet of BarAppearance. Each listener receives (reduceMotion,
         // enabled).
-        for (StateListener listener : (HashSet<StateListener>) this.stateListeners) {
-            listener.onStateChanged(this.reduceMotion, this.enabled);
+        for (BarAppearance listener : (HashSet<BarAppearance>) this.stateListeners) {
+            listener.setAppearance(this.reduceMotion, this.enabled);
         }
     }
 
@@ -147,22 +146,6 @@ public final class TorchController {
         return this.flashAvailable;
     }
 
-    public void attach() {
-        LifecycleHost host = (RegistryOwner) this.owner;
-        // Allowed only once, and only while the owner is still INITIALIZED. enabled marks this
-        // instance as attached.
-        if (host.getLifecycle().getCurrentState() != Lifecycle.State.INITIALIZED) {
-            throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
-        }
-        if (this.enabled) {
-            throw new IllegalStateException("SavedStateRegistry was already attached.");
-        }
-        ((InitAction) this.torchSource).invoke();
-        // The init action runs before the lifecycle observer is added.
-        host.getLifecycle().addObserver(new LifecycleCallback(2, this));
-        this.enabled = true;
-    }
-
     public void turnOffTorch() {
         if (this.enabled) {
             try {
@@ -207,17 +190,6 @@ public final class TorchController {
                 e.printStackTrace();
             }
         }
-    }
-
-    /**
-     * Saved-state setup: reduceMotion starts as true here.
-     */
-    public TorchController(RegistryOwner owner, InitAction initAction) {
-        this.owner = owner;
-        this.torchSource = initAction;
-        this.cameraId = new ValueAdapter(26);
-        this.worker = new LinkedHashMap();
-        this.reduceMotion = true;
     }
 
     public TorchController() {

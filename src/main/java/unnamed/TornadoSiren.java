@@ -1,22 +1,14 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
-import android.app.AlertDialog;
-import android.content.Context;
-import android.content.res.AssetFileDescriptor;
-import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.net.Uri;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.ActionMenuView;
 
-import com.garmerex.arc.hzd.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import java.util.HashSet;
 
 /**
  * Each constructor stores a different kind of object in owner, and each method casts owner to the
@@ -24,11 +16,6 @@ import java.util.HashSet;
  * meaning of active also depends on that use.
  */
 public class TornadoSiren implements SirenControl, Writer, Shutdownable {
-    /**
-     * One siren player is shared by all instances. It is created lazily in toggleSiren under lock.
-     */
-    public static MediaPlayer sirenPlayer;
-    public static final DateFormats lock = new DateFormats(28);
     public boolean active;
     public Object owner;
 
@@ -52,24 +39,6 @@ public class TornadoSiren implements SirenControl, Writer, Shutdownable {
     public TornadoSiren(BundleObjectManager bundleObjectManager, boolean active) {
         this((Object) bundleObjectManager, false);
         this.active = active;
-    }
-
-    public static void showFlashlightError(Context context) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        Strings strings = Strings.INSTANCE;
-        String title = Strings.getString("TOOLKIT_FLASHLIGHT_ERROR_DIALOG_TITLE");
-        LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
-        AlertUiUtilsKt.setDialogTitle(builder, title, from).setMessage(Strings.getString("TOOLKIT_FLASHLIGHT_ERROR_DIALOG_MESSAGE")).setPositiveButton(Strings.getString("TOOLKIT_FLASHLIGHT_ERROR_POSITIVE"), null).show();
-    }
-
-    /**
-     * This is false when the player was never created, including when MediaPlayer.create returned
-     * null.
-     */
-    public static boolean isSirenPlaying() {
-        MediaPlayer player = sirenPlayer;
-        return player != null && player.isPlaying();
     }
 
     @Override
@@ -170,14 +139,6 @@ public class TornadoSiren implements SirenControl, Writer, Shutdownable {
         return insetsSnapshot;
     }
 
-    public boolean isAlarmOn() {
-        return this.active && ToolkitNotifier.getInstance().sound.playing;
-    }
-
-    public boolean isWarningActive() {
-        return this.active && ToolkitNotifier.getInstance().options.enabled && !ToolkitNotifier.getInstance().options.muted;
-    }
-
     public boolean resolveDirection(CharSequence charSequence, int count) {
         // The count must lie between zero and the text length, otherwise the call throws.
         if (charSequence == null || count < 0 || charSequence.length() - count < 0) {
@@ -223,10 +184,6 @@ public class TornadoSiren implements SirenControl, Writer, Shutdownable {
             return direction != 1 ? isActive() : false;
         }
         return true;
-    }
-
-    public boolean isMuted() {
-        return this.active && ToolkitNotifier.getInstance().options.muted;
     }
 
     public void reset() {
@@ -370,115 +327,5 @@ public class TornadoSiren implements SirenControl, Writer, Shutdownable {
     public boolean openMenu(Connection menu) {
         ((ToolbarHolder) this.owner).callback.onMenuOpened(108, menu);
         return true;
-    }
-
-    /**
-     * This does nothing unless active. Each call toggles the alarm sound and logs the resulting
-     * state.
-     */
-    public void startSiren(Context context, boolean internal) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        if (this.active) {
-            // The alarm and the tornado siren never play together. The siren is stopped first, and
-            // passing true keeps toggleSiren from calling back into this method.
-            if (!internal && isSirenPlaying() && !isAlarmOn()) {
-                toggleSiren(context, true);
-            }
-            AlarmSound sound = ToolkitNotifier.getInstance().sound;
-            boolean playing = sound.playing;
-            if (playing) {
-                sound.stop();
-            } else {
-                Context soundContext = sound.context;
-                if (!playing) {
-                    boolean prepared;
-                    // The player is prepared once and reused. A failed preparation leaves prepared
-                    // false, so the next call tries again.
-                    if (sound.prepared) {
-                        prepared = true;
-                    } else {
-                        try {
-                            (sound.player = new MediaPlayer()).setAudioStreamType(4);
-                            AssetFileDescriptor descriptor = soundContext.getResources().openRawResourceFd(sound.resourceId);
-                            sound.player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
-                            descriptor.close();
-                            sound.player.prepare();
-                            sound.player.setVolume(1.0f, 1.0f);
-                            sound.prepared = true;
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                            sound.prepared = false;
-                        }
-                        prepared = sound.prepared;
-                    }
-                    if (prepared) {
-                        try {
-                            AudioManager audioManager = (AudioManager) soundContext.getSystemService("audio");
-                            // The previous alarm volume is saved before the stream is raised to
-                            // its maximum. A failure here is ignored so the sound still starts.
-                            sound.savedVolume = audioManager.getStreamVolume(4);
-                            audioManager.setStreamVolume(4, audioManager.getStreamMaxVolume(4), 0);
-                        } catch (Exception unused) {
-                        }
-                        try {
-                            sound.player.seekTo(0);
-                            sound.player.start();
-                            sound.player.setLooping(true);
-                            sound.playing = true;
-                            // Listeners are notified here only after a successful start.
-                            for (AlarmSoundListener listener : (HashSet<AlarmSoundListener>) sound.listeners) {
-                                listener.onStateChanged(sound.playing);
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }
-            }
-            if (isAlarmOn()) {
-                Analytics.logEvent("tool_alarm_on");
-            } else {
-                Analytics.logEvent("tool_alarm_off");
-            }
-        }
-    }
-
-    public void toggleSiren(Context context, boolean internal) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        // This uses double-checked creation, so only one thread creates the shared player.
-        if (sirenPlayer == null) {
-            synchronized (lock) {
-                if (sirenPlayer == null) {
-                    sirenPlayer = MediaPlayer.create(context, R.raw.tornado_alert);
-                }
-            }
-        }
-        boolean isSirenPlaying = isSirenPlaying();
-        MediaPlayer mediaPlayer = sirenPlayer;
-        if (mediaPlayer != null) {
-            if (isSirenPlaying) {
-                // Rewinding after the pause makes the next start play from the beginning.
-                mediaPlayer.pause();
-                mediaPlayer.seekTo(0);
-                SirenHost sirenHost = (SirenHost) this.owner;
-                if (sirenHost != null) {
-                    sirenHost.presenter.updateState(isWarningActive(), isMuted(), isAlarmOn(), false);
-                }
-                Analytics.logEvent("tool_tornado_siren_off");
-                return;
-            }
-            // The alarm is switched off before the siren starts. Passing true stops startSiren
-            // from toggling the siren back.
-            if (!internal && isAlarmOn()) {
-                startSiren(context, true);
-            }
-            mediaPlayer.setLooping(true);
-            mediaPlayer.start();
-            SirenHost sirenHost2 = (SirenHost) this.owner;
-            if (sirenHost2 != null) {
-                sirenHost2.presenter.updateState(isWarningActive(), isMuted(), isAlarmOn(), true);
-            }
-            Analytics.logEvent("tool_tornado_siren_on");
-        }
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
@@ -22,9 +23,9 @@ public final class TouchExplorationDispatcher implements AccessibilityManager.To
                 // The owner callback runs only when the controller is disabled and touch
                 // exploration is off; otherwise torchSource runs.
                 if (!controller.enabled && !enabled) {
-                    ((Callback) controller.owner).invoke();
+                    ((Function1) controller.owner).invoke();
                 } else {
-                    ((Callback) controller.torchSource).invoke();
+                    ((Function1) controller.torchSource).invoke();
                 }
                 return;
             }

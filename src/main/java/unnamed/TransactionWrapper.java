@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -8,9 +9,9 @@ public final class TransactionWrapper implements Flow2 {
     public final Flow2 delegate;
 
     public final androidx.room.d database;
-    public final Callback config;
+    public final Function1 config;
 
-    public TransactionWrapper(Flow2 delegate, androidx.room.d database, Callback config) {
+    public TransactionWrapper(Flow2 delegate, androidx.room.d database, Function1 config) {
         this.delegate = delegate;
         this.database = database;
         this.config = config;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import com.garmerex.alerts.v2.User;
 
@@ -9,7 +10,7 @@ import kotlin.Pair;
 /**
  * Index 0 handles a new item list; any other index handles a new user.
  */
-public final class UserListener implements Callback {
+public final class UserListener implements Function1 {
     public final int index;
     public final AlertsViewModel owner;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -47,5 +48,18 @@ public final class ViewFinder {
 
     public static View findChildById(int id, View root) {
         return findViewByIdRecursive(id, root);
+    }
+
+    /** The colour of a colour string ("#RRGGBBAA" read as such), or fallback when it can't be parsed. */
+    public static int parseColourOr(int fallback, String colour) {
+        try {
+            if (colour.charAt(0) == '#' && colour.length() == 9) {
+                // "#RRGGBBAA" is reordered into Android's "#AARRGGBB"
+                return Color.parseColor("#" + colour.substring(7, 9) + colour.substring(1, 7));
+            }
+            return Color.parseColor(colour);
+        } catch (IllegalArgumentException e) {
+            return fallback;
+        }
     }
 }

@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Makes sure every location setting with code 88 includes the volcano feed.
  */
-public final class VolcanoFeedSubscriber implements LocationFilter {
+public final class VolcanoFeedSubscriber implements LocationUpdateStrategy {
     public final String feedName;
     public final LocationSettingFeed feed;
 
@@ -27,12 +27,12 @@ public final class VolcanoFeedSubscriber implements LocationFilter {
     }
 
     @Override
-    public final boolean ensureFeedSubscribed(MonitoredLocation location) {
+    public final boolean shouldUpdate(MonitoredLocation location) {
         boolean changed = false;
         Iterable settings = location.getSettings();
         settingsLoop:
         for (MonitoredLocationSetting setting : (Iterable<MonitoredLocationSetting>) settings) {
-            if (setting.getCode() == 88) {
+            if (setting.getEvent() == 88) {
                 List feeds = setting.getFeeds();
                 if (!feeds.isEmpty()) {
                     for (LocationSettingFeed item : (List<LocationSettingFeed>) feeds) {

@@ -15,7 +15,9 @@ import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hzd.activities.OnboardingActivity;
 import com.garmerex.arc.hzd.fragments.ContextualClickListener;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
+
+import kotlin.text.StringsKt;
 
 /**
  * Welcome screen with two language cards, privacy and accessibility links, and an optional spoken
@@ -34,7 +36,7 @@ public final class WelcomeFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.superCalled = true;
+        super.onDestroyView();
         // Cleared so no view references outlive the view. Code that reads binding must handle
         // null.
         this.binding = null;
@@ -83,16 +85,15 @@ public final class WelcomeFragment extends BaseFragment {
                                             n = null;
                                         }
                                         if (n != null) {
-                                            this.accessibilityHelper.attach(n);
+                                            this.accessibilityHelper.registerDismissListener(n);
                                         }
                                         ArticlesHeaderBinding articlesHeaderBinding = this.binding;
                                         if (articlesHeaderBinding != null) {
                                             TextView textView7 = articlesHeaderBinding.secondaryLink;
                                             TextView textView8 = (TextView) articlesHeaderBinding.primaryLink;
                                             View content = articlesHeaderBinding.content;
-                                            PaddingInsetsListener insetsListener = new PaddingInsetsListener(0, 0);
-                                            WeakHashMap cache = ViewState.cache;
-                                            ViewInsets.setListener(content, insetsListener);
+                                            InsetsPaddingListener insetsListener = new InsetsPaddingListener(0, 0);
+                                            ViewCompat.setOnApplyWindowInsetsListener(content, insetsListener);
                                             TextView textView9 = (TextView) articlesHeaderBinding.title;
                                             Strings strings = Strings.INSTANCE;
                                             textView9.setText(Strings.get("WELCOME_LABEL_TITLE"));
@@ -109,21 +110,21 @@ public final class WelcomeFragment extends BaseFragment {
                                             textView7.setOnClickListener(new WelcomeLinkListener(this, 1));
                                             LayoutBindings layoutBindings = (LayoutBindings) articlesHeaderBinding.firstCard;
                                             String strF = Strings.get("LANGUAGE_CARD_TITLE_ENGLISH");
-                                            ((ImageView) layoutBindings.icon).setImageResource(R.drawable.language_en);
-                                            ((TextView) layoutBindings.primary).setText(strF);
+                                            ((ImageView) layoutBindings.fourthView).setImageResource(R.drawable.language_en);
+                                            ((TextView) layoutBindings.thirdView).setText(strF);
                                             BaseActivity baseActivityN = getHostActivity();
                                             // Language cards stay unclickable when there is no
                                             // host activity.
                                             if (baseActivityN != null) {
-                                                ((LinearLayout) layoutBindings.clickArea).setOnClickListener(new ContextualClickListener(baseActivityN, "en", "english_select", this));
+                                                ((LinearLayout) layoutBindings.secondView).setOnClickListener(new ContextualClickListener(baseActivityN, "en", "english_select", this));
                                             }
                                             LayoutBindings layoutBindings2 = (LayoutBindings) articlesHeaderBinding.secondCard;
                                             String strF2 = Strings.get("LANGUAGE_CARD_TITLE_SPANISH");
-                                            ((ImageView) layoutBindings2.icon).setImageResource(R.drawable.language_es);
-                                            ((TextView) layoutBindings2.primary).setText(strF2);
+                                            ((ImageView) layoutBindings2.fourthView).setImageResource(R.drawable.language_es);
+                                            ((TextView) layoutBindings2.thirdView).setText(strF2);
                                             BaseActivity baseActivityN2 = getHostActivity();
                                             if (baseActivityN2 != null) {
-                                                ((LinearLayout) layoutBindings2.clickArea).setOnClickListener(new ContextualClickListener(baseActivityN2, "es", "spanish_select", this));
+                                                ((LinearLayout) layoutBindings2.secondView).setOnClickListener(new ContextualClickListener(baseActivityN2, "es", "spanish_select", this));
                                             }
                                         }
                                         Strings strings2 = Strings.INSTANCE;
@@ -136,14 +137,14 @@ public final class WelcomeFragment extends BaseFragment {
                                             str = str2;
                                         }
                                         if (str != null) {
-                                            AccessibilityManager manager = (AccessibilityManager) new TorchController(context()).service;
+                                            AccessibilityManager manager = (AccessibilityManager) context().getSystemService(android.content.Context.ACCESSIBILITY_SERVICE);
                                             // Sent only while accessibility is enabled.
                                             if (manager != null && manager.isEnabled()) {
                                                 AccessibilityEvent event;
-                                                // From API 30 the event comes from P.j(). Older
+                                                // From API 30 the event is constructed. Older
                                                 // versions use AccessibilityEvent.obtain().
                                                 if (Build.VERSION.SDK_INT >= 30) {
-                                                    event = P.j();
+                                                    event = new AccessibilityEvent();
                                                 } else {
                                                     event = AccessibilityEvent.obtain();
                                                 }

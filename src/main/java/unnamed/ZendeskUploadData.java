@@ -16,7 +16,7 @@ public final class ZendeskUploadData {
 
    @Override
    public final String toString() {
-      return StringUtil.concat("ZendeskUploadData(token=", this.token, ")");
+      return "ZendeskUploadData(token=" + this.token + ")";
    }
 
    @Override

@@ -9,7 +9,7 @@ import lombok.Data;
 import lombok.NoArgsConstructor;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.Nf;
+import com.google.gson.JsonElement;
 
 @Data
 @NoArgsConstructor
@@ -27,5 +27,5 @@ public class Event implements Serializable {
      * set it to null.
      */
     @SerializedName("config")
-    protected Map<String, Nf> config = new HashMap<>();
+    protected Map<String, JsonElement> config = new HashMap<>();
 }

@@ -1,6 +1,8 @@
 package com.garmerex.alerts.model;
 
 import com.garmerex.geojson.GeoJsonObject;
+import com.garmerex.alerts.v2.MonitoredLocationOption;
+import com.garmerex.alerts.v2.MonitoredLocationSetting;
 
 import java.security.SecureRandom;
 

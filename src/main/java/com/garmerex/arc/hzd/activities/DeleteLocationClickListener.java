@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.garmerex.alerts.v2.MonitoredLocation;
 
-import unnamed.Builders;
-
 /**
  * Answers the delete button of a confirmation dialog by starting the deletion of one monitored
  * location.
@@ -25,14 +23,8 @@ public final class DeleteLocationClickListener implements DialogInterface.OnClic
     // When delete is pressed perform the below code
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        int i = LocationDetailsActivity.UNSET;
         // The work runs in the activity's lifecycle scope, which androidx cancels when the
         // activity is destroyed, so a deletion started late may not finish.
-        Builders.launch(
-                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity),
-                null,
-                new LocationDetailsActivity$deleteLocation$1(null, location, activity),
-                3
-        );
+        activity.deleteLocation(location);
     }
 }

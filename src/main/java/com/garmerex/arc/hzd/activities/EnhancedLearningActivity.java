@@ -9,6 +9,12 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hzd.fragments.enhancedContent.EnhancedFactFragment;
@@ -22,43 +28,35 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.ActivityCallable;
 import unnamed.Analytics;
 import unnamed.AnalyticsValue;
-import unnamed.Api30WindowController;
-import unnamed.Api35WindowController;
 import unnamed.ArcFragmentHurricaneQuiz;
-import unnamed.ArrayUtils;
-import unnamed.BackStackTransaction;
 import unnamed.BaseActivity;
 import unnamed.BundleExtras;
-import unnamed.BundleOf;
-import unnamed.CollectionErrors;
-import unnamed.ContentArgsBuilder;
-import unnamed.DecorViewHolder;
 import unnamed.EarthquakeCongratulationsFragment;
 import unnamed.EarthquakeFact1Step2Fragment;
 import unnamed.EarthquakeFact2Step2Fragment;
 import unnamed.EarthquakeFact2Step5Fragment;
 import unnamed.EarthquakeFact4Fragment;
-import unnamed.EarthquakeFactAnimationFragment;
 import unnamed.EarthquakeFactFragment;
 import unnamed.EarthquakeFactStep1Fragment;
 import unnamed.EarthquakeFactStep3Fragment;
 import unnamed.EnhancedFirstStepFragment;
 import unnamed.FactEntry2;
-import unnamed.FlexCache;
 import unnamed.FloodFact1Step1Fragment;
 import unnamed.FloodFact1Step3Fragment;
 import unnamed.FloodFact3Step1Fragment;
 import unnamed.FloodFactStep1Fragment;
 import unnamed.FloodFactStep2Fragment;
-import unnamed.FragmentManager2;
 import unnamed.HazardGamesCompletedParams;
 import unnamed.HazardHuntFragment;
 import unnamed.HurricaneFact1Step4Fragment;
@@ -69,14 +67,9 @@ import unnamed.HurricaneStep1Fragment;
 import unnamed.HurricaneStep1Fragment2;
 import unnamed.HurricaneStep2Fragment;
 import unnamed.HurricaneStep5Fragment;
-import unnamed.IntroArgs;
 import unnamed.LearningStage;
 import unnamed.ModuleCompleteBinding;
-import unnamed.MutableStateFlows;
-import unnamed.RawContentArgs;
-import unnamed.Reflection;
 import unnamed.Strings;
-import unnamed.SystemBarsController;
 import unnamed.TornadoFact1Step5Fragment;
 import unnamed.TornadoFact2Step2Fragment;
 import unnamed.TornadoFactStep2Fragment;
@@ -90,7 +83,6 @@ import unnamed.TornadoStep6Fragment;
 import unnamed.TornadoStep8Fragment;
 import unnamed.TornadoStep9Fragment;
 import unnamed.ViewFinder;
-import unnamed.WindowController;
 
 public final class EnhancedLearningActivity extends BaseActivity {
     /**
@@ -101,7 +93,7 @@ public final class EnhancedLearningActivity extends BaseActivity {
     /**
      * The view model is created lazily on the first getViewModel call and then cached.
      */
-    public final FlexCache viewModelLazy = new FlexCache(
+    public final ViewModelLazy<EnhancedLearningViewModel> viewModelLazy = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(EnhancedLearningViewModel.class),
             new ActivityCallable(this, 1),
             new ActivityCallable(this, 0),
@@ -123,13 +115,10 @@ public final class EnhancedLearningActivity extends BaseActivity {
         this.binding = new ModuleCompleteBinding(0, constraintLayout, frameLayout);
         Window window = getWindow();
         final View decorView = getWindow().getDecorView();
-        final DecorViewHolder decorViewHolder = new DecorViewHolder(decorView);
-        int i2 = Build.VERSION.SDK_INT;
-        // The window controller is chosen by API level: one implementation for 35 and up, one for
-        // 30 to 34, and a fallback below 30. apply runs before setFlags.
-        WindowController systemBarsController = i2 >= 35 ? new Api35WindowController(window, decorViewHolder) : i2 >= 30 ? new Api30WindowController(window, decorViewHolder) : new SystemBarsController(window, decorViewHolder);
-        systemBarsController.apply();
-        systemBarsController.setFlags(519);
+        // The system bars are hidden; a swipe shows them for a while.
+        WindowInsetsControllerCompat systemBarsController = new WindowInsetsControllerCompat(window, decorView);
+        systemBarsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        systemBarsController.hide(WindowInsetsCompat.Type.systemBars());
         ModuleCompleteBinding moduleCompleteBinding = this.binding;
         if (moduleCompleteBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -173,41 +162,41 @@ public final class EnhancedLearningActivity extends BaseActivity {
             case 2:
                 EnhancedLearningIntroFragment enhancedLearningIntroFragment = new EnhancedLearningIntroFragment();
                 Intrinsics.checkNotNullParameter(EnhancedLearningViewModel.LearningHazard.FLOOD, "hazard");
-                enhancedLearningIntroFragment.setArguments(BundleOf.bundleOf(new Pair("learning_hazard", EnhancedLearningViewModel.LearningHazard.FLOOD)));
+                enhancedLearningIntroFragment.setArguments(BundleKt.bundleOf(new Pair("learning_hazard", EnhancedLearningViewModel.LearningHazard.FLOOD)));
                 EnhancedFactFragment enhancedFactFragment = new EnhancedFactFragment();
                 // The flood fact fragment gets neither an animated nor a static background. The
                 // other hazards set one or both.
-                enhancedFactFragment.setArguments(BundleOf.bundleOf(new Pair("arg_animated_background_resource", null), new Pair("arg_static_background_resource", null)));
+                enhancedFactFragment.setArguments(BundleKt.bundleOf(new Pair("arg_animated_background_resource", null), new Pair("arg_static_background_resource", null)));
                 // A stage holds the intro fragment, the fact fragment and three ordered lists of
                 // FactEntry2. Flood's lists have 3, 3 and 2 entries.
-                viewModel.learningStage = new LearningStage(14, enhancedLearningIntroFragment, enhancedFactFragment, ArrayUtils.asList(new List[]{ArrayUtils.asList(new FactEntry2[]{new FactEntry2(FloodFact1Step1Fragment.class), new FactEntry2(FloodFact1Step2Fragment.class), new FactEntry2(FloodFact1Step3Fragment.class)}), ArrayUtils.asList(new FactEntry2[]{new FactEntry2(FloodFactStep1Fragment.class), new FactEntry2(FloodFactStep2Fragment.class), new FactEntry2(FloodFact2Step3Fragment.class)}), ArrayUtils.asList(new FactEntry2[]{new FactEntry2(FloodFact3Step1Fragment.class), new FactEntry2(FloodFact3Step2Fragment.class)})}));
+                viewModel.learningStage = new LearningStage(14, enhancedLearningIntroFragment, enhancedFactFragment, Arrays.asList(new List[]{Arrays.asList(new FactEntry2[]{new FactEntry2(FloodFact1Step1Fragment.class), new FactEntry2(FloodFact1Step2Fragment.class), new FactEntry2(FloodFact1Step3Fragment.class)}), Arrays.asList(new FactEntry2[]{new FactEntry2(FloodFactStep1Fragment.class), new FactEntry2(FloodFactStep2Fragment.class), new FactEntry2(FloodFact2Step3Fragment.class)}), Arrays.asList(new FactEntry2[]{new FactEntry2(FloodFact3Step1Fragment.class), new FactEntry2(FloodFact3Step2Fragment.class)})}));
                 break;
             case 3:
                 EnhancedLearningIntroFragment enhancedLearningIntroFragment2 = new EnhancedLearningIntroFragment();
                 Intrinsics.checkNotNullParameter(EnhancedLearningViewModel.LearningHazard.EARTHQUAKE, "hazard");
-                enhancedLearningIntroFragment2.setArguments(BundleOf.bundleOf(new Pair("learning_hazard", EnhancedLearningViewModel.LearningHazard.EARTHQUAKE)));
+                enhancedLearningIntroFragment2.setArguments(BundleKt.bundleOf(new Pair("learning_hazard", EnhancedLearningViewModel.LearningHazard.EARTHQUAKE)));
                 EnhancedFactFragment enhancedFactFragment2 = new EnhancedFactFragment();
-                enhancedFactFragment2.setArguments(BundleOf.bundleOf(new Pair("arg_animated_background_resource", null), new Pair("arg_static_background_resource", Integer.valueOf(R.drawable.bg_hazard_risks_gradient))));
+                enhancedFactFragment2.setArguments(BundleKt.bundleOf(new Pair("arg_animated_background_resource", null), new Pair("arg_static_background_resource", Integer.valueOf(R.drawable.bg_hazard_risks_gradient))));
                 // Nine slots, filled one by one at indices 0 to 8. If the array size and the
                 // assignments drift apart, the list either gets a null entry or an index error.
                 FactEntry2[] factEntry2Arr = new FactEntry2[9];
-                Bundle introArgs = ContentArgsBuilder.buildArgs(R.drawable.bg_enhanced_earthquake_intro, R.drawable.bg_enhanced_earthquake_intro_land, Strings.get("ENHANCED_EARTHQUAKE_1_1_TITLE"), Strings.get("ENHANCED_EARTHQUAKE_1_1_SUBTITLE"), "start", true);
+                Bundle introArgs = EnhancedFirstStepFragment.buildArgs(R.drawable.bg_enhanced_earthquake_intro, R.drawable.bg_enhanced_earthquake_intro_land, Strings.get("ENHANCED_EARTHQUAKE_1_1_TITLE"), Strings.get("ENHANCED_EARTHQUAKE_1_1_SUBTITLE"), "start", true);
                 factEntry2Arr[0] = new FactEntry2(introArgs, EnhancedFirstStepFragment.class);
                 factEntry2Arr[1] = new FactEntry2(EarthquakeFact1Step2Fragment.class);
-                factEntry2Arr[2] = new FactEntry2(RawContentArgs.buildRawArgs(R.raw.drop, 80, "ENHANCED_EARTHQUAKE_1_3_TITLE", "ENHANCED_EARTHQUAKE_1_3_SUBTITLE", "drop"), EarthquakeFact1AnimationFragment.class);
-                factEntry2Arr[3] = new FactEntry2(RawContentArgs.buildRawArgs(R.raw.cover, 80, "ENHANCED_EARTHQUAKE_1_4_TITLE", "ENHANCED_EARTHQUAKE_1_4_SUBTITLE", "cover"), EarthquakeFact1AnimationFragment.class);
-                factEntry2Arr[4] = new FactEntry2(RawContentArgs.buildRawArgs(R.raw.hold_on, 140, "ENHANCED_EARTHQUAKE_1_5_TITLE", "ENHANCED_EARTHQUAKE_1_5_SUBTITLE", "hold"), EarthquakeFact1AnimationFragment.class);
-                factEntry2Arr[5] = new FactEntry2(RawContentArgs.buildRawArgs(R.raw.bed_quake, 140, "ENHANCED_EARTHQUAKE_1_6_TITLE", "ENHANCED_EARTHQUAKE_1_6_SUBTITLE", "bed"), EarthquakeFact1AnimationFragment.class);
-                factEntry2Arr[6] = new FactEntry2(RawContentArgs.buildRawArgs(R.raw.walker, 140, "ENHANCED_EARTHQUAKE_1_7_TITLE", "ENHANCED_EARTHQUAKE_1_7_SUBTITLE", "walker"), EarthquakeFact1AnimationFragment.class);
-                factEntry2Arr[7] = new FactEntry2(RawContentArgs.buildRawArgs(R.raw.wheelchair, 140, "ENHANCED_EARTHQUAKE_1_8_TITLE", "ENHANCED_EARTHQUAKE_1_8_SUBTITLE", "wheelchair"), EarthquakeFact1AnimationFragment.class);
+                factEntry2Arr[2] = new FactEntry2(EarthquakeFact1AnimationFragment.buildArgs(R.raw.drop, 80, "ENHANCED_EARTHQUAKE_1_3_TITLE", "ENHANCED_EARTHQUAKE_1_3_SUBTITLE", "drop"), EarthquakeFact1AnimationFragment.class);
+                factEntry2Arr[3] = new FactEntry2(EarthquakeFact1AnimationFragment.buildArgs(R.raw.cover, 80, "ENHANCED_EARTHQUAKE_1_4_TITLE", "ENHANCED_EARTHQUAKE_1_4_SUBTITLE", "cover"), EarthquakeFact1AnimationFragment.class);
+                factEntry2Arr[4] = new FactEntry2(EarthquakeFact1AnimationFragment.buildArgs(R.raw.hold_on, 140, "ENHANCED_EARTHQUAKE_1_5_TITLE", "ENHANCED_EARTHQUAKE_1_5_SUBTITLE", "hold"), EarthquakeFact1AnimationFragment.class);
+                factEntry2Arr[5] = new FactEntry2(EarthquakeFact1AnimationFragment.buildArgs(R.raw.bed_quake, 140, "ENHANCED_EARTHQUAKE_1_6_TITLE", "ENHANCED_EARTHQUAKE_1_6_SUBTITLE", "bed"), EarthquakeFact1AnimationFragment.class);
+                factEntry2Arr[6] = new FactEntry2(EarthquakeFact1AnimationFragment.buildArgs(R.raw.walker, 140, "ENHANCED_EARTHQUAKE_1_7_TITLE", "ENHANCED_EARTHQUAKE_1_7_SUBTITLE", "walker"), EarthquakeFact1AnimationFragment.class);
+                factEntry2Arr[7] = new FactEntry2(EarthquakeFact1AnimationFragment.buildArgs(R.raw.wheelchair, 140, "ENHANCED_EARTHQUAKE_1_8_TITLE", "ENHANCED_EARTHQUAKE_1_8_SUBTITLE", "wheelchair"), EarthquakeFact1AnimationFragment.class);
                 factEntry2Arr[8] = new FactEntry2(EarthquakeCongratulationsFragment.class);
-                List asList = ArrayUtils.asList(factEntry2Arr);
-                List asList2 = ArrayUtils.asList(new FactEntry2[]{new FactEntry2(EarthquakeFactStep1Fragment.class), new FactEntry2(EarthquakeFact2Step2Fragment.class), new FactEntry2(HazardHuntFragment.class), new FactEntry2(EarthquakeFact4Fragment.class), new FactEntry2(EarthquakeFact2Step5Fragment.class)});
+                List asList = Arrays.asList(factEntry2Arr);
+                List asList2 = Arrays.asList(new FactEntry2[]{new FactEntry2(EarthquakeFactStep1Fragment.class), new FactEntry2(EarthquakeFact2Step2Fragment.class), new FactEntry2(HazardHuntFragment.class), new FactEntry2(EarthquakeFact4Fragment.class), new FactEntry2(EarthquakeFact2Step5Fragment.class)});
                 // Nine slots: the intro, one fact page, six animation pages and the final step (1
                 // + 1 + 6 + 1 = 9). Every index must be filled, because an unassigned slot stays
                 // null.
                 FactEntry2[] factEntry2Arr2 = new FactEntry2[9];
-                Bundle introArgs2 = ContentArgsBuilder.buildArgs(R.drawable.bg_enhanced_earthquake_intro, R.drawable.bg_enhanced_earthquake_intro_land, Strings.get("ENHANCED_EARTHQUAKE_3_1_TITLE"), Strings.get("ENHANCED_EARTHQUAKE_3_1_SUBTITLE"), "understand", true);
+                Bundle introArgs2 = EnhancedFirstStepFragment.buildArgs(R.drawable.bg_enhanced_earthquake_intro, R.drawable.bg_enhanced_earthquake_intro_land, Strings.get("ENHANCED_EARTHQUAKE_3_1_TITLE"), Strings.get("ENHANCED_EARTHQUAKE_3_1_SUBTITLE"), "understand", true);
                 factEntry2Arr2[0] = new FactEntry2(introArgs2, EnhancedFirstStepFragment.class);
                 String factTitle = Strings.get("ENHANCED_EARTHQUAKE_3_2_TITLE");
                 String factSubtitle = Strings.get("ENHANCED_EARTHQUAKE_3_2_SUBTITLE");
@@ -217,36 +206,36 @@ public final class EnhancedLearningActivity extends BaseActivity {
                 factArgs.putInt("bg_image", R.drawable.bg_earthquake);
                 factArgs.putString("screen_name", "start");
                 factEntry2Arr2[1] = new FactEntry2(factArgs, EarthquakeFactFragment.class);
-                factEntry2Arr2[2] = new FactEntry2(MutableStateFlows.buildHazardArgs(R.raw.liquefaction, 288, Strings.get("ENHANCED_EARTHQUAKE_3_3_TITLE"), Strings.get("ENHANCED_EARTHQUAKE_3_3_SUBTITLE"), "liquefaction"), EarthquakeFactAnimationFragment.class);
-                factEntry2Arr2[3] = new FactEntry2(MutableStateFlows.buildHazardArgs(R.raw.flooding, 274, Strings.get("ENHANCED_EARTHQUAKE_3_4_TITLE"), Strings.get("ENHANCED_EARTHQUAKE_3_4_SUBTITLE"), "flooding"), EarthquakeFactAnimationFragment.class);
-                factEntry2Arr2[4] = new FactEntry2(MutableStateFlows.buildHazardArgs(R.raw.tsunami, 174, Strings.get("ENHANCED_EARTHQUAKE_3_5_TITLE"), Strings.get("ENHANCED_EARTHQUAKE_3_5_SUBTITLE"), "tsunami"), EarthquakeFactAnimationFragment.class);
-                factEntry2Arr2[5] = new FactEntry2(MutableStateFlows.buildHazardArgs(R.raw.landslide, 264, Strings.get("ENHANCED_EARTHQUAKE_3_6_TITLE"), Strings.get("ENHANCED_EARTHQUAKE_3_6_SUBTITLE"), "landslide"), EarthquakeFactAnimationFragment.class);
-                factEntry2Arr2[6] = new FactEntry2(MutableStateFlows.buildHazardArgs(R.raw.fire, 264, Strings.get("ENHANCED_EARTHQUAKE_3_7_TITLE"), Strings.get("ENHANCED_EARTHQUAKE_3_7_SUBTITLE"), "fires"), EarthquakeFactAnimationFragment.class);
+                factEntry2Arr2[2] = new FactEntry2(EarthquakeFact1AnimationFragment.buildArgs(R.raw.liquefaction, 288, Strings.get("ENHANCED_EARTHQUAKE_3_3_TITLE"), Strings.get("ENHANCED_EARTHQUAKE_3_3_SUBTITLE"), "liquefaction"), EarthquakeFact1AnimationFragment.class);
+                factEntry2Arr2[3] = new FactEntry2(EarthquakeFact1AnimationFragment.buildArgs(R.raw.flooding, 274, Strings.get("ENHANCED_EARTHQUAKE_3_4_TITLE"), Strings.get("ENHANCED_EARTHQUAKE_3_4_SUBTITLE"), "flooding"), EarthquakeFact1AnimationFragment.class);
+                factEntry2Arr2[4] = new FactEntry2(EarthquakeFact1AnimationFragment.buildArgs(R.raw.tsunami, 174, Strings.get("ENHANCED_EARTHQUAKE_3_5_TITLE"), Strings.get("ENHANCED_EARTHQUAKE_3_5_SUBTITLE"), "tsunami"), EarthquakeFact1AnimationFragment.class);
+                factEntry2Arr2[5] = new FactEntry2(EarthquakeFact1AnimationFragment.buildArgs(R.raw.landslide, 264, Strings.get("ENHANCED_EARTHQUAKE_3_6_TITLE"), Strings.get("ENHANCED_EARTHQUAKE_3_6_SUBTITLE"), "landslide"), EarthquakeFact1AnimationFragment.class);
+                factEntry2Arr2[6] = new FactEntry2(EarthquakeFact1AnimationFragment.buildArgs(R.raw.fire, 264, Strings.get("ENHANCED_EARTHQUAKE_3_7_TITLE"), Strings.get("ENHANCED_EARTHQUAKE_3_7_SUBTITLE"), "fires"), EarthquakeFact1AnimationFragment.class);
                 String str3 = Strings.get("ENHANCED_EARTHQUAKE_3_8_TITLE");
                 String str4 = Strings.get("ENHANCED_EARTHQUAKE_3_8_SUBTITLE");
-                factEntry2Arr2[7] = new FactEntry2(MutableStateFlows.buildHazardArgs(R.raw.power_outage, 264, str3, str4, "service_disruption"), EarthquakeFactAnimationFragment.class);
+                factEntry2Arr2[7] = new FactEntry2(EarthquakeFact1AnimationFragment.buildArgs(R.raw.power_outage, 264, str3, str4, "service_disruption"), EarthquakeFact1AnimationFragment.class);
                 factEntry2Arr2[8] = new FactEntry2(EarthquakeFactStep3Fragment.class);
                 // Earthquake's three lists have 9, 5 and 9 entries. The second is built inline.
-                viewModel.learningStage = new LearningStage(11, enhancedLearningIntroFragment2, enhancedFactFragment2, ArrayUtils.asList(new List[]{asList, asList2, ArrayUtils.asList(factEntry2Arr2)}));
+                viewModel.learningStage = new LearningStage(11, enhancedLearningIntroFragment2, enhancedFactFragment2, Arrays.asList(new List[]{asList, asList2, Arrays.asList(factEntry2Arr2)}));
                 break;
             case 0:
                 EnhancedLearningIntroFragment enhancedLearningIntroFragment3 = new EnhancedLearningIntroFragment();
                 Intrinsics.checkNotNullParameter(EnhancedLearningViewModel.LearningHazard.TORNADO, "hazard");
-                enhancedLearningIntroFragment3.setArguments(BundleOf.bundleOf(new Pair("learning_hazard", EnhancedLearningViewModel.LearningHazard.TORNADO)));
+                enhancedLearningIntroFragment3.setArguments(BundleKt.bundleOf(new Pair("learning_hazard", EnhancedLearningViewModel.LearningHazard.TORNADO)));
                 EnhancedFactFragment enhancedFactFragment3 = new EnhancedFactFragment();
-                enhancedFactFragment3.setArguments(BundleOf.bundleOf(new Pair("arg_animated_background_resource", Integer.valueOf(R.raw.tornado_bg)), new Pair("arg_static_background_resource", null)));
+                enhancedFactFragment3.setArguments(BundleKt.bundleOf(new Pair("arg_animated_background_resource", Integer.valueOf(R.raw.tornado_bg)), new Pair("arg_static_background_resource", null)));
                 // Tornado's lists have 5, 5 and 2 entries. No entry carries arguments of its own.
-                viewModel.learningStage = new LearningStage(16, enhancedLearningIntroFragment3, enhancedFactFragment3, ArrayUtils.asList(new List[]{ArrayUtils.asList(new FactEntry2[]{new FactEntry2(TornadoStep1Fragment.class), new FactEntry2(TornadoFactStep2Fragment.class), new FactEntry2(TornadoStep3Fragment.class), new FactEntry2(TornadoFactStep4Fragment.class), new FactEntry2(TornadoFact1Step5Fragment.class)}), ArrayUtils.asList(new FactEntry2[]{new FactEntry2(TornadoStep6Fragment.class), new FactEntry2(TornadoFact2Step2Fragment.class), new FactEntry2(TornadoStep8Fragment.class), new FactEntry2(TornadoStep9Fragment.class), new FactEntry2(TornadoStep10Fragment.class)}), ArrayUtils.asList(new FactEntry2[]{new FactEntry2(TornadoShelterFragment.class), new FactEntry2(TornadoShelterFragment2.class)})}));
+                viewModel.learningStage = new LearningStage(16, enhancedLearningIntroFragment3, enhancedFactFragment3, Arrays.asList(new List[]{Arrays.asList(new FactEntry2[]{new FactEntry2(TornadoStep1Fragment.class), new FactEntry2(TornadoFactStep2Fragment.class), new FactEntry2(TornadoStep3Fragment.class), new FactEntry2(TornadoFactStep4Fragment.class), new FactEntry2(TornadoFact1Step5Fragment.class)}), Arrays.asList(new FactEntry2[]{new FactEntry2(TornadoStep6Fragment.class), new FactEntry2(TornadoFact2Step2Fragment.class), new FactEntry2(TornadoStep8Fragment.class), new FactEntry2(TornadoStep9Fragment.class), new FactEntry2(TornadoStep10Fragment.class)}), Arrays.asList(new FactEntry2[]{new FactEntry2(TornadoShelterFragment.class), new FactEntry2(TornadoShelterFragment2.class)})}));
                 break;
             case 1:
                 EnhancedLearningIntroFragment enhancedLearningIntroFragment4 = new EnhancedLearningIntroFragment();
                 Intrinsics.checkNotNullParameter(EnhancedLearningViewModel.LearningHazard.HURRICANE, "hazard");
-                enhancedLearningIntroFragment4.setArguments(BundleOf.bundleOf(new Pair("learning_hazard", EnhancedLearningViewModel.LearningHazard.HURRICANE)));
+                enhancedLearningIntroFragment4.setArguments(BundleKt.bundleOf(new Pair("learning_hazard", EnhancedLearningViewModel.LearningHazard.HURRICANE)));
                 EnhancedFactFragment enhancedFactFragment4 = new EnhancedFactFragment();
-                enhancedFactFragment4.setArguments(BundleOf.bundleOf(new Pair("arg_animated_background_resource", Integer.valueOf(R.raw.hurricane_bg)), new Pair("arg_static_background_resource", Integer.valueOf(R.drawable.bg_enhanced_hurricane_intro_land))));
+                enhancedFactFragment4.setArguments(BundleKt.bundleOf(new Pair("arg_animated_background_resource", Integer.valueOf(R.raw.hurricane_bg)), new Pair("arg_static_background_resource", Integer.valueOf(R.drawable.bg_enhanced_hurricane_intro_land))));
                 // Seven slots, all assigned below at indices 0 to 6.
                 FactEntry2[] factEntry2Arr3 = new FactEntry2[7];
-                Bundle bundle2 = IntroArgs.build(Strings.get("ENHANCED_HURRICANE_1_1_TITLE"), Strings.get("ENHANCED_HURRICANE_1_1_SUBTITLE"), "risk_start");
+                Bundle bundle2 = HurricaneStep1Fragment2.buildArgs(Strings.get("ENHANCED_HURRICANE_1_1_TITLE"), Strings.get("ENHANCED_HURRICANE_1_1_SUBTITLE"), "risk_start");
                 factEntry2Arr3[0] = new FactEntry2(bundle2, HurricaneStep1Fragment2.class);
                 factEntry2Arr3[1] = new FactEntry2(HurricaneStep1Fragment.class);
                 factEntry2Arr3[2] = new FactEntry2(HurricaneStep2Fragment.class);
@@ -254,11 +243,11 @@ public final class EnhancedLearningActivity extends BaseActivity {
                 factEntry2Arr3[4] = new FactEntry2(HurricaneFact1Step5Fragment.class);
                 factEntry2Arr3[5] = new FactEntry2(HurricaneStep5Fragment.class);
                 factEntry2Arr3[6] = new FactEntry2(HurricaneFact1Step7Fragment.class);
-                List asList3 = ArrayUtils.asList(factEntry2Arr3);
+                List asList3 = Arrays.asList(factEntry2Arr3);
                 // The intro is followed by six ArcFragmentHurricaneQuiz pages. Each page gets its
                 // own Bundle, with "index" running from 0 to 5 in page order.
                 FactEntry2[] factEntry2Arr4 = new FactEntry2[7];
-                Bundle bundle3 = IntroArgs.build(Strings.get("ENHANCED_HURRICANE_2_1_TITLE"), Strings.get("ENHANCED_HURRICANE_2_1_SUBTITLE"), "weather_terms_start");
+                Bundle bundle3 = HurricaneStep1Fragment2.buildArgs(Strings.get("ENHANCED_HURRICANE_2_1_TITLE"), Strings.get("ENHANCED_HURRICANE_2_1_SUBTITLE"), "weather_terms_start");
                 factEntry2Arr4[0] = new FactEntry2(bundle3, HurricaneStep1Fragment2.class);
                 Bundle bundle4 = new Bundle();
                 bundle4.putInt("index", 0);
@@ -278,30 +267,30 @@ public final class EnhancedLearningActivity extends BaseActivity {
                 Bundle bundle9 = new Bundle();
                 bundle9.putInt("index", 5);
                 factEntry2Arr4[6] = new FactEntry2(bundle9, ArcFragmentHurricaneQuiz.class);
-                List asList4 = ArrayUtils.asList(factEntry2Arr4);
+                List asList4 = Arrays.asList(factEntry2Arr4);
                 // The eleven slots are one intro followed by five pairs, each pair an
                 // EnhancedFirstStepFragment and a HurricaneFactShelvesFragment: 1 + 5 × 2 = 11.
                 // The shelf indices 0 to 4 must stay in the same order as the pairs.
                 FactEntry2[] factEntry2Arr5 = new FactEntry2[11];
-                Bundle bundle10 = IntroArgs.build(Strings.get("ENHANCED_HURRICANE_3_1_TITLE"), Strings.get("ENHANCED_HURRICANE_3_1_SUBTITLE"), "after_storm_start");
+                Bundle bundle10 = HurricaneStep1Fragment2.buildArgs(Strings.get("ENHANCED_HURRICANE_3_1_TITLE"), Strings.get("ENHANCED_HURRICANE_3_1_SUBTITLE"), "after_storm_start");
                 factEntry2Arr5[0] = new FactEntry2(bundle10, HurricaneStep1Fragment2.class);
-                Bundle powerOutageArgs = ContentArgsBuilder.buildArgs(R.drawable.bg_enhanced_power_outage, R.drawable.bg_enhanced_power_outage, Strings.get("ENHANCED_HURRICANE_3_2_TITLE"), Strings.get("ENHANCED_HURRICANE_3_2_SUBTITLE"), "power_outage", false);
+                Bundle powerOutageArgs = EnhancedFirstStepFragment.buildArgs(R.drawable.bg_enhanced_power_outage, R.drawable.bg_enhanced_power_outage, Strings.get("ENHANCED_HURRICANE_3_2_TITLE"), Strings.get("ENHANCED_HURRICANE_3_2_SUBTITLE"), "power_outage", false);
                 factEntry2Arr5[1] = new FactEntry2(powerOutageArgs, EnhancedFirstStepFragment.class);
-                factEntry2Arr5[2] = new FactEntry2(WindowController.buildIndexedArgs(0, Strings.get("ENHANCED_HURRICANE_3_3_TITLE")), HurricaneFactShelvesFragment.class);
-                Bundle communicationOutageArgs = ContentArgsBuilder.buildArgs(R.drawable.bg_enhanced_communication_outage, R.drawable.bg_enhanced_communication_outage, Strings.get("ENHANCED_HURRICANE_3_4_TITLE"), Strings.get("ENHANCED_HURRICANE_3_4_SUBTITLE"), "communication_outages", false);
+                factEntry2Arr5[2] = new FactEntry2(HurricaneFactShelvesFragment.buildArgs(0, Strings.get("ENHANCED_HURRICANE_3_3_TITLE")), HurricaneFactShelvesFragment.class);
+                Bundle communicationOutageArgs = EnhancedFirstStepFragment.buildArgs(R.drawable.bg_enhanced_communication_outage, R.drawable.bg_enhanced_communication_outage, Strings.get("ENHANCED_HURRICANE_3_4_TITLE"), Strings.get("ENHANCED_HURRICANE_3_4_SUBTITLE"), "communication_outages", false);
                 factEntry2Arr5[3] = new FactEntry2(communicationOutageArgs, EnhancedFirstStepFragment.class);
-                factEntry2Arr5[4] = new FactEntry2(WindowController.buildIndexedArgs(1, Strings.get("ENHANCED_HURRICANE_3_5_TITLE")), HurricaneFactShelvesFragment.class);
-                Bundle waterContaminationArgs = ContentArgsBuilder.buildArgs(R.drawable.bg_enhanced_water_contamination, R.drawable.bg_enhanced_water_contamination, Strings.get("ENHANCED_HURRICANE_3_6_TITLE"), Strings.get("ENHANCED_HURRICANE_3_6_SUBTITLE"), "water_contamination", false);
+                factEntry2Arr5[4] = new FactEntry2(HurricaneFactShelvesFragment.buildArgs(1, Strings.get("ENHANCED_HURRICANE_3_5_TITLE")), HurricaneFactShelvesFragment.class);
+                Bundle waterContaminationArgs = EnhancedFirstStepFragment.buildArgs(R.drawable.bg_enhanced_water_contamination, R.drawable.bg_enhanced_water_contamination, Strings.get("ENHANCED_HURRICANE_3_6_TITLE"), Strings.get("ENHANCED_HURRICANE_3_6_SUBTITLE"), "water_contamination", false);
                 factEntry2Arr5[5] = new FactEntry2(waterContaminationArgs, EnhancedFirstStepFragment.class);
-                factEntry2Arr5[6] = new FactEntry2(WindowController.buildIndexedArgs(2, Strings.get("ENHANCED_HURRICANE_3_7_TITLE")), HurricaneFactShelvesFragment.class);
-                Bundle medicationArgs = ContentArgsBuilder.buildArgs(R.drawable.bg_enhanced_replacing_medication, R.drawable.bg_enhanced_replacing_medication, Strings.get("ENHANCED_HURRICANE_3_8_TITLE"), Strings.get("ENHANCED_HURRICANE_3_8_SUBTITLE"), "difficulty_replacing_medication", false);
+                factEntry2Arr5[6] = new FactEntry2(HurricaneFactShelvesFragment.buildArgs(2, Strings.get("ENHANCED_HURRICANE_3_7_TITLE")), HurricaneFactShelvesFragment.class);
+                Bundle medicationArgs = EnhancedFirstStepFragment.buildArgs(R.drawable.bg_enhanced_replacing_medication, R.drawable.bg_enhanced_replacing_medication, Strings.get("ENHANCED_HURRICANE_3_8_TITLE"), Strings.get("ENHANCED_HURRICANE_3_8_SUBTITLE"), "difficulty_replacing_medication", false);
                 factEntry2Arr5[7] = new FactEntry2(medicationArgs, EnhancedFirstStepFragment.class);
-                factEntry2Arr5[8] = new FactEntry2(WindowController.buildIndexedArgs(3, Strings.get("ENHANCED_HURRICANE_3_9_TITLE")), HurricaneFactShelvesFragment.class);
-                Bundle documentsArgs = ContentArgsBuilder.buildArgs(R.drawable.bg_enhanced_important_documents, R.drawable.bg_enhanced_important_documents, Strings.get("ENHANCED_HURRICANE_3_10_TITLE"), Strings.get("ENHANCED_HURRICANE_3_10_SUBTITLE"), "important_documentation", false);
+                factEntry2Arr5[8] = new FactEntry2(HurricaneFactShelvesFragment.buildArgs(3, Strings.get("ENHANCED_HURRICANE_3_9_TITLE")), HurricaneFactShelvesFragment.class);
+                Bundle documentsArgs = EnhancedFirstStepFragment.buildArgs(R.drawable.bg_enhanced_important_documents, R.drawable.bg_enhanced_important_documents, Strings.get("ENHANCED_HURRICANE_3_10_TITLE"), Strings.get("ENHANCED_HURRICANE_3_10_SUBTITLE"), "important_documentation", false);
                 factEntry2Arr5[9] = new FactEntry2(documentsArgs, EnhancedFirstStepFragment.class);
-                factEntry2Arr5[10] = new FactEntry2(WindowController.buildIndexedArgs(4, Strings.get("ENHANCED_HURRICANE_3_11_TITLE")), HurricaneFactShelvesFragment.class);
+                factEntry2Arr5[10] = new FactEntry2(HurricaneFactShelvesFragment.buildArgs(4, Strings.get("ENHANCED_HURRICANE_3_11_TITLE")), HurricaneFactShelvesFragment.class);
                 // Hurricane's lists have 7, 7 and 11 entries.
-                viewModel.learningStage = new LearningStage(12, enhancedLearningIntroFragment4, enhancedFactFragment4, ArrayUtils.asList(new List[]{asList3, asList4, ArrayUtils.asList(factEntry2Arr5)}));
+                viewModel.learningStage = new LearningStage(12, enhancedLearningIntroFragment4, enhancedFactFragment4, Arrays.asList(new List[]{asList3, asList4, Arrays.asList(factEntry2Arr5)}));
                 break;
             default:
                 // This is only reached if LearningHazard gains a constant with no case above. That
@@ -312,9 +301,9 @@ public final class EnhancedLearningActivity extends BaseActivity {
         // FragmentManager restores its own fragments, and replacing here would throw that restored
         // state away.
         if (bundle == null) {
-            FragmentManager2 supportFragmentManager = getSupportFragmentManager();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.getClass();
-            BackStackTransaction fragmentTransaction = new BackStackTransaction(supportFragmentManager);
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
             ModuleCompleteBinding moduleCompleteBinding2 = this.binding;
             if (moduleCompleteBinding2 != null) {
                 // The current stage's intro fragment goes in without a back stack entry, so
@@ -353,7 +342,7 @@ public final class EnhancedLearningActivity extends BaseActivity {
                     // Integer.MAX_VALUE it turns negative and raises an overflow error instead of
                     // logging a wrong number.
                     if ((Boolean) step && ++completedCount < 0) {
-                        CollectionErrors.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -375,7 +364,7 @@ public final class EnhancedLearningActivity extends BaseActivity {
     }
 
     public final EnhancedLearningViewModel getViewModel() {
-        return (EnhancedLearningViewModel) this.viewModelLazy.getValue();
+        return this.viewModelLazy.getValue();
     }
 
     /**
@@ -385,9 +374,9 @@ public final class EnhancedLearningActivity extends BaseActivity {
     public final void goToStep(int i) {
         getViewModel().step = i;
         getViewModel().pageIndex = 0;
-        FragmentManager2 supportFragmentManager = getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
-        BackStackTransaction fragmentTransaction = new BackStackTransaction(supportFragmentManager);
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         ModuleCompleteBinding moduleCompleteBinding = this.binding;
         if (moduleCompleteBinding != null) {
             fragmentTransaction.replace(((FrameLayout) moduleCompleteBinding.contentView).getId(), getViewModel().currentStage().factFragment, null);

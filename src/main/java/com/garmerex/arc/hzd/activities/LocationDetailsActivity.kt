@@ -36,7 +36,7 @@ import unnamed.ClickableAccessibilityDelegate
 import unnamed.ContentRepository
 import unnamed.CrashReporter
 import unnamed.InsetsUtils
-import unnamed.LiveLocationTracker
+import unnamed.LiveLocationHelper
 import unnamed.Strings
 import unnamed.LocationDeleteParams
 import unnamed.StatesData
@@ -131,7 +131,7 @@ class LocationDetailsActivity : BaseActivity(null) {
         val user = UserManager2.getCurrentUser()
         val location =
             user?.locations?.find {
-                it.id == locationTag
+                it.identifier == locationTag
             } ?: run {
                 Toast.makeText(
                     this,
@@ -205,7 +205,7 @@ class LocationDetailsActivity : BaseActivity(null) {
 
         // setup emergency contact
 
-        val stateId = StatesData.statesMap[location.id] ?: -1
+        val stateId = StatesData.statesMap[location.identifier] ?: -1
         val state = if (stateId != -1) {
             ContentRepository.getStatesData(this).states.find { it.id == stateId }
         } else {
@@ -248,11 +248,11 @@ class LocationDetailsActivity : BaseActivity(null) {
     override fun onDestroy() {
         super.onDestroy()
         // Sends the location to the alerts API as the screen closes; nothing is sent when there is
-        // no user or the location id is no longer in the user's list.
+        // no user or the location identifier is no longer in the user's list.
         val locationTag = intent.extras?.getString("location")
         val user = UserManager2.getCurrentUser()
         val location =
-            user?.locations?.find { it.id == locationTag } ?: return
+            user?.locations?.find { it.identifier == locationTag } ?: return
         val loggedUser = UserManager2.getCurrentUser() ?: return
         AlertsApiManager.getInstance().updateLocation(loggedUser, location) { }
     }
@@ -298,17 +298,17 @@ class LocationDetailsActivity : BaseActivity(null) {
         }
     }
 
-    private fun deleteLocation(location: MonitoredLocation) {
+    fun deleteLocation(location: MonitoredLocation) {
         lifecycleScope.launch {
             // Live tracking is stopped before the location is removed.
             if (LocationManager.isLiveLocation(location)) {
-                LiveLocationTracker.stop()
+                LiveLocationHelper.disableLiveLocation()
             }
             LocationManager.removeLocation(this@LocationDetailsActivity, location)
 
             // only unsubscribe from topics that no other monitored location still needs
             val otherLocations =
-                UserManager2.getCurrentUser()?.locations?.filter { it.id != location.id } ?: emptyList()
+                UserManager2.getCurrentUser()?.locations?.filter { it.identifier != location.identifier } ?: emptyList()
             val otherTopics = otherLocations.flatMap { it.topics ?: emptyList() }
             // If this location has topics [a, b] and another location has [b, c], only a is
             // unsubscribed, so b keeps working for the other location. A null topic list counts as
@@ -316,11 +316,9 @@ class LocationDetailsActivity : BaseActivity(null) {
             val topicsToRemove = (location.topics ?: emptyList()).filter { !otherTopics.contains(it) }
             SubscriptionManager.updateTopicSubscriptions(this@LocationDetailsActivity, topicsToRemove, false)
 
-            // The analytics type comes from the location's settings: the "tracked" property must
-            // be exactly true, or isLive must be set. It does not use
-            // LocationManager.isLiveLocation as onResume does.
+            // The analytics type comes from the location's tracked option.
             val type =
-                if (location.settings.properties["tracked"] == true || location.settings.isLive) {
+                if (location.options.isTracked) {
                     LocationType.LIVE_LOCATION
                 } else {
                     LocationType.OTHER_LOCATION

@@ -10,6 +10,10 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
@@ -23,18 +27,12 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import unnamed.AlertCardMapper
 import unnamed.CallbackWrapper
-import unnamed.DoService
-import unnamed.FactEntry
 import unnamed.InsetsPaddingListener
 import unnamed.LayoutBindings
 import unnamed.NavigationAction
-import unnamed.PermissionHelper
-import unnamed.RequestPermissionContract
 import unnamed.SharedHelpers
 import unnamed.Strings
 import unnamed.SwitchFunction2
-import unnamed.SystemBarStyle
-import unnamed.SystemBarStyler
 import unnamed.TabSelectionListener
 import unnamed.ViewFinder
 
@@ -45,7 +43,7 @@ import unnamed.ViewFinder
 class MainActivity : InternetAwareBaseActivity() {
     lateinit var binding: LayoutBindings
     val permissionLauncher = registerForActivityResult(
-        RequestPermissionContract(1),
+        ActivityResultContracts.RequestPermission(),
         CallbackWrapper(22, this)
     )
 
@@ -100,24 +98,9 @@ class MainActivity : InternetAwareBaseActivity() {
                         localWeakReference,
                         localNavController
                     )
-                    val localDoService: DoService =
-                        localNavController.callbacks
-
-                    localDoService.destinationListeners.add(localListener)
-                    val localBackStack = localDoService.backStack
-                    // The listener is added after navigation may already have happened, so it is
-                    // called once by hand with the top back stack entry to sync the selected tab.
-                    // An empty back stack skips this.
-                    if (!localBackStack.isEmpty()) {
-                        val lastEntry = localBackStack.last() as FactEntry
-                        val localNavController2 = localDoService.navController
-                        val localDestination = lastEntry.destination
-                        lastEntry.argumentsHolder.load()
-                        localListener.onDestinationChanged(
-                            localNavController2,
-                            localDestination
-                        )
-                    }
+                    // The listener is added after navigation may already have happened; the nav
+                    // controller calls it at once with the current destination to sync the tab.
+                    localNavController.addOnDestinationChangedListener(localListener)
                     val localMenu: Menu = tabLayout.menu
                     localMenu.findItem(R.id.locationsFragment).title =
                         Strings.localised("LOCATION_TAB")
@@ -148,7 +131,7 @@ class MainActivity : InternetAwareBaseActivity() {
                         // never saved.
                         if (!manager.areNotificationsEnabled() && !hasPrompted) {
                             var permissionGranted: Boolean =
-                                PermissionHelper.checkPermissionCompat(
+                                ContextCompat.checkSelfPermission(
                                     this,
                                     Manifest.permission.POST_NOTIFICATIONS
                                 ) == 0
@@ -199,12 +182,12 @@ class MainActivity : InternetAwareBaseActivity() {
                         tabLayout.selectedItemId = menuItem.itemId
                     }
 
-                    val style = SystemBarStyle(
+                    val style = SystemBarStyle.auto(
                         Color.TRANSPARENT,
                         Color.TRANSPARENT,
-                        SwitchFunction2(8)
+                        SwitchFunction2(8) as (android.content.res.Resources) -> Boolean
                     )
-                    SystemBarStyler.enableEdgeToEdge(this, style, 2)
+                    enableEdgeToEdge(style)
 
                     // Inset padding goes on the toolbar placeholder, which binding holds as
                     // fourthView, so content drawn edge to edge stays clear of the system bars.

@@ -334,7 +334,7 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
 
             // LEGACY CODE - Users used to store their Make Plans in a different SharedPrefs
             // Recover any old plans from there
-            SharedPreferences prefs = SharedHelpers.getLegacySharedPreferences(this);
+            SharedPreferences prefs = SharedHelpers.getDefaultPreferences(this);
             String string = prefs.getString("outside_home", null);
             String string2;
             String string3;

@@ -8,13 +8,13 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.arc.hzd.lib.bundle.Hazards
-import com.garmerex.arc.hzd.lib.data.ModuleDb
+import com.garmerex.arc.hzd.lib.data.DatabaseAccess
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Analytics
-import unnamed.BindingHolder
+import unnamed.ActivityModuleBinding
 import unnamed.BundleType
 import unnamed.ModuleCompletion
 import unnamed.PrepareHazardParams
@@ -29,16 +29,13 @@ class ModuleActivity : ValueWatchingScreen("Learning Module Content") {
     /**
      * IDs of the other incomplete modules passed in with the intent, without the current module.
      */
-    private var incompleteModuleIds: List<Int> = listOf()
+    @JvmField
+    var incompleteModuleIds: List<Int> = listOf()
     private var isNewModule: Boolean = false
 
-    lateinit var binding: BindingHolder
+    lateinit var binding: ActivityModuleBinding
 
-    override val anchorView: View
-        get() = binding.root
-
-    override val fallbackAnchorView: View?
-        get() = null
+    override fun getAnchorView(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This call also runs super.onCreate, so it must stay first, before the intent, the
@@ -102,8 +99,7 @@ class ModuleActivity : ValueWatchingScreen("Learning Module Content") {
     }
 
     private suspend fun checkModuleCompleteState(moduleId: Int): Boolean {
-        val moduleCompleteDao = ModuleDb.getModuleDb(this)
-            .moduleCompleteDao()
+        val moduleCompleteDao = DatabaseAccess.getModuleDb(this).moduleDao
         var moduleCompletion = moduleCompleteDao.queryModules(listOf(moduleId))
             .getOrNull(0)
         if (moduleCompletion == null) {
@@ -121,7 +117,7 @@ class ModuleActivity : ValueWatchingScreen("Learning Module Content") {
         // super.onCreate runs here rather than in onCreate, so it must come before setContentView.
         super.onCreate(savedInstanceState)
 
-        binding = BindingHolder.inflate(layoutInflater)
+        binding = ActivityModuleBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -195,7 +191,7 @@ class ModuleActivity : ValueWatchingScreen("Learning Module Content") {
         intent.extras?.let { extras ->
             val moduleId = extras.getInt("MODULE_ID_EXTRA")
             lifecycleScope.launch(Dispatchers.IO) {
-                val moduleCompleteDao = ModuleDb.getModuleDb(this@ModuleActivity).moduleCompleteDao()
+                val moduleCompleteDao = DatabaseAccess.getModuleDb(this@ModuleActivity).moduleDao
 
                 val completion = moduleCompleteDao.queryModules(listOf(moduleId)).getOrNull(0)
 
@@ -224,6 +220,11 @@ class ModuleActivity : ValueWatchingScreen("Learning Module Content") {
                 }
             }
         }
+    }
+
+    /** Shows the snippet at position, e.g. 1 from the title card's start button. */
+    fun showPage(position: Int) {
+        binding.snippetPager.currentItem = position
     }
 
     companion object {

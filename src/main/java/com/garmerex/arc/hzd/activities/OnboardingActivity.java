@@ -8,24 +8,23 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hzd.fragments.AppNoticeHelper;
 
 import unnamed.Analytics;
-import unnamed.AppCache;
-import unnamed.AppCacheApi31;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.DismissibleNotice;
-import unnamed.DispatchLambda;
-import unnamed.FragmentChange;
-import unnamed.FragmentManager2;
 import unnamed.NavigationAction;
 import unnamed.SharedHelpers;
-import unnamed.SystemBarAppearance;
-import unnamed.SystemBarStyler;
+import unnamed.SwitchFunction2;
 import unnamed.ViewFinder;
 import unnamed.WelcomeFragment;
 
@@ -38,17 +37,14 @@ public final class OnboardingActivity extends BaseActivity {
     public boolean startScreenLogged;
 
     /**
-     * App cache setup runs before super.onCreate. SDK 31 and above use AppCacheApi31; older
-     * devices use AppCache.
+     * The splash screen is installed before super.onCreate.
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        (Build.VERSION.SDK_INT >= 31 ?
-                new AppCacheApi31(this) :
-                new AppCache(28, this)).setup();
+        SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
-        DispatchLambda styleLambda = new DispatchLambda(8);
-        SystemBarStyler.enableEdgeToEdge(this, new SystemBarAppearance(0, 0, styleLambda), 2);
+        SwitchFunction2 styleLambda = new SwitchFunction2(8);
+        EdgeToEdge.enable(this, SystemBarStyle.auto(0, 0, styleLambda));
 
         DismissibleNotice x = stateController;
         // stateController also receives the notice in the channel-update branch below.
@@ -63,9 +59,9 @@ public final class OnboardingActivity extends BaseActivity {
 
         // Once onboarding is "complete", no layout is inflated. The activity either shows the
         // channel notice and stays open, or opens MainActivity and finishes.
-        if (Intrinsics.areEqual(SharedHelpers.getSettingsSharedPreferences(this).getString(
+        if (Intrinsics.areEqual(SharedHelpers.getSettingsPreferences(this).getString(
                "onboarding", null), "complete")) {
-            if (SharedHelpers.getSettingsSharedPreferences(this).getBoolean("channel_changes_update_needed", false)) {
+            if (SharedHelpers.getSettingsPreferences(this).getBoolean("channel_changes_update_needed", false)) {
                 AppNoticeHelper.callAndShowIfRequired(this, x);
                 return;
             }
@@ -97,7 +93,7 @@ public final class OnboardingActivity extends BaseActivity {
      * Marks onboarding as finished and redirects to {@link MainActivity}.
      */
     public final void finishOnboarding() {
-        SharedPreferences prefs = SharedHelpers.getSettingsSharedPreferences(this);
+        SharedPreferences prefs = SharedHelpers.getSettingsPreferences(this);
         SharedPreferences.Editor editor = prefs.edit();
         // "complete" must match the value onCreate compares against, or onboarding is shown again.
         editor.putString("onboarding", "complete");
@@ -113,15 +109,15 @@ public final class OnboardingActivity extends BaseActivity {
      */
     public final void showFragment(BaseFragment fragment, String backStackTag) {
         if (backStackTag != null) {
-            FragmentManager2 fm = this.getSupportFragmentManager();
-            FragmentChange ft = new FragmentChange(fm);
+            FragmentManager fm = this.getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
             ft.add(R.id.fragment_container, fragment, null);
             ft.addToBackStack(backStackTag);
             ft.commit();
             return;
         }
-        FragmentManager2 fm = this.getSupportFragmentManager();
-        FragmentChange ft = new FragmentChange(fm);
+        FragmentManager fm = this.getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         ft.add(R.id.fragment_container, fragment, null);
         ft.commit();
     }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.Builders;
-import unnamed.Callback;
+import kotlin.jvm.functions.Function1;
 import unnamed.LocationDetailsBinding;
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Filters alerts down to those linked to one monitored location, and shows the alert list only
  * when at least one is left.
  */
-public final class PopulateAlertsCallback implements Callback {
+public final class PopulateAlertsCallback implements Function1 {
     public final LocationDetailsBinding binding;
     public final LocationDetailsActivity activity;
     public final MonitoredLocation location;

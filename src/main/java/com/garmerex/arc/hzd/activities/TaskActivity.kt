@@ -9,27 +9,24 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.arc.hzd.R
-import com.garmerex.arc.hzd.lib.data.ModuleDb
-import com.garmerex.arc.hzd.lib.data.getModuleDb
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import com.garmerex.arc.hzd.lib.data.DatabaseAccess
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.ArticlesHeaderBinding
-import unnamed.Api30WindowController
-import unnamed.Api35WindowController
+import unnamed.ActivityTaskBinding
+import unnamed.AlertUiUtilsKt.isLandscape
 import unnamed.BundleType
-import unnamed.DecorViewHolder
 import unnamed.SpacingItemDecoration
 import unnamed.Strings
-import unnamed.SystemBarsController
 import unnamed.Tag
 import unnamed.TaskAdapter
 import unnamed.UtilityHub
 import unnamed.ValueWatchingScreen
 import unnamed.ViewFinder
-import unnamed.WindowController
-import unnamed.isLandscape
 
 class TaskActivity : ValueWatchingScreen(null) {
 
@@ -37,7 +34,7 @@ class TaskActivity : ValueWatchingScreen(null) {
         const val DEFAULT_TASK_ID = 0
     }
 
-    lateinit var binding: ArticlesHeaderBinding
+    lateinit var binding: ActivityTaskBinding
     var completed = false
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +59,7 @@ class TaskActivity : ValueWatchingScreen(null) {
             ?: throw missingView(R.id.toolbar)
         val toolbarLeftButton = ViewFinder.findChildViewById(R.id.toolbarLeftButton, view) as ShapeableImageView?
             ?: throw missingView(R.id.toolbarLeftButton)
-        binding = ArticlesHeaderBinding(
+        binding = ActivityTaskBinding(
             root,
             bottomContainer,
             buttonComplete,
@@ -77,28 +74,19 @@ class TaskActivity : ValueWatchingScreen(null) {
         if (window != null) {
             val decorView = window.decorView
             if (decorView != null) {
-                val helper = DecorViewHolder(decorView)
-                // Picks the window controller by SDK level: 35 and up, 30 to 34, then older
-                // releases.
-                val controller: WindowController = if (Build.VERSION.SDK_INT >= 35) {
-                    Api35WindowController(window, helper)
-                } else if (Build.VERSION.SDK_INT >= 30) {
-                    Api30WindowController(window, helper)
+                val controller = WindowCompat.getInsetsController(window, decorView)
+                // The behaviour is set before the status bar is hidden (landscape) or shown.
+                controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                if (isLandscape(resources)) {
+                    controller.hide(WindowInsetsCompat.Type.statusBars())
                 } else {
-                    SystemBarsController(window, helper)
-                }
-                // apply() runs before the orientation flags are set.
-                controller.apply()
-                if (resources.isLandscape()) {
-                    controller.setLandscapeFlags(1)
-                } else {
-                    controller.setPortraitFlags(1)
+                    controller.show(WindowInsetsCompat.Type.statusBars())
                 }
             }
         }
         UtilityHub.installDefaultCallback(this)
         UtilityHub.applyPaddingInsets(resources.getDimensionPixelSize(R.dimen.large_vertical_padding), binding.bottomContainer)
-        if (resources.isLandscape()) {
+        if (isLandscape(resources)) {
             UtilityHub.applyDefaultInsets(binding.root)
         } else {
             UtilityHub.applyMarginInsets(resources.getDimensionPixelSize(R.dimen.large_vertical_padding), binding.toolbar)
@@ -117,7 +105,7 @@ class TaskActivity : ValueWatchingScreen(null) {
         }
         // Finishing and returning here means no unmatched task ever reaches the database read or
         // the click listener.
-        val task = BundleType.TASKS.readTasks(this).taskList.firstOrNull { it.id == taskId } ?: run {
+        val task = BundleType.TASKS.readTasks(this).data.firstOrNull { it.id == taskId } ?: run {
             finish()
             return
         }
@@ -126,20 +114,20 @@ class TaskActivity : ValueWatchingScreen(null) {
         lifecycleScope.launch {
             // first() reads a single emission, so later database changes do not refresh the button
             // while this screen is open.
-            val existingCompletions = ModuleDb
+            val existingCompletions = DatabaseAccess
                 .getModuleDb(this@TaskActivity).completionDao.getTasksByIds(
                     listOf(task.id)
                 )
                 .first()
             // A null list or no stored row both count as not completed.
-            completed = existingCompletions?.firstOrNull()?.completed ?: false
+            completed = existingCompletions?.firstOrNull()?.isCompleted ?: false
             setCompletedState(completed)
         }
         val checklist = BundleType.CHECKLISTS.findModuleById(this, checklistId)
         val defaultColor = resources.getColor(R.color.arcGreen, null)
-        val colour = checklist?.colour ?: ""
+        val colour = checklist?.color ?: ""
         // Falls back to arcGreen when the checklist has no colour or no checklist was found.
-        val accentColour = ViewFinder.toIntOrDefault(defaultColor, colour)
+        val accentColour = ViewFinder.parseColourOr(defaultColor, colour)
         val adapter = TaskAdapter(accentColour, task.items)
         binding.recyclerview.addItemDecoration(
             SpacingItemDecoration(resources, R.dimen.in_between_margin_vertical_double) { true }
@@ -153,7 +141,7 @@ class TaskActivity : ValueWatchingScreen(null) {
                 Strings.localize(task.subtitle)
         title = binding.textToolbarTitle.text
         // The close container may be absent, hence the safe call; it is tinted only in landscape.
-        if (resources.isLandscape()) {
+        if (isLandscape(resources)) {
             binding.closeContainer?.setBackgroundColor(accentColour)
         }
         binding.toolbar.setBackgroundColor(accentColour)
@@ -163,17 +151,11 @@ class TaskActivity : ValueWatchingScreen(null) {
         checklist?.let {
             // "%2s" pads the task title to at least two characters. Nothing is logged without a
             // checklist.
-            logScreenView(String.format("Plan - %s - %2s", it.name, task.title))
+            trackScreen(String.format("Plan - %s - %2s", it.title, task.title))
         }
     }
 
-    override fun getAnchorView(): View? {
-        return null
-    }
-
-    override fun getContentView(): View {
-        return binding.root
-    }
+    override fun getAnchorView(): View = binding.root
 
     /**
      * Every tap starts a new toggle in the activity's lifecycle scope, which is cancelled when the
@@ -187,6 +169,11 @@ class TaskActivity : ValueWatchingScreen(null) {
         override fun onClick(v: View) {
             activity.lifecycleScope.launch { TaskToggleAction(activity, task, checklistId).run() }
         }
+    }
+
+    /** Brings the task's step list back to its first item. */
+    fun showHubPage() {
+        binding.recyclerview.scrollToPosition(0)
     }
 
     /**

@@ -2,17 +2,16 @@ package com.garmerex.arc.hzd.activities
 
 import androidx.lifecycle.lifecycleScope
 import com.garmerex.arc.hzd.R
-import com.garmerex.arc.hzd.lib.data.ModuleDb
-import com.garmerex.arc.hzd.lib.data.getModuleDb
-import com.garmerex.arc.hzd.lib.manager.AnalyticsManager
+import com.garmerex.arc.hzd.lib.data.DatabaseAccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.Analytics
+import unnamed.AlertUiUtilsKt.showSnackbar
+import unnamed.HazardPlanTaskParams
 import unnamed.BundleType
 import unnamed.Strings
 import unnamed.Tag
 import unnamed.TaskCompletion
-import unnamed.showSnackbar
 
 internal class TaskToggleAction(
     private val activity: TaskActivity,
@@ -28,13 +27,13 @@ internal class TaskToggleAction(
         // reported as "GENERAL".
         BundleType.CHECKLISTS.findModuleById(activity, checklistId)?.let { checklist ->
             val category  = task.category?.name ?: "GENERAL"
-            val checklistName = checklist.name
+            val checklistName = checklist.title
             val taskName = task.title
-            val sourceScreen = AnalyticsManager.Params.HazardPlanTaskParams.SourceScreen.TASK_DETAIL
+            val sourceScreen = HazardPlanTaskParams.SourceScreen.TASK_DETAIL
             if (willBeCompleted) {
-                Analytics.logEvent("plan_task_complete", AnalyticsManager.Params.HazardPlanTaskParams(taskName, category, checklistName, sourceScreen))
+                Analytics.logEvent("plan_task_complete", HazardPlanTaskParams(taskName, category, checklistName, sourceScreen))
             } else {
-                Analytics.logEvent("plan_task_deselect", AnalyticsManager.Params.HazardPlanTaskParams(taskName, category, checklistName, sourceScreen))
+                Analytics.logEvent("plan_task_deselect", HazardPlanTaskParams(taskName, category, checklistName, sourceScreen))
             }
 
         }
@@ -43,7 +42,7 @@ internal class TaskToggleAction(
         // outcome.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             val completion = TaskCompletion(task.id, checklistId, willBeCompleted)
-            ModuleDb
+            DatabaseAccess
                 .getModuleDb(activity)
                 .completionDao
                 .performInTransaction(completion)
@@ -51,7 +50,7 @@ internal class TaskToggleAction(
 
         // The snackbar is checked before the flip, so it shows only when the task becomes
         // complete.
-        if (!activity.completed) activity.showSnackbar(Strings.localize("PREPARE_TOAST_TASK_COMPLETE"), R.drawable.ic_checkbox_green_round)
+        if (!activity.completed) showSnackbar(activity, Strings.localize("PREPARE_TOAST_TASK_COMPLETE"), R.drawable.ic_checkbox_green_round, null, 16)
 
         activity.completed = activity.completed.not()
         activity.setCompletedState(activity.completed)

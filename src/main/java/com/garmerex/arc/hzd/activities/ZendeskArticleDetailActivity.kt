@@ -29,12 +29,12 @@ class ZendeskArticleDetailActivity : BaseActivity() {
     /**
      * Reference to view binding.
      */
-    private lateinit var binding: BindingHolder
+    lateinit var binding: BindingHolder
 
     /**
      * Activity view model. Responsible for handling data operations.
      */
-    private val viewModel: ZendeskArticlesViewModel by viewModels()
+    val viewModel: ZendeskArticlesViewModel by viewModels()
 
     /**
      * When the activity is created, initialize content view and collect view model states.

@@ -2,12 +2,10 @@ package com.garmerex.arc.hzd.fragments;
 
 import androidx.annotation.NonNull;
 
-import kotlinx.coroutines.flow.m;
-
-import unnamed.Continuation;
-import unnamed.FlowCollector;
-import unnamed.SheetDialog;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** FlowCollector opening the location setup bottom sheet for each location id it receives. */
 public final class AddLocationCollector implements FlowCollector {
@@ -25,7 +23,7 @@ public final class AddLocationCollector implements FlowCollector {
 	@Override
 	public final Object emit(Object value, Continuation p2) {
         String searchId = (String) value;
-        SheetDialog sheetDialog;
+        ModifyLocationFragment sheetDialog;
         // A null id means nothing is pending, and the emission is ignored.
         if (searchId != null) {
             // Flags 8 set saveOnLeaving and leave bit 4 clear, so the location is treated as new.
@@ -33,13 +31,13 @@ public final class AddLocationCollector implements FlowCollector {
 			LocationsFragment locationsFragment = this.fragment;
 			sheetDialog.show(locationsFragment.getParentFragmentManager(), "AlertSetupBottomSheet");
             // Compare-and-set loop resetting the pending id
-            m searchIdFlow = locationsFragment.getViewModel().searchId;
+            MutableStateFlow searchIdFlow = locationsFragment.getViewModel().locationAdded;
             Object current;
             // The loop ends only with null stored, so any id written between the read and the set
             // is discarded too.
             do {
-                current = searchIdFlow.i();
-            } while (!searchIdFlow.h(current, null));
+                current = searchIdFlow.getValue();
+            } while (!searchIdFlow.compareAndSet(current, null));
         }
 		Unit unit = Unit.INSTANCE;
 		return unit;

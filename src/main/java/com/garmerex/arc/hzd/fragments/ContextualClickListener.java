@@ -12,9 +12,8 @@ import com.garmerex.arc.hzd.lib.manager.LocationManager;
 import unnamed.Analytics;
 import unnamed.BannerParams;
 import unnamed.BaseActivity;
-import unnamed.Builders;
-import unnamed.CriticalAlertChannelUpdatesFragment;
 import unnamed.CriticalAlertsFragment;
+import unnamed.CriticalAlertsFragment2;
 import unnamed.BaseActivity;
 import unnamed.NavigationAction;
 import unnamed.SharedHelpers;
@@ -61,14 +60,14 @@ public final class ContextualClickListener implements View.OnClickListener {
             if (!b) {
                 BaseActivity baseActivity = (BaseActivity) this.context;
                 // The app notice check is started in the same step as the critical alerts screen.
-                Builders.launch(androidx.lifecycle.a.b(baseActivity), null, new AppNoticeBottomSheetFragment$Companion$callAndShowIfRequired$1(baseActivity, appNoticeCallback, null), 3);
-                activity.showFragment(new CriticalAlertsFragment(), "CriticalAlertsFragment");
+                AppNoticeBottomSheetFragment.callAndShowIfRequired(baseActivity, appNoticeCallback);
+                activity.showFragment(new CriticalAlertsFragment2(), "CriticalAlertsFragment");
             } else {
                 SharedPreferences settingsPreferences = SharedHelpers.getSettingsPreferences(activity);
                 if (settingsPreferences.getBoolean("channel_changes_update_needed", false)) {
                     BaseActivity baseActivity2 = (BaseActivity) this.context;
-                    Builders.launch(androidx.lifecycle.a.b(baseActivity2), null, new AppNoticeBottomSheetFragment$Companion$callAndShowIfRequired$1(baseActivity2, appNoticeCallback, null), 3);
-                    activity.showFragment(new CriticalAlertChannelUpdatesFragment(), "CriticalAlertChannelUpdatesFragment");
+                    AppNoticeBottomSheetFragment.callAndShowIfRequired(baseActivity2, appNoticeCallback);
+                    activity.showFragment(new CriticalAlertsFragment(), "CriticalAlertChannelUpdatesFragment");
                 } else {
                     activity.finishOnboarding();
                 }

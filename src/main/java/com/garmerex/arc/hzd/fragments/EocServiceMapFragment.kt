@@ -21,14 +21,12 @@ import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.Marker
-import unnamed.BindingHolder
+import unnamed.AlertUiUtilsKt
 import unnamed.ClickDispatcher
-import unnamed.ConstraintSetEditor
 import unnamed.EOCFacilitiesData
-import unnamed.MapOptionDefaults
 import unnamed.MapReadyAction
+import unnamed.LayoutBinding
 import unnamed.Strings
-import unnamed.isLandscape
 
 /**
  * Shows a marker for each service on a map. Tapping a marker shows that facility in a card and
@@ -42,8 +40,8 @@ class EocServiceMapFragment : Fragment(R.layout.fragment_eoc_service_map) {
      * view is recreated.
      */
     val mapFragment =
-        SupportMapFragment.newInstance(GoogleMapOptions().apply { t = MapOptionDefaults.initialValue() })
-    var binding: BindingHolder? = null
+        SupportMapFragment.newInstance(GoogleMapOptions())
+    var binding: LayoutBinding? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -72,14 +70,14 @@ class EocServiceMapFragment : Fragment(R.layout.fragment_eoc_service_map) {
 
         // The root of the layout must be a FrameLayout, or this cast throws.
         binding =
-            BindingHolder(view as FrameLayout, facilityCard, facilityContainer, container)
+            LayoutBinding(view as FrameLayout, facilityCard, facilityContainer, container)
         facilityCard.setOnClickListener(ClickDispatcher(8, this))
 
         // Setup facility card for landscape mode
-        if (resources.isLandscape()) {
+        if (AlertUiUtilsKt.isLandscape(resources)) {
             // In landscape the card fills the full height and sits in the right half, from the
             // centre guideline to the end.
-            val set = ConstraintSetEditor()
+            val set = ConstraintSet()
             set.clone(container)
 
             set.connect(
@@ -125,7 +123,7 @@ class EocServiceMapFragment : Fragment(R.layout.fragment_eoc_service_map) {
         } else {
             // In portrait, clearing the top constraint pins the card to the bottom. It spans the
             // width with horizontal margins and is lifted by the extra vertical padding.
-            val set = ConstraintSetEditor()
+            val set = ConstraintSet()
             set.clone(container)
 
             set.clear(R.id.card_facility_container, ConstraintSet.TOP)
@@ -173,7 +171,7 @@ class EocServiceMapFragment : Fragment(R.layout.fragment_eoc_service_map) {
         }
 
         binding?.apply {
-            root.contentDescription = Strings["SERVICES_MAP_ACCESSIBILITYHINT"]
+            root.contentDescription = Strings.get("SERVICES_MAP_ACCESSIBILITYHINT")
 
             // replace, not add, so recreating the view never stacks a second map in R.id.map.
             childFragmentManager.commit {
@@ -206,13 +204,13 @@ class EocServiceMapFragment : Fragment(R.layout.fragment_eoc_service_map) {
             // Show the facility attached to the marker
             val facility = marker.tag as? EOCFacilitiesData
             viewModel.uiState = facility
-            facilityCard.setFacility(facility)
-            facilityContainer.isVisible = true
+            (secondView as EOCFacilityCardView).setFacility(facility)
+            rootGroup.isVisible = true
 
             // In landscape the card covers the right half of the screen. If the card has not been
             // laid out yet, its width is 0 and no shift is applied.
-            val facilityCardXOffset = if (resources.isLandscape()) {
-                (binding?.facilityCard?.width ?: 0) / 2
+            val facilityCardXOffset = if (AlertUiUtilsKt.isLandscape(resources)) {
+                ((binding?.secondView as EOCFacilityCardView?)?.width ?: 0) / 2
 
             } else {
                 0

@@ -9,6 +9,7 @@ import com.garmerex.arc.hzd.activities.ModuleActivity
 import com.garmerex.arc.hzd.databinding.FragmentFinishSnippetBinding
 
 import unnamed.BaseSnippetFragment
+import unnamed.FinishSnippetClickListener
 import unnamed.Strings.formatFrom
 import unnamed.Strings.localized
 
@@ -39,21 +40,21 @@ class FinishSnippetFragment : BaseSnippetFragment<FragmentFinishSnippetBinding>(
         val showNextModule = arguments?.getBoolean("SHOW_NEXT_MODULE_KEY")
 
         binding?.run {
-            (moduleCompleteDisplay.contentView as TextView).text = "PREPARE_MODULE_LABEL_COMPLETED".localized()
+            (moduleCompleteDisplay.contentView as TextView).text = "PREPARE_MODULE_LABEL_COMPLETED".localized
             buttonNextModule.apply {
                 text =
-                    if (isWildfireModuleCard == true) "TASK_STEPS_NEXT_TASK_BUTTON".localized()
-                    else "MODULE_FINISHEDCARD_NEXT_BUTTON".localized()
+                    if (isWildfireModuleCard == true) "TASK_STEPS_NEXT_TASK_BUTTON".localized
+                    else "MODULE_FINISHEDCARD_NEXT_BUTTON".localized
                 visibility = if (showNextModule == true) View.VISIBLE else View.GONE
-                setOnClickListener { onLeftButtonClick() }
+                setOnClickListener(FinishSnippetClickListener(this@FinishSnippetFragment, 0))
             }
             buttonFinish.apply {
                 // The goal label needs showNextModule to be explicitly false; missing arguments
                 // keep the finish label.
                 text =
-                    if (isWildfireModuleCard == true && showNextModule == false) "TASK_STEPS_COMPLETE_GOAL_BUTTON".localized()
-                    else "MODULE_FINISHEDCARD_FINISH_BUTTON".localized()
-                setOnClickListener { onRightButtonClick() }
+                    if (isWildfireModuleCard == true && showNextModule == false) "TASK_STEPS_COMPLETE_GOAL_BUTTON".localized
+                    else "MODULE_FINISHEDCARD_FINISH_BUTTON".localized
+                setOnClickListener(FinishSnippetClickListener(this@FinishSnippetFragment, 1))
             }
             snippetTitle.contentDescription = "PREPARE_MODULE_COMPLETED_ACCESSIBILITYHINT".formatFrom("MODULE" to binding?.snippetTitle?.text.toString())
         }

@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garmerex.alerts.v2.User;
@@ -26,25 +28,26 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.AlertGroup;
 import unnamed.AlertsClickListener;
 import unnamed.Analytics;
-import unnamed.BaseFragment;
-import unnamed.Builders;
-import unnamed.Callback;
+import kotlin.jvm.functions.Function1;
 import unnamed.ClickEffect;
-import unnamed.CollectionUtils;
 import unnamed.CrashReporter;
 import unnamed.Direction;
-import unnamed.BaseActivity;
 import unnamed.MapOverlaysFragment;
-import unnamed.OverlaySelection;
+import unnamed.MapOverlays;
+import unnamed.MapReadyAction;
+import unnamed.LoadedPointsOfInterest;
 import unnamed.SelectedOverlay;
 import unnamed.ShelfViewHolder;
 import unnamed.Strings;
 import unnamed.TextFormat;
-import unnamed.TextFormatChanged;
 import kotlin.Unit;
 import unnamed.ViewHelpers;
 
@@ -53,12 +56,12 @@ import unnamed.ViewHelpers;
  * changes, any other value applies a map overlay. The target must be the fragment type that kind
  * expects, or the cast throws ClassCastException.
  */
-public final class FragmentCallbackAction implements Callback {
+public final class FragmentCallbackAction implements Function1 {
 
-    public final BaseFragment target;
+    public final Fragment target;
     public final int kind;
 
-    public FragmentCallbackAction(int kind, BaseFragment target) {
+    public FragmentCallbackAction(int kind, Fragment target) {
         this.kind = kind;
         this.target = target;
     }
@@ -90,8 +93,8 @@ public final class FragmentCallbackAction implements Callback {
 
         final Pair results = (Pair) data;
 
-        final User user = (User) results.a();
-        final List<UserAlertData> alerts = (List<UserAlertData>) results.b();
+        final User user = (User) results.getFirst();
+        final List<UserAlertData> alerts = (List<UserAlertData>) results.getSecond();
         final List<AlertGroup> groups = fragment.alertGroups;
         final ShelfViewHolder holder = fragment.binding;
         if (holder == null) {
@@ -99,8 +102,8 @@ public final class FragmentCallbackAction implements Callback {
         }
         final EmptyStateCardView emptyState = (EmptyStateCardView) holder.emptyState;
         final MaterialDivider divider = (MaterialDivider) holder.divider;
-        final MaterialCardView card = (MaterialCardView) holder.card;
-        final RecyclerView recyclerView = (RecyclerView) holder.list;
+        final MaterialCardView card = (MaterialCardView) holder.reportIssueCardView;
+        final RecyclerView recyclerView = (RecyclerView) holder.alertsList;
         // Having no saved locations is checked before having no alerts, so a user without
         // locations always sees the add-location prompt.
         if (user.getLocations().isEmpty()) {
@@ -127,7 +130,7 @@ public final class FragmentCallbackAction implements Callback {
             emptyState.setElevation(0f);
             emptyState.setCardBackgroundColor(emptyState.getContext().getColor(R.color.arcSuperLightGrey));
 
-            ((MaterialButton) emptyState.binding.actionButton).setVisibility(View.GONE);
+            ((MaterialButton) emptyState.binding.buttonEmptyStatePrimary).setVisibility(View.GONE);
 
             String title = Strings.INSTANCE.getString("REPORT_ISSUE_TITLE");
             View.OnClickListener onClickListener = new AlertsClickListener(fragment, 3);
@@ -144,10 +147,10 @@ public final class FragmentCallbackAction implements Callback {
             viewById.setOnClickListener(onClickListener);
             return;
         }
-        ((ProgressBar) holder.progress).setVisibility(View.VISIBLE);
+        ((ProgressBar) holder.progressBar).setVisibility(View.VISIBLE);
         emptyState.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
-        holder.sectionHeader.setVisibility(View.GONE);
+        holder.learnAlertsCardView.setVisibility(View.GONE);
         card.setVisibility(View.GONE);
         divider.setVisibility(View.GONE);
         // The groups are reused on every call, so their old alerts are cleared first. Otherwise
@@ -160,9 +163,9 @@ public final class FragmentCallbackAction implements Callback {
         for (UserAlertData data2 : alerts) {
             UserAlertData userAlertData = data2;
             // Start time falls back to created time. checkNotNull throws if both are null.
-            String startDate = userAlertData.getAlert().getTiming().getStartTime();
+            String startDate = userAlertData.getAlert().getTimestamps().getEffective();
             if (startDate == null) {
-                startDate = userAlertData.getAlert().getTiming().getCreatedTime();
+                startDate = userAlertData.getAlert().getTimestamps().getCreated();
             }
             Intrinsics.checkNotNull(startDate);
             Date date = null;
@@ -199,7 +202,7 @@ public final class FragmentCallbackAction implements Callback {
                 } else {
                     // Alerts matching no group go to the last group. With no groups at all, they
                     // are dropped.
-                    AlertGroup alertGroup3 = (AlertGroup) CollectionUtils.lastOrNull(groups);
+                    AlertGroup alertGroup3 = (AlertGroup) CollectionsKt.lastOrNull(groups);
                     if (alertGroup3 != null) {
                         alertGroup3.alerts.add(data2);
                     }
@@ -207,9 +210,8 @@ public final class FragmentCallbackAction implements Callback {
             }
         }
         // The follow-up job runs only while the fragment has an activity.
-        BaseActivity activity = fragment.getActivity();
-        if (activity != null) {
-            Builders.launch(androidx.lifecycle.a.b(fragment), null, new AlertsFragment$populateAlerts$1$1(fragment, activity, null), 3);
+        if (fragment.getActivity() != null) {
+            fragment.populateAlerts();
         }
     }
 
@@ -220,8 +222,8 @@ public final class FragmentCallbackAction implements Callback {
         MapFragment fragment = (MapFragment)this.target;
 
         TextFormat f = (TextFormat) data;
-        if (f instanceof TextFormatChanged) {
-            Builders.launch(androidx.lifecycle.a.b(fragment), null, new MapFragment$onViewCreated$5$1(fragment, f, null), 3);
+        if (f instanceof LoadedPointsOfInterest) {
+            fragment.getSupportMap().getMapAsync(new MapReadyAction(4, fragment, f));
         }
     }
 
@@ -231,9 +233,10 @@ public final class FragmentCallbackAction implements Callback {
         Direction direction = (Direction) data;
 
         // indexOf gives -1 when the direction is not among the overlays, and -1 is stored as is.
-        OverlaySelection.selectedIndex = OverlaySelection.overlays.indexOf(direction);
+        MapOverlays.selectedIndex = MapOverlays.overlays.indexOf(direction);
 
-        Builders.launch(androidx.lifecycle.a.b(fragment), null, new MapOverlaysFragment$onViewCreated$2$2$1(fragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> DelayedOverlayRefreshKt.delayedOverlayRefresh(fragment, continuation));
         Analytics.logEvent("overlay_applied", new SelectedOverlay(direction));
     }
 }

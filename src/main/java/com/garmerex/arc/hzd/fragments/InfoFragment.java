@@ -18,12 +18,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hzd.lib.views.DotsIndicatorView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,44 +38,34 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
 import unnamed.AccessibilityStateListener;
 import unnamed.ActionInvoker;
 import unnamed.AlarmToggle;
-import unnamed.AlertMapperHelper;
-import unnamed.AlertsAdapter;
-import unnamed.ArticlesAdapter;
 import unnamed.BaseFragment;
-import unnamed.BundleOf;
-import unnamed.BundleSection;
 import unnamed.BundleSource;
 import unnamed.BundleType;
 import unnamed.CallbackDispatcher;
 import unnamed.CallbackDispatcher2;
 import unnamed.ClickDispatcher;
-import unnamed.CollectionUtils;
-import unnamed.CollectionUtils2;
 import unnamed.CrashReporter;
 import unnamed.CtaLink;
 import unnamed.DelegateWrapper;
 import unnamed.EncryptedFileUtils;
 import unnamed.FlashlightToggle;
-import unnamed.Gson;
-import unnamed.JsonStreamReader;
 import unnamed.LayoutToolbarBinding;
 import unnamed.LinkTarget;
 import unnamed.ListItem;
 import unnamed.MediaCache;
-import unnamed.ObservableData;
-import unnamed.ParcelWriter;
+import unnamed.InsetsPaddingListener;
 import unnamed.RoundedDividerDecoration;
-import unnamed.SavedStateHolder;
+import unnamed.Section;
 import unnamed.SectionHeader;
 import unnamed.SectionLink;
 import unnamed.SectionOffsets;
+import unnamed.SectionsAdapter;
 import unnamed.SectionsBase;
 import unnamed.SoundController;
 import unnamed.SpacingItemDecoration;
@@ -80,17 +76,13 @@ import unnamed.SwitchFunction2;
 import unnamed.ToggleListItem;
 import unnamed.ToggleUrls;
 import unnamed.ToolkitAppearanceListener;
+import unnamed.ToolkitController;
 import unnamed.ToolkitInfoBinding;
 import unnamed.ToolkitNotifier;
 import unnamed.TorchController;
-import unnamed.TornadoSiren;
 import unnamed.TornadoSirenToggle;
 import unnamed.TouchExplorationDispatcher;
-import unnamed.TypeToken;
 import unnamed.ViewFinder;
-import unnamed.ViewInsets;
-import unnamed.ViewTags;
-import unnamed.InsetsPadding;
 
 /**
  * Info tab. It lists the sections of sections.json as plain links and on/off toggles, shows a
@@ -100,7 +92,7 @@ public final class InfoFragment extends BaseFragment {
     /**
      * Static, so the value outlives any one fragment and a new view sees the last value at once.
      */
-    public static final AlertMapperHelper sectionsData = new AlertMapperHelper();
+    public static final MutableLiveData sectionsData = new MutableLiveData();
     public ToolkitInfoBinding binding;
     public TorchController accessibilityHelper;
     /**
@@ -108,15 +100,15 @@ public final class InfoFragment extends BaseFragment {
      * after the binding is cleared.
      */
     public final Handler mainHandler;
-    public final TornadoSiren audioController;
-    public final AlertsAdapter sectionsAdapter;
+    public final ToolkitController audioController;
+    public final SectionsAdapter sectionsAdapter;
 
     public InfoFragment() {
         super(R.layout.fragment_info);
         setScreenName("Info Tab");
         mainHandler = new Handler(Looper.getMainLooper());
-        audioController = new TornadoSiren();
-        sectionsAdapter = new AlertsAdapter(new ActionInvoker(0, this));
+        audioController = new ToolkitController();
+        sectionsAdapter = new SectionsAdapter(new ActionInvoker(0, this));
     }
 
     @Override
@@ -145,14 +137,14 @@ public final class InfoFragment extends BaseFragment {
         }
 
         accessibilityHelper = null;
-        TornadoSiren audioManager = audioController;
+        ToolkitController audioManager = audioController;
         ToolkitAppearanceListener appearanceListener = (ToolkitAppearanceListener) audioManager.owner;
 
         // Undo both registrations made in onViewCreated. The listener was added to the options
         // listener set and to the sound listener set.
         if (appearanceListener != null) {
             ToolkitNotifier instance = ToolkitNotifier.getInstance();
-            TorchController options = instance.options;
+            TorchController options = instance.torch;
             HashSet optionsListeners = (HashSet) options.stateListeners;
             optionsListeners.remove(appearanceListener);
             instance = ToolkitNotifier.getInstance();
@@ -165,12 +157,12 @@ public final class InfoFragment extends BaseFragment {
         // A siren that is still playing keeps its player, so the sound continues after the view is
         // gone. Otherwise the player is released and the static reference is cleared so it is not
         // reused.
-        if (!TornadoSiren.isSirenPlaying()) {
-            MediaPlayer mp = TornadoSiren.sirenPlayer;
+        if (!ToolkitController.isSirenPlaying()) {
+            MediaPlayer mp = ToolkitController.sirenPlayer;
             if (mp != null)
                 mp.release();
 
-        TornadoSiren.sirenPlayer = null;
+        ToolkitController.sirenPlayer = null;
         }
     }
 
@@ -212,9 +204,8 @@ public final class InfoFragment extends BaseFragment {
                                     this.binding = new ToolkitInfoBinding(root,
                                             v, v2, v3, v4, v6, toolbarBinding);
                                     Toolbar toolbar = (Toolbar) toolbarBinding.root;
-                                    InsetsPadding insetsPadding = new InsetsPadding(0, 1);
-                                    WeakHashMap tags = ViewTags.tags;
-                                    ViewInsets.applyInsets(toolbar, insetsPadding);
+                                    InsetsPaddingListener insetsPadding = new InsetsPaddingListener(0, 1);
+                                    ViewCompat.setOnApplyWindowInsetsListener(toolbar, insetsPadding);
                                     TextView topLabel = (TextView) toolbarBinding.secondView;
                                     Strings strings = Strings.INSTANCE;
                                     topLabel.setText(Strings.getString("INFO_TAB"));
@@ -244,7 +235,7 @@ public final class InfoFragment extends BaseFragment {
                                     // Without a context, everything below is skipped, including
                                     // reading the bundle. The list then stays empty.
                                     if (context != null) {
-                                        TornadoSiren sirenManager = audioController;
+                                        ToolkitController sirenManager = audioController;
                                         sirenManager.getClass();
                                         ToolkitNotifier instance = ToolkitNotifier.getInstance();
                                         Context context_ = context.getApplicationContext();
@@ -272,23 +263,23 @@ public final class InfoFragment extends BaseFragment {
                                             instance.sound = soundController;
                                             boolean wasAdded = (soundController).listeners.add(instance);
                                             if (wasAdded) {
-                                                instance.updateAlarm((soundController).alarmOn);
+                                                instance.updateAlarm((soundController).playing);
                                             }
                                         }
 
-                                        TorchController options = instance.options;
+                                        TorchController options = instance.torch;
                                         // Options are created lazily in the same way, with every
                                         // flag starting false.
                                         if (options == null) {
                                             Context appContext = instance.context;
                                             options = new TorchController();
                                             options.enabled = false;
-                                            options.pending = false;
+                                            options.flashAvailable = false;
                                             options.reduceMotion = false;
                                             HashSet stateListeners = new HashSet<>();
                                             options.stateListeners = stateListeners;
-                                            options.context = appContext;
-                                            instance.options = options;
+                                            options.owner = appContext;
+                                            instance.torch = options;
                                             boolean wasAdded = stateListeners.add(instance);
                                             if (wasAdded) {
                                                 instance.setAppearance((options).reduceMotion, (options).enabled);
@@ -300,7 +291,7 @@ public final class InfoFragment extends BaseFragment {
                                         // present, and the initial state is pushed only on a real
                                         // add.
                                         ToolkitAppearanceListener appearanceListener = new ToolkitAppearanceListener(sirenManager, this);
-                                        options = ToolkitNotifier.getInstance().options;
+                                        options = ToolkitNotifier.getInstance().torch;
                                         boolean wasAdded = ((HashSet) options.stateListeners).add(appearanceListener);
                                         if (wasAdded) {
                                             appearanceListener.setAppearance((options).reduceMotion, (options).enabled);
@@ -311,13 +302,13 @@ public final class InfoFragment extends BaseFragment {
                                         SoundController sound = ToolkitNotifier.getInstance().sound;
                                         boolean soundWasAdded = sound.listeners.add(appearanceListener);
                                         if (soundWasAdded) {
-                                            appearanceListener.updateAlarm((sound).alarmOn);
+                                            appearanceListener.updateAlarm((sound).playing);
                                         }
 
                                         // Stored so onDestroyView can remove this exact listener
                                         // from both sets.
                                         sirenManager.owner = appearanceListener;
-                                        sirenManager.active = true;
+                                        sirenManager.enabled = true;
                                         BundleSource bundle = BundleType.SECTIONS;
                                         Object bundleObject;
                                         try {
@@ -338,11 +329,11 @@ public final class InfoFragment extends BaseFragment {
                                                         if (bundleFile.exists()) {
                                                             FileInputStream bundleStream = new FileInputStream(bundleFile);
                                                             InputStreamReader inputStreamReader = new InputStreamReader(bundleStream);
-                                                            JsonStreamReader reader = new JsonStreamReader(inputStreamReader);
+                                                            JsonReader reader = new JsonReader(inputStreamReader);
 
                                                             try {
                                                                 Gson gson = new Gson();
-                                                                TypeToken typeToken = new TypeToken<>(SectionsBase.class);
+                                                                TypeToken typeToken = TypeToken.get(SectionsBase.class);
                                                                 bundleObject = gson.fromJson(reader, typeToken);
                                                                 Intrinsics.checkNotNull(bundleObject);
                                                             } catch (Throwable readError) {
@@ -360,7 +351,7 @@ public final class InfoFragment extends BaseFragment {
                                                                         CrashReporter.getInstance().log("Unable to get the size of the file that we attempted to read.");
                                                                         // Secondary failures are attached to the read error
                                                                         // so the recorded exception carries them.
-                                                                        ParcelWriter.addSuppressed(readError, sizeError);
+                                                                        readError.addSuppressed(sizeError);
                                                                     }
                                                                     try {
                                                                         SharedPreferences preferences = context.getSharedPreferences("bundle_object_prefs", Context.MODE_PRIVATE);
@@ -378,7 +369,7 @@ public final class InfoFragment extends BaseFragment {
                                                                     }
                                                                     catch (Throwable markError) {
                                                                         CrashReporter.getInstance().log("Unable to mark this bundle object to be redownloaded the next time the app opens");
-                                                                        ParcelWriter.addSuppressed(readError, markError);
+                                                                        readError.addSuppressed(markError);
                                                                     }
                                                                     CrashReporter.getInstance().log("Falling back to assets copy of this bundle object.");
                                                                     // The error is recorded but not rethrown, and the
@@ -406,8 +397,8 @@ public final class InfoFragment extends BaseFragment {
                                                     AssetManager assets = context.getAssets();
                                                     InputStream bundleStream = assets.open("sections.json");
                                                     InputStreamReader inputStream = new InputStreamReader(bundleStream);
-                                                    JsonStreamReader reader = new JsonStreamReader(inputStream);
-                                                    bundleObject = new Gson().fromJson(reader, new TypeToken<>(SectionsBase.class));
+                                                    JsonReader reader = new JsonReader(inputStream);
+                                                    bundleObject = new Gson().fromJson(reader, TypeToken.get(SectionsBase.class));
                                                     reader.close();
                                                     long end = System.currentTimeMillis();
                                                     CrashReporter.getInstance().log("Finished reading bundleObject sections.json from cache at time " + end + ", took " + (end - start) + "ms");
@@ -425,8 +416,8 @@ public final class InfoFragment extends BaseFragment {
                                         ArrayList header = new ArrayList<>();
                                         // Each section yields its header followed by its link
                                         // items, in file order.
-                                        for (BundleSection section : (Iterable<BundleSection>) headers) {
-                                            ListBuilder listBuilder = BundleOf.createListBuilder();
+                                        for (Section section : (Iterable<Section>) headers) {
+                                            List listBuilder = CollectionsKt.createListBuilder();
                                             SectionHeader sectionHeader = new SectionHeader(
                                                     section.getId(),
                                                     section.getTitle());
@@ -435,7 +426,7 @@ public final class InfoFragment extends BaseFragment {
                                             Iterable links = section.getLinks();
                                             // The size only sets the initial capacity, so it does
                                             // not limit how many links are kept.
-                                            ArrayList processedList = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(links, 10));
+                                            ArrayList processedList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(links, 10));
 
                                             for (SectionLink link : (Iterable<SectionLink>) links) {
                                                 ListItem item;
@@ -455,17 +446,17 @@ public final class InfoFragment extends BaseFragment {
                                                     // A target that matches none of the four toggle
                                                     // singletons leaves the toggle off.
                                                     if (Intrinsics.areEqual(target, FlashlightToggle.INSTANCE)) {
-                                                        active = audioController.isWarningActive();
+                                                        active = audioController.isFlashlightOn();
                                                     } else if (Intrinsics.areEqual(target, StrobeLightToggle.INSTANCE)) {
-                                                        active = audioController.isMuted();
+                                                        active = audioController.isStrobeOn();
                                                     } else if (Intrinsics.areEqual(target, AlarmToggle.INSTANCE)) {
                                                         active = audioController.isAlarmOn();
                                                     } else if (Intrinsics.areEqual(target, TornadoSirenToggle.INSTANCE)) {
-                                                        TornadoSiren siren = audioController;
+                                                        ToolkitController siren = audioController;
                                                         siren.getClass();
                                                         // The siren state comes from the static player, not
                                                         // from this fragment's instance.
-                                                        active = TornadoSiren.isSirenPlaying();
+                                                        active = ToolkitController.isSirenPlaying();
                                                     }
 
                                                     item = new ToggleListItem(id, icon, title, description, target, active);
@@ -482,8 +473,8 @@ public final class InfoFragment extends BaseFragment {
                                             }
 
                                             listBuilder.addAll(processedList);
-                                            List assetLinks = listBuilder.build();
-                                            CollectionUtils.addAll(assetLinks, header);
+                                            List assetLinks = CollectionsKt.build(listBuilder);
+                                            header.addAll(assetLinks);
                                         }
 
                                         sectionsAdapter.submitList(header);
@@ -492,8 +483,8 @@ public final class InfoFragment extends BaseFragment {
                                     // Observed with the view lifecycle owner rather than the
                                     // fragment, because the view can be destroyed and created
                                     // again while the fragment lives.
-                                    ObservableData bannerData = sectionsData;
-                                    SavedStateHolder lifecycleOwner = getViewLifecycleOwner();
+                                    MutableLiveData bannerData = sectionsData;
+                                    LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
                                     CallbackDispatcher2 observer = new CallbackDispatcher2(18, this);
                                     bannerData.observe(lifecycleOwner, new DelegateWrapper(4, observer));
                                     ToolkitInfoBinding infoBinding = this.binding;
@@ -552,12 +543,12 @@ public final class InfoFragment extends BaseFragment {
             boolean offset_,
             boolean scale_,
             boolean opacity__) {
-        ArticlesAdapter adapter = sectionsAdapter;
+        SectionsAdapter adapter = sectionsAdapter;
         // Works from the list currently shown. An empty list submits an empty list, so calling
         // this before the sections are loaded changes nothing.
-        Iterable currentList = adapter.differ.currentList;
+        Iterable currentList = adapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-        ArrayList processedList = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(currentList, 10));
+        ArrayList processedList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentList, 10));
         for (Object o : currentList) {
             ListItem item = (ListItem)o;
             boolean isToggle = item instanceof ToggleListItem;

@@ -10,17 +10,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import unnamed.BottomSheetFragment;
-import unnamed.Builders;
 import unnamed.CallbackDispatcher;
 import unnamed.ClickDispatcher;
-import unnamed.IoDispatcherHolder;
 import unnamed.LayoutBindings;
 import unnamed.Strings;
 import unnamed.TopicAdapter;
@@ -46,7 +47,7 @@ public final class LearnAboutAlertsFragment extends BottomSheetFragment {
 	public final TopicAdapter adapter;
 
 	public LearnAboutAlertsFragment() {
-		super(BottomSheetFragment$Theme.SMALL_CORNERS_WHITE);
+		super(BottomSheetFragment.Theme.SMALL_CORNERS_WHITE);
 
 		EmptyList emptyList = EmptyList.INSTANCE;
 		this.topics = emptyList;
@@ -105,7 +106,8 @@ public final class LearnAboutAlertsFragment extends BottomSheetFragment {
 		super.onViewCreated(view2, savedInstanceState);
 		// The IO job is started before the binding check, so it runs even when the views are
 		// absent.
-		Builders.launch(androidx.lifecycle.a.b(this), IoDispatcherHolder.dispatcher, new LearnAboutAlertsFragment$onViewCreated$1(this, view2, null), 2);
+		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+				(scope, continuation) -> LearnAboutAlertsTopicsKt.loadTopics(this, view2, continuation));
 		if (this.binding != null) {
 			View listener = (ImageView) this.binding.fourthView;
 			TextView textView = (TextView) this.binding.thirdView;

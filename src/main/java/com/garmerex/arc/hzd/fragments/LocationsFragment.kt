@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.SearchView
+import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
@@ -13,17 +14,19 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.garmerex.arc.hzd.R
-import com.garmerex.arc.hzd.databinding.FragmentLocationsBinding
-import com.garmerex.arc.hzd.lib.manager.AnalyticsManager.Params.LocationAddMethodParams.Method
 import com.garmerex.arc.hzd.viewmodels.LocationsSearchViewModel
+import com.garmerex.arc.hzd.viewmodels.copy
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.ArticlesHeaderBinding
+import unnamed.EncryptedFileUtils
+import unnamed.LocationsSearchUpdater
+import unnamed.ModuleCompleteBinding
+import unnamed.SharedHelpers
 import unnamed.Strings
-import unnamed.appPreferences
-import unnamed.setLanguageButton
 
 class LocationsFragment : Fragment(R.layout.fragment_locations) {
-    var binding: FragmentLocationsBinding? = null
+    var binding: ModuleCompleteBinding? = null
     val viewModel: LocationsSearchViewModel by activityViewModels()
 
     /**
@@ -36,26 +39,28 @@ class LocationsFragment : Fragment(R.layout.fragment_locations) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = FragmentLocationsBinding.bind(view)
+        val header = ArticlesHeaderBinding.bind(view.findViewById(R.id.toolbar))
+        binding = ModuleCompleteBinding(2, view, header)
         context?.let {
             // A missing key counts as not dismissed.
-            val zipcodeTipDismissed = it.appPreferences().getBoolean("zipcode_tip_dismissed", false)
+            val zipcodeTipDismissed = SharedHelpers.getSettingsPreferences(it).getBoolean("zipcode_tip_dismissed", false)
             viewModel.searchState.update { state ->
-                state.copy(zipcodeTipDismissed = zipcodeTipDismissed)
+                state.copy(emptyStateZipDismissed = zipcodeTipDismissed)
             }
         }
-        binding?.toolbar?.let {
-            val closeSearchButton = it.cancelButton
-            val searchView = it.searchView
-            ViewCompat.setOnApplyWindowInsetsListener(it.toolbar) { insetsView, insets ->
+        header.let {
+            val closeSearchButton = it.backButton
+            val searchView = it.searchView as SearchView
+            ViewCompat.setOnApplyWindowInsetsListener(it.toolbar!!) { insetsView, insets ->
                 val hInsets = insets.getInsets(
                     WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.displayCutout()
                 )
                 // Each side gets at least 16.dp: a zero inset still yields 16.dp, while a wider
                 // cutout or system-bar inset wins.
-                val horizontal = hInsets.left.coerceAtLeast(16.dp) to
-                        hInsets.right.coerceAtLeast(16.dp)
+                val minimum = (16 * resources.displayMetrics.density).toInt()
+                val horizontal = hInsets.left.coerceAtLeast(minimum) to
+                        hInsets.right.coerceAtLeast(minimum)
                 insetsView.updatePadding(
                     left = horizontal.first,
                     right = horizontal.second,
@@ -63,8 +68,8 @@ class LocationsFragment : Fragment(R.layout.fragment_locations) {
                 // Returned unconsumed so child views still receive the same insets.
                 insets
             }
-            it.title.text = Strings.localise("LOCATION_TAB")
-            it.languageButton.setLanguageButton()
+            (it.headerTitle as TextView).text = Strings.localise("LOCATION_TAB")
+            EncryptedFileUtils.setLanguageButton(view.findViewById(R.id.change_language))
 
             searchView.queryHint = Strings.localise("ADDLOCATION_SEARCHBAR_PLACEHOLDER")
 
@@ -86,50 +91,18 @@ class LocationsFragment : Fragment(R.layout.fragment_locations) {
                 }
             })
 
-            closeSearchButton.text = Strings.localise("SEARCH_LOCATION_BUTTON_CANCEL")
+            (closeSearchButton as TextView).text = Strings.localise("SEARCH_LOCATION_BUTTON_CANCEL")
             closeSearchButton.setOnClickListener { viewModel.setClearedSearchField() }
         }
         // Tied to the view lifecycle, so collection stops in step with binding being cleared.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.searchState.collect { searchState ->
-                binding?.let { currentBinding ->
-                    viewModel.updateUi(
-                        contentView = currentBinding,
-                        state = searchState,
-                        onLiveLocationTabClicked = {
-                            if (requireActivity() is DashboardActivity) {
-                                if (requireContext().arePermissionsGranted()) {
-                                    hideKeyboard()
-                                    (requireActivity() as DashboardActivity).viewModel.openLiveLocationTab()
-                                } else requireContext().showLocationPermissionDialogLocationAccess({
-                                    (requireActivity() as DashboardActivity).viewModel.openLiveLocationTab()
-                                    hideKeyboard()
-                                }, {})
-                            } else {
-                                // A host other than DashboardActivity has no live tab to open, so
-                                // it is closed instead.
-                                hideKeyboard()
-                                requireActivity().finish()
-                            }
-                        },
-                        onPickerAddLocationClicked = { wasF -> viewModel.requestAddLocation(wasF, Method.PICKER_ADD_BUTTON) },
-                        onPickerRemoveLocationClicked = { location -> viewModel.onRemoveLocationRequested(location.encodedLocationRaw) },
-                        onLocationTagChanged = { uuid, text -> viewModel.onRequestLocationTagChange(uuid, text) },
-                        onAddLiveLocationClicked = { hideKeyboard() },
-                        onChooseLiveLocationClicked = { hideKeyboard() }
-                    )
-                }
-            }
+            viewModel.searchState.collect(LocationsSearchUpdater(this@LocationsFragment, 0))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.toastEvents.collect { messageKey ->
-                requireContext().showToast(getString(messageKey))
-            }
+            viewModel.pendingQuery.collect(LocationsSearchUpdater(this@LocationsFragment, 1))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.locationAdded.collect {
-                hideKeyboard()
-            }
+            viewModel.locationAdded.collect(AddLocationCollector(this@LocationsFragment))
         }
     }
 
@@ -140,18 +113,18 @@ class LocationsFragment : Fragment(R.layout.fragment_locations) {
         // Before RESUMED only the focus type is stored; the add request is sent only once the
         // fragment is resumed.
         if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
-            viewModel.requestAddLocation(true, Method.ADD_LOCATION_BUTTON)
+            viewModel.setSearchFocused()
         }
         // Skipped when the view does not exist yet.
-        binding?.toolbar?.searchView?.requestFocus()
+        ((binding?.contentView as ArticlesHeaderBinding?)?.searchView)?.requestFocus()
     }
 
     fun hideKeyboard() {
         // Nothing to hide once the view is destroyed.
         val currentBinding = binding ?: return
-        currentBinding.toolbar.searchView.clearFocus()
-        val inputMethodManager = currentBinding.root.context
+        (currentBinding.contentView as ArticlesHeaderBinding).searchView.clearFocus()
+        val inputMethodManager = currentBinding.rootView.context
             .getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        inputMethodManager?.hideSoftInputFromWindow(binding?.root?.windowToken, 0)
+        inputMethodManager?.hideSoftInputFromWindow(binding?.rootView?.windowToken, 0)
     }
 }

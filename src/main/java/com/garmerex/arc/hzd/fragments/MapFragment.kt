@@ -1,8 +1,8 @@
 package com.garmerex.arc.hzd.fragments
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.RemoteException
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
@@ -14,93 +14,80 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import com.garmerex.alerts.v2.MonitoredLocation
 import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.activities.AlertDetailsActivity
 import com.garmerex.arc.hzd.activities.LocationDetailsActivity
-import com.garmerex.arc.hzd.lib.manager.RegionHelper
-import com.garmerex.arc.hzd.lib.manager.UserManager
+import com.garmerex.arc.hzd.lib.manager.LocationManager
+import com.garmerex.arc.hzd.lib.manager.UserManager2
 import com.garmerex.arc.hzd.viewmodels.MapsAndSheltersViewModel
 import com.garmerex.geojson.Feature
 import com.garmerex.geojson.GeoJsonObject
 import com.garmerex.geojson.LngLatAlt
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.launch
 import unnamed.AccessibilityAllowlist
 import unnamed.AccessibilityServiceInfoData
-import unnamed.ActivityHelper
 import unnamed.Analytics
-import unnamed.BundleOf
-import unnamed.CardContainer
 import unnamed.ClickAction
-import unnamed.ContentFragment
-import unnamed.Conversions
-import unnamed.DefaultApiOptions
-import unnamed.DelayedTask
+import unnamed.BaseFragment
 import unnamed.EOCFacilitiesData
 import unnamed.EocFacilityDetailFragment
+import unnamed.FragmentMapBinding
 import unnamed.InfoWindowAdapterHolder
-import unnamed.InfoWindowHolder
-import unnamed.LatLngInfo
-import unnamed.LifecycleHandle
 import unnamed.LoadedPointsOfInterest
-import unnamed.LocationSettings
 import unnamed.MapCallbackStub
-import unnamed.MapContainerFragment
-import unnamed.MapDelegateWrapper
 import unnamed.MapFragmentAction
-import unnamed.MapFragmentHolder
 import unnamed.MapOverlays
 import unnamed.MapReadyAction
 import unnamed.MapSetupCallback
-import unnamed.MarkerClickListenerHolder
-import unnamed.MarkerSpec
-import unnamed.MutableStateFlows
 import unnamed.ObserverAdapter
-import unnamed.ParcelUtils
-import unnamed.ShareController
 import unnamed.SharedHelpers
 import unnamed.Strings
-import unnamed.TorchController
 import unnamed.ViewActionListener
 import unnamed.ViewFinder
 
 class MapFragment :
-    ContentFragment(R.layout.fragment_map),
-    MapFragmentHolder,
-    MarkerClickListenerHolder,
-    InfoWindowHolder {
+    BaseFragment(R.layout.fragment_map),
+    GoogleMap.OnMarkerClickListener {
 
     /** The top level binding for the fragment. */
-    var mapBinding: CardContainer? = null
+    var mapBinding: FragmentMapBinding? = null
 
-    var mapController: ShareController? = null
+    var mapController: FusedLocationProviderClient? = null
 
     /** The info window adapter used to create the view for the map info windows. */
     var infoWindowAdapter: InfoWindowAdapterHolder? = null
 
-    var lifecycleHandle: LifecycleHandle? = null
-
     /** The map fragment used by the layout. */
-    val supportMap: MapContainerFragment
+    val supportMap: SupportMapFragment
 
     init {
-        analyticsName = "Maps Tab"
+        screenName = "Maps Tab"
 
         val options = GoogleMapOptions()
-        options.t = MutableStateFlows.defaultMapOption()
 
         // Created once per fragment instance and placed again into the new layout every time the
         // view is recreated.
-        supportMap = MapContainerFragment.create(options)
+        supportMap = SupportMapFragment.newInstance(options)
     }
 
+    @JvmField
     var showMonitoredLocations: Boolean = true
 
     /**
@@ -109,18 +96,11 @@ class MapFragment :
      */
     val viewModel by viewModels<MapsAndSheltersViewModel>(ownerProducer = ::requireParentFragment)
 
-    val accessibilityHelper = DelayedTask(25)
-
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropped so no view is held after the view is destroyed; code that reaches the views
         // through mapBinding does nothing until the next onViewCreated.
         mapBinding = null
-    }
-
-    override fun onPause() {
-        super.onPause()
-        lifecycleHandle?.dispatch(3)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,7 +126,7 @@ class MapFragment :
             // The result is unused, but the view must exist because the map fragment is placed
             // into it below.
             ViewFinder.findChildViewById(missingId, view) as FrameLayout? ?: return@bind null
-            CardContainer(
+            FragmentMapBinding(
                 view as ConstraintLayout,
                 buttonMyLocation,
                 buttonOverlay,
@@ -160,13 +140,7 @@ class MapFragment :
         mapBinding = binding
 
         activity?.let { activity ->
-            mapController = ShareController(
-                activity,
-                activity,
-                ShareController.defaultApi,
-                DefaultApiOptions.instance,
-                LocationSettings.defaultSettings
-            )
+            mapController = LocationServices.getFusedLocationProviderClient(activity)
 
             // Restore the map overlay selected on a previous launch
             val preferences =
@@ -176,12 +150,12 @@ class MapFragment :
             // the "None" overlay. If that is also absent the index becomes -1, and
             // updateOverlayButton then uses the first overlay.
             preferences?.getString("selected_map_overlay", null)?.let { selection ->
-                val index = overlays.indexOfFirst { overlay -> overlay.id == selection }
+                val index = overlays.indexOfFirst { overlay -> overlay.key == selection }
                 if (index != -1) {
                     MapOverlays.selectedIndex = index
                 } else {
                     MapOverlays.selectedIndex = overlays.indexOfFirst { overlay ->
-                        overlay.id == "None"
+                        overlay.key == "None"
                     }
                 }
             }
@@ -206,7 +180,7 @@ class MapFragment :
             }
 
             lifecycleScope.launch {
-                supportMap.requestMap(MapSetupCallback(this@MapFragment, 1))
+                supportMap.getMapAsync(MapSetupCallback(this@MapFragment, 1))
             }
 
             viewModel.apply {
@@ -235,7 +209,7 @@ class MapFragment :
 
             buttonOverlayInfo.contentDescription = Strings.getString("MAP_TAB_BUTTON_INFO_ACCESSIBILITY_LABEL")
 
-            Conversions.toLiveData(viewModel.pointsOfInterest).observe(
+            viewModel.contentHeight.asLiveData().observe(
                 viewLifecycleOwner,
                 ObserverAdapter(2, MapFragmentAction(this@MapFragment, 1))
             )
@@ -249,10 +223,10 @@ class MapFragment :
      * Only handles the marker click when accessibility is enabled and a service outside the
      * known set is running.
      */
-    override fun onMarkerClick(marker: LatLngInfo): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
 
         val context = context
-        val am = TorchController(context).cameraId as AccessibilityManager?
+        val am = context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?
         val list: List<AccessibilityServiceInfoData> =
             am?.getEnabledAccessibilityServiceList(-1)?.map {
                 AccessibilityServiceInfoData(
@@ -299,9 +273,9 @@ class MapFragment :
      *
      * @param marker The selected marker
      */
-    fun handleMarkerSelection(marker: LatLngInfo): Boolean {
+    fun handleMarkerSelection(marker: Marker): Boolean {
         // Fetch the tag data from the marker, falling back to the overlay's adapter
-        val tag: Any? = marker.storedTag() ?: infoWindowAdapter?.tagFor(marker)
+        val tag: Any? = marker.tag ?: infoWindowAdapter?.getValue(marker)
 
         when (tag) {
             is MonitoredLocation -> {
@@ -327,7 +301,7 @@ class MapFragment :
                 if (activity != null) {
                     val fragmentManager = childFragmentManager
                     val bottomSheet = EocFacilityDetailFragment()
-                    bottomSheet.arguments = BundleOf.create(Pair("EOC_FACILITY", tag))
+                    bottomSheet.arguments = bundleOf("EOC_FACILITY" to tag)
                     bottomSheet.show(fragmentManager, "EOC_FACILITY_DETAIL")
                     // Log an analytic event for opening up a shelter
                     Analytics.logEvent("map_shelter_selected")
@@ -372,7 +346,7 @@ class MapFragment :
                             this@MapFragment.resources.getDimensionPixelSize(R.dimen.map_overlay_name_text_size),
                         ),
                     )
-                val replacements = arrayOf(Pair("OVERLAY", Strings.getString(selectedOverlay.titleKey)))
+                val replacements = arrayOf(Pair("OVERLAY", Strings.getString(selectedOverlay.nameKey)))
                 var overlayText = Strings.getString("MAP_TAB_BUTTON_OVERLAY")
                 // One alternative per token, e.g. the single pair gives the pattern \[OVERLAY\].
                 val tokenRegex = Regex(replacements.joinToString("|") { "\\[${it.first}\\]" })
@@ -424,7 +398,7 @@ class MapFragment :
                     isClickable = false
                 } else {
                     visibility = View.VISIBLE
-                    setOnClickListener(ViewActionListener(24, this, selectedOverlay))
+                    setOnClickListener(ViewActionListener(24, this, selectedOverlay.information))
                 }
             }
         }
@@ -441,67 +415,46 @@ class MapFragment :
                 val index = MapOverlays.selectedIndex
                 // Resolved with the same fallback as selectedOverlay, so the stored id always
                 // matches the overlay shown.
-                val selection = (if (index in 0..<overlays.size) overlays[index] else overlays[0]).id
+                val selection = (if (index in 0..<overlays.size) overlays[index] else overlays[0]).key
 
                 preferences?.edit()?.putString("selected_map_overlay", selection)?.apply()
                 infoWindowAdapter = newAdapter
-                activity?.let { supportMap.requestMap(MapReadyAction(3, this, it)) }
+                activity?.let { supportMap.getMapAsync(MapReadyAction(3, this, it)) }
             }
         }
     }
 
-    fun renderMap(map: MapDelegateWrapper, list: List<EOCFacilitiesData>?) {
+    fun renderMap(map: GoogleMap, list: List<EOCFacilitiesData>?) {
         // Everything is cleared first, so a redraw after an overlay change or a data refresh does
         // not duplicate markers.
         map.clear()
-        val delegate = map.delegate
         // The overlay's own content is added before the markers, and it is skipped while the
         // fragment is detached.
-        context?.let { infoWindowAdapter?.addToMap(/* context = */ it, map) }
-        try {
-            val callback = MapCallbackStub(
-                this,
-                2,
-            )
-            val parcel = delegate.obtainRequestParcel()
-            ParcelUtils.writeCallback(parcel, callback)
-            delegate.transactChecked(parcel, 32)
-        } catch (e: RemoteException) {
-            // The checked RemoteException is rethrown as the unchecked RuntimeRemoteException, the
-            // same wrapper the Maps SDK uses.
-            throw RuntimeRemoteException(e)
-        }
-        map.registerListener(/* listener = */ this)
-        try {
-            val callback = MapCallbackStub(
-                this, 3)
-            val parcel = delegate.obtainRequestParcel()
-            ParcelUtils.writeCallback(parcel, callback)
-            delegate.transactChecked(parcel, 33)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        context?.let { infoWindowAdapter?.applyOverlay(/* context = */ it, map) }
+        map.setOnInfoWindowClickListener(MapCallbackStub(this, 2))
+        map.setOnMarkerClickListener(/* listener = */ this)
+        map.setInfoWindowAdapter(MapCallbackStub(this, 3))
 
         // Add a marker for each shelter
         list?.forEach { shelter ->
-            MarkerSpec().also { options ->
-                val lonLat = shelter.coordinates
+            MarkerOptions().also { options ->
+                val lonLat = shelter.position
                 // A shelter without coordinates is placed at 0,0 rather than skipped.
-                options.position = LatLng(lonLat?.latitude ?: 0.0, lonLat?.longitude ?: 0.0)
-                options.title =
+                options.position(LatLng(lonLat?.latitude ?: 0.0, lonLat?.longitude ?: 0.0))
+                options.title(
                     Strings.getFormattedString(
                         /* key = */ "MAP_TAB_MARKER_TITLE_SHELTER",
                         Pair("SHELTER", shelter.name),
-                    )
-                options.icon =
-                    ActivityHelper.iconFromResource(
+                    ))
+                options.icon(
+                    BitmapDescriptorFactory.fromResource(
                         /* resourceId = */
                         R.drawable.ic_marker_fixed,
-                    )
+                    ))
 
                 // The stored tag is what handleMarkerSelection later uses to open the shelter's
                 // details sheet.
-                map.addMarker(options)?.apply { storeTag(shelter) }
+                map.addMarker(options)?.apply { tag = shelter }
             }
         }
 
@@ -509,22 +462,22 @@ class MapFragment :
         if (showMonitoredLocations) {
             // Each monitored location is marked at the centre of its region, with a marker hue of
             // 120 degrees.
-            UserManager.currentUser?.locations
+            UserManager2.getCachedUser()?.locations
                 ?.forEach { location ->
                     val geom: GeoJsonObject = location.region
                     val lonLat: LngLatAlt =
-                        RegionHelper.getCentre(
+                        LocationManager.getCoordinates(
                             geom,
                         )
 
-                    MarkerSpec().also { options ->
-                        options.position = LatLng(lonLat.latitude, lonLat.longitude)
-                        options.icon =
-                            ActivityHelper.iconWithHue(
-                                /* hueDeg = */
+                    MarkerOptions().also { options ->
+                        options.position(LatLng(lonLat.latitude, lonLat.longitude))
+                        options.icon(
+                            BitmapDescriptorFactory.defaultMarker(
+                                /* hue = */
                                 120f,
-                            )
-                        options.title =
+                            ))
+                        options.title(
                             Strings.getFormattedString(
                                 /* key = */ "MAP_TAB_MARKER_TITLE_LOCATION",
                                 Pair("LOCATION", run {
@@ -533,7 +486,7 @@ class MapFragment :
                                     // Without a context the raw location name is used in place of
                                     // the display name.
                                     if (context != null) {
-                                        RegionHelper.getDisplayName(
+                                        LocationManager.getLocationName(
                                             context,
                                             location,
                                         )
@@ -541,8 +494,8 @@ class MapFragment :
                                         location.name
                                     }
                                 }),
-                            )
-                        map.addMarker(options)?.apply { storeTag(location) }
+                            ))
+                        map.addMarker(options)?.apply { tag = location }
                     }
                 }
         }
@@ -551,7 +504,7 @@ class MapFragment :
     companion object {
         /** Renders the map with the points of interest currently held by the view model. */
         @JvmStatic
-        fun renderCurrentPointsOfInterest(fragment: MapFragment, map: MapDelegateWrapper) {
+        fun renderCurrentPointsOfInterest(fragment: MapFragment, map: GoogleMap) {
             // Any state other than loaded passes null, so only the monitored locations are drawn.
             val state = fragment.viewModel.pointsOfInterestState.value
             fragment.renderMap(map, (state as? LoadedPointsOfInterest)?.facilities)

@@ -29,9 +29,9 @@ class PreparePlanFragment : LayoutFragment(R.layout.fragment_prepare_plan) {
      * is reattached in each onViewCreated.
      */
     val planAdapter = PlanAdapter(
-        ActionInvoker(12, this),
+        ActionInvoker(5, this),
         PlanCallback(5, this),
-        SwitchFunction(2, this),
+        SwitchFunction(3, this),
         ToggleAction(3, this)
     )
     var binding: ModuleCompleteBinding? = null

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.garmerex.arc.hzd.lib.manager.LiveLocationManager$EnabledState;
+import com.garmerex.arc.hzd.lib.manager.LiveLocationManager;
 import com.garmerex.arc.hzd.lib.views.EmptyStateCardView;
 import com.garmerex.arc.hzd.lib.views.UrgentInfoCardView;
 
@@ -82,7 +82,7 @@ public final class PresearchStateCollector implements FlowCollector {
 			presearchBinding.stickyButton.setVisibility(alertsState.stickyButtonVisible ? 0 : 8);
 		}
 		LocationItem liveLocation = alertsState.liveLocation;
-		LiveLocationManager$EnabledState liveLocationEnabledState = alertsState.liveLocationEnabled;
+		LiveLocationManager.EnabledState liveLocationEnabledState = alertsState.liveLocationEnabled;
 		boolean liveLocationToggleEnabled = alertsState.liveLocationToggleEnabled;
 
 		PresearchBinding presearchBinding2 = presearchFragment.binding;
@@ -101,7 +101,7 @@ public final class PresearchStateCollector implements FlowCollector {
 			}
 			// Background permission is requested only for a known live location whose enabled
 			// state is still Unknown.
-			if (baseActivity != null && LiveLocationHelper.enabledState.i() == LiveLocationManager$EnabledState.Unknown) {
+			if (baseActivity != null && LiveLocationHelper.enabledState.i() == LiveLocationManager.EnabledState.Unknown) {
 				LiveLocationHelper.ensureBackgroundLocationPermission(baseActivity, true);
 			}
 		}

@@ -10,7 +10,7 @@ import unnamed.BaseSnippetFragment
 import unnamed.SnippetBinding
 import unnamed.ViewFinder
 
-class SnippetFragment: BaseSnippetFragment(
+class SnippetFragment: BaseSnippetFragment<SnippetBinding>(
     layout = R.layout.fragment_snippet,
     viewBinder = ::bindSnippet
 ) {

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import unnamed.Analytics;
-import unnamed.AppFragmentManager;
 import unnamed.BaseFragment;
-import unnamed.BaseActivity;
 import unnamed.InfoWindowBinding;
 import unnamed.SharedHelpers;
-import unnamed.TransactionBuilder;
 
 /**
  * RadioGroup.OnCheckedChangeListener switching the sub tab content fragment and storing the selected tab.
@@ -54,15 +54,15 @@ public final class SubTabCheckListener implements RadioGroup.OnCheckedChangeList
 
         if (subTab != null) {
             BaseFragment baseFragment = this.fragment;
-            AppFragmentManager childFragmentManager = baseFragment.getChildFragmentManager();
-            TransactionBuilder transaction = new TransactionBuilder(childFragmentManager);
+            FragmentManager childFragmentManager = baseFragment.getChildFragmentManager();
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
             // Each change puts a new fragment into the container, replacing the previous one.
-            transaction.replace(((FrameLayout)binding.secondaryView).getId(), subTab.createFragment(), null, null);
+            transaction.replace(((FrameLayout)binding.secondaryView).getId(), subTab.createFragment(), null);
             transaction.commit();
 
             // The choice is saved only while an activity is attached. Each step is null-checked
             // and skips the save if null.
-            BaseActivity activity = baseFragment.getActivity();
+            FragmentActivity activity = baseFragment.getActivity();
             if (activity != null) {
                 SharedPreferences settingsPreferences = SharedHelpers.getSettingsPreferences(activity);
                 if (settingsPreferences != null) {

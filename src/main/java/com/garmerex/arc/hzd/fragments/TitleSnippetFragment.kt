@@ -24,9 +24,10 @@ import unnamed.ModuleCompleteBinding
 import unnamed.Strings
 import unnamed.TitleSnippetBinding
 import unnamed.ViewFinder
-import unnamed.createSpacerItem
+import unnamed.AlertUiUtilsKt.createSpacerItem
+import unnamed.ListDiffer
 
-class TitleSnippetFragment: BaseSnippetFragment(
+class TitleSnippetFragment: BaseSnippetFragment<TitleSnippetBinding>(
     layout = R.layout.fragment_title_snippet,
     viewBinder = ::bindTitleSnippet
 ) {
@@ -85,7 +86,7 @@ class TitleSnippetFragment: BaseSnippetFragment(
                 // -1 marks an absent module id. A null from missing arguments also skips this,
                 // leaving the icon list empty.
                 arguments?.getInt("MODULE_ID_EXTRA", -1).takeUnless { it == -1 }?.let { moduleId ->
-                    this@TitleSnippetFragment.adapter.items = Hazards.getHazardsMatching(rootView.context, listOf(moduleId))
+                    (this@TitleSnippetFragment.adapter.items as ListDiffer).submitList(Hazards.getHazardsMatching(root.context, listOf(moduleId)), null)
                 }
 
                 iconLabel.text = Strings["PREPARE_MODULE_LABEL_WILLHELPPREPAREFOR"]

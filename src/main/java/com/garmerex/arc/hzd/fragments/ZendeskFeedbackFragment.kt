@@ -36,7 +36,6 @@ import com.garmerex.arc.hzd.viewmodels.ZendeskFeedbackViewModel
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import kotlinx.coroutines.launch
-import unnamed.BottomSheetFragment
 import unnamed.CardViewHolder
 import unnamed.Strings
 import unnamed.ViewFinder
@@ -168,29 +167,29 @@ class ZendeskFeedbackFragment : BottomSheetFragment(Theme.LARGE_CORNERS_GREY) {
 
             binding?.apply {
                 // The header image is hidden in landscape to save height.
-                iconView.isGone = resources.isLandscape
+                iconView.isGone = resources.isLandscape()
                 titleView.text = Strings.getString("_ZENDESK_FEEDBACK_HEADER")
                 labelView.text = Strings.getString("_ZENDESK_FEEDBACK_SUB_HEADER")
                 captionView.text = Strings.getString("_ZENDESK_FEEDBACK_USER_DETAILS_HEADER")
                 subtitleView.text = Strings.getString("_ZENDESK_FEEDBACK_ISSUE_HEADER")
             }
-            actionView.setupInputField(
+            (actionView as InputFieldView).setupInputField(
                 "_ZENDESK_FEEDBACK_INPUT_NAME_HINT",
                 "_ZENDESK_FEEDBACK_INPUT_NAME_HEADER",
                 ZendeskFeedbackViewModel::setName
             )
-            tertiaryCard.setupInputField(
+            (tertiaryCard as InputFieldView).setupInputField(
                 "_ZENDESK_FEEDBACK_INPUT_EMAIL_HINT",
                 "_ZENDESK_FEEDBACK_INPUT_EMAIL_HEADER",
                 ZendeskFeedbackViewModel::setEmail
             )
-            secondaryCard.setupInputField(
+            (secondaryCard as InputFieldView).setupInputField(
                 "_ZENDESK_FEEDBACK_INPUT_COMMENT_HINT",
                 null,
                 ZendeskFeedbackViewModel::setComment
             )
 
-            binding?.cardView?.apply {
+            (binding?.cardView as Button?)?.apply {
                 text = Strings.getString("_ZENDESK_FEEDBACK_BUTTON_SUBMIT")
                 setOnClickListener {
                     viewModel.submit()
@@ -245,10 +244,10 @@ class ZendeskFeedbackFragment : BottomSheetFragment(Theme.LARGE_CORNERS_GREY) {
      * All three fields are disabled while a submit is loading.
      */
     private fun CardViewHolder.bind(state: ZendeskFeedbackState) {
-        bindInputField(actionView, state.name, state.nameError, !state.isLoading)
-        bindInputField(tertiaryCard, state.email, state.emailError, !state.isLoading)
-        bindInputField(secondaryCard, state.comment, state.commentError, !state.isLoading)
-        loadingView.isVisible = state.isLoading
+        bindInputField(actionView as InputFieldView, state.name, state.nameError, !state.loading)
+        bindInputField(tertiaryCard as InputFieldView, state.email, state.emailError, !state.loading)
+        bindInputField(secondaryCard as InputFieldView, state.comment, state.commentError, !state.loading)
+        progressView.isVisible = state.loading
     }
 
     private fun getInputErrorHint(input: InputFieldView): String {

@@ -6,7 +6,6 @@ import java.util.List;
 
 import unnamed.Article;
 import unnamed.ArticleMeta;
-import unnamed.Kz;
 import unnamed.MathUtils;
 import unnamed.ResultTitle;
 import unnamed.SearchResults;
@@ -174,7 +173,7 @@ public final class ArticlesState {
     @Override
     public final boolean equals(Object other) {
         // Fields are checked in constructor order; errorState is compared by identity and nullable
-        // objects through Kz.d.
+        // objects through Intrinsics.areEqual.
         if (this == other) return true;
         if (!(other instanceof ArticlesState)) return false;
         ArticlesState state = (ArticlesState) other;

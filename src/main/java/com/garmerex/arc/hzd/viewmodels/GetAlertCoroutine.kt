@@ -1,5 +1,6 @@
 package com.garmerex.arc.hzd.viewmodels
 
+import com.garmerex.alerts.v2.Alert
 import unnamed.AlertCardMapper
 
 class GetAlertCoroutine(private val id: String?, private val viewModel: ZendeskFeedbackViewModel) {
@@ -8,7 +9,7 @@ class GetAlertCoroutine(private val id: String?, private val viewModel: ZendeskF
         id?.let {
             AlertCardMapper.acknowledgeAlert(
                 it,
-                { alert -> viewModel.initAlert(alert) },
+                { alert -> viewModel.initAlert(alert as Alert) },
                 { })
         }
     }

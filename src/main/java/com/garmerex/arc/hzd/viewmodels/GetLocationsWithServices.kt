@@ -3,14 +3,14 @@ package com.garmerex.arc.hzd.viewmodels
 import android.content.Context
 import com.garmerex.arc.hzd.lib.manager.UserManager2
 import unnamed.AlertCardMapper
-import unnamed.IdsrNetwork
+import unnamed.BundleType
 import unnamed.LocationItem
 import unnamed.filterAlertsByLocation
 
 suspend fun LocationServicesViewModel.getLocationsWithServices(context: Context) {
     // Any failure, even on a later location, makes the whole result null and drops locations
     // already added.
-    _locationsWithServices.value = try {
+    locationsWithServices.postValue(try {
         mutableListOf<LocationItem>().also { list ->
             // Loaded once, on the first location that has services
             val alertCardsComplete by lazy {
@@ -19,7 +19,7 @@ suspend fun LocationServicesViewModel.getLocationsWithServices(context: Context)
 
             // With no cached user or no locations, the result is an empty list, not null.
             UserManager2.getCachedUser()?.locations?.forEach { location ->
-                val response = IdsrNetwork.locationToCoordinates(location)
+                val response = BundleType.locationToCoordinates(location)
 
                 // Locations without service data are left out.
                 if(response.data.isNotEmpty()) {
@@ -30,5 +30,5 @@ suspend fun LocationServicesViewModel.getLocationsWithServices(context: Context)
     }
     catch (exception : Throwable) {
         null
-    }
+    })
 }

@@ -7,6 +7,9 @@ import com.garmerex.arc.hzd.lib.manager.AlertZoneManager
 import com.garmerex.arc.hzd.lib.manager.LocationManager
 import com.garmerex.geojson.FeatureCollection
 import kotlinx.coroutines.flow.update
+import unnamed.Analytics
+import unnamed.NewLocation
+import unnamed.Strings
 
 /**
  * Handles a picked search result: looks up alert zones at its coordinates and adds the location
@@ -14,23 +17,23 @@ import kotlinx.coroutines.flow.update
  */
 class LocationSelectedHandler(
     private val viewModel: LocationsSearchViewModel,
-    private val location: SearchLocation,
+    private val location: SearchResult,
     private val context: Context,
     private val user: User
 ) {
 
     suspend fun execute() {
         // Reset search states
-        viewModel.searchStateFlow.update { state -> state.copy(
+        viewModel.searchState.update { state -> state.copy(
             searchFocused = false,
             searchProgressVisible = true,
-            liveLocationExists = false,
-            liveLocationEnabled = false
+            searchEmptyStateVisible = false,
+            isSearching = false
         ) }
 
         // Try get a zone for search result
         val zoneFeatureCollection: FeatureCollection? = AlertsApiManager.getZoneByCoords(
-            location.latitude, location.longitude
+            location.location.latitude, location.location.longitude
         ).getOrNull()
 
         // A failed lookup gives an empty list; a feature without a "zone" property contributes an
@@ -52,37 +55,33 @@ class LocationSelectedHandler(
             zoneFeatureCollection?.features?.isNotEmpty() ?: false
         if (hasPolygonInAlertZones) {
             val name = LocationManager.addLocation(
-                context = context,
-                searchLocation = location
+                context,
+                NewLocation(location.location.latitude, location.location.longitude, 1609.344, LocationManager.LocationType.OTHER_LOCATION, location.title)
             )
             Analytics.logEvent("location_add_complete")
 
             // Builds a fresh SearchState, so every field not named returns to its default; only
             // the live-location flag and the zip tip dismissal carry over.
-            viewModel.searchStateFlow.update { state ->
-                SearchState(
-                    liveLocationEnabled = state.liveLocationExists,
-                    searchZipTipDismissed = state.emptyStateZipDismissed
-                )
+            viewModel.searchState.update { state ->
+                SearchState(7551, state.liveLocationExists, state.emptyStateZipDismissed)
             }
-            viewModel.locationNameFlow.update { name }
+            viewModel.locationAdded.update { name }
 
-            // Counts locations neither tracked nor monitored; a missing or non-boolean "tracked"
-            // attribute counts as untracked.
+            // Counts the locations that are not tracked.
             val locationsWithoutAlertsSubscription = user.locations.filter { location ->
-                location.options.attributes["tracked"] != true && !location.options.isMonitored()
+                !location.options.isTracked
             }
             if (locationsWithoutAlertsSubscription.size >= 9)
                 Analytics.logEvent("location_add_limit")
         } else {
-            // The live-location option is offered only when there are no search results to show.
-            viewModel.searchStateFlow.update { state ->
+            // The empty state shows only when there are no search results to show.
+            viewModel.searchState.update { state ->
                 state.copy(
-                    liveLocationExists = state.searchResults.isEmpty(),
-                    liveLocationEnabled = false
+                    searchEmptyStateVisible = state.searchResults.isEmpty(),
+                    searchProgressVisible = false
                 )
             }
-            viewModel.errorFlow.update {
+            viewModel.pendingQuery.update {
                 Strings.getString("ADDLOCATION_ERROR_NOMONITOREDZONES_TITLE")
             }
             Analytics.logEvent("location_add_error")

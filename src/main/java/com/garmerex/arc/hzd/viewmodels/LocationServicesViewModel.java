@@ -2,43 +2,47 @@ package com.garmerex.arc.hzd.viewmodels;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import com.garmerex.alerts.v2.MonitoredLocation;
+import com.garmerex.arc.hzd.fragments.AppState;
 
-import unnamed.Be;
+import java.util.List;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.EOCFacilitiesData;
-import unnamed.Ol;
-import unnamed.W20;
-import unnamed.Xj;
-import unnamed.fB;
-import unnamed.lk;
-import unnamed.xI;
-import unnamed.zj;
 
-public final class LocationServicesViewModel extends W20 {
+public final class LocationServicesViewModel extends ViewModel {
     public MonitoredLocation location;
 
+    /** The facility shown in the services map's card, or null. */
     public EOCFacilitiesData uiState;
 
-    public final xI eocServices = new xI();
+    /** Id of the location picked in the location selection sheet. */
+    public String selectedLocationId;
 
-    public final xI locationsWithServices = new xI();
+    public final MutableLiveData<AppState<List<EOCFacilitiesData>>> eocServices = new MutableLiveData<>();
+
+    public final MutableLiveData locationsWithServices = new MutableLiveData();
 
     /**
-     * The load block is passed to zj.p rather than run here, so nothing is loaded when this method
-     * returns.
+     * The load block is launched on the IO dispatcher rather than run here, so nothing is loaded
+     * when this method returns.
      */
     public final void loadLocationsWithServices(Context context) {
-        Be scope = fB.q(this);
-        lk ioDispatcher = Ol.a;
-        zj.p(scope, Xj.m, new EocViewModel$getLocationsWithServices$1(this, context, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> GetLocationsWithServicesKt.getLocationsWithServices(this, context, continuation));
     }
 
     /**
      * Same hand-off as loadLocationsWithServices, without needing a Context.
      */
     public final void loadEocServices() {
-        Be scope = fB.q(this);
-        lk ioDispatcher = Ol.a;
-        zj.p(scope, Xj.m, new EocViewModel$getEocServicesForCurrentLocation$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> GetEocServicesForCurrentLocationKt.getEocServicesForCurrentLocation(this, continuation));
     }
 }

@@ -123,17 +123,17 @@ class LocationsPresearchViewModel(application: Application) :
                 val updatedLiveLocation =
                     previous.liveLocation?.let { location ->
                         location.copy(
-                            isPartOfEocCommunity =
-                                eocFacilitiesByLocation[location.item.identifier]
-                                    ?: location.isPartOfEocCommunity,
+                            servicesAvailable =
+                                eocFacilitiesByLocation[location.location.identifier]
+                                    ?: location.servicesAvailable,
                         )
                     }
                 val updatedListLocations =
                     previous.listLocations.map { location ->
                         location.copy(
-                            isPartOfEocCommunity =
-                                eocFacilitiesByLocation[location.item.identifier]
-                                    ?: location.isPartOfEocCommunity,
+                            servicesAvailable =
+                                eocFacilitiesByLocation[location.location.identifier]
+                                    ?: location.servicesAvailable,
                         )
                     }
 

@@ -2,23 +2,32 @@ package com.garmerex.arc.hzd.viewmodels;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.DefaultTextFormat;
-import unnamed.W20;
-import unnamed.fB;
-import unnamed.xI;
-import unnamed.zj;
+import unnamed.EOCFacilitiesData;
 
-public final class MapsAndSheltersViewModel extends W20 {
+public final class MapsAndSheltersViewModel extends ViewModel {
 
-    public final xI pointsOfInterest = new xI();
-    public final xI pointsOfInterestState = new xI(DefaultTextFormat.INSTANCE);
+    public final MutableStateFlow<java.util.List<EOCFacilitiesData>> pointsOfInterest = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public final MutableLiveData pointsOfInterestState = new MutableLiveData(DefaultTextFormat.INSTANCE);
+    /** Height of the content below the sub-tab bar, in pixels. */
+    public final MutableStateFlow<Integer> contentHeight = StateFlowKt.MutableStateFlow(0);
 
     public final void refreshPointsOfInterest(Context context) {
-        pointsOfInterestState.k(DefaultTextFormat.INSTANCE);
-        zj.p(fB.q(this),
-                null,
-                new MapsAndSheltersViewModel$reloadPointsOfInterest$1(this, context, null),
-                3
+        pointsOfInterestState.setValue(DefaultTextFormat.INSTANCE);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> new PointsOfInterestReloader(this, context).reload(continuation)
         );
     }
 }

@@ -2,6 +2,7 @@ package com.garmerex.arc.hzd.viewmodels
 
 import android.content.Context
 import com.garmerex.arc.hzd.lib.manager.EocManager
+import unnamed.LoadedPointsOfInterest
 
 class PointsOfInterestReloader(
     private val viewModel: MapsAndSheltersViewModel,
@@ -9,15 +10,15 @@ class PointsOfInterestReloader(
 ) {
 
     /**
-     * A missing facilities cache posts an empty list; only facilities with a shelter are kept.
+     * Fetches the facilities, then publishes those with a shelter. A missing facilities cache
+     * posts an empty list.
      */
-    fun reload() {
-        viewModel.pointsOfInterestState.postValue(
-            PointsOfInterestLoaded(
-                poiList = EocManager.cachedFacilities?.data?.filter { poi ->
-                    poi.hasShelter(context)
-                } ?: emptyList()
-            )
-        )
+    suspend fun reload() {
+        EocManager.loadEocFacilities()
+        val shelters = EocManager.cachedFacilities?.data?.filter { poi ->
+            poi.hasShelter(context)
+        } ?: emptyList()
+        viewModel.pointsOfInterest.value = shelters
+        viewModel.pointsOfInterestState.postValue(LoadedPointsOfInterest(shelters))
     }
 }

@@ -10,6 +10,7 @@ import com.garmerex.geojson.Point
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
+import unnamed.Analytics
 import kotlin.math.PI
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -112,11 +113,11 @@ class SearchQueryRunner(
             var isLiveLocationEmpty = false
             // update may rerun this lambda on contention; the flag keeps the value from the run
             // that was applied.
-            viewModel.searchStateFlow.update { state ->
+            viewModel.searchState.update { state ->
                 isLiveLocationEmpty = (!state.searchProgressVisible) && isEmpty
                 state.copy(
-                    liveLocationExists = isLiveLocationEmpty,
-                    liveLocationEnabled = false,
+                    searchEmptyStateVisible = isLiveLocationEmpty,
+                    isSearching = false,
                     searchResults = results
                 )
             }

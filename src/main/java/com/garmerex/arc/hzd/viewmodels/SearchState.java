@@ -1,14 +1,13 @@
 package com.garmerex.arc.hzd.viewmodels;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.garmerex.arc.hzd.lib.manager.LiveLocationManager$EnabledState;
+import com.garmerex.arc.hzd.lib.manager.LiveLocationManager;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import unnamed.Kz;
-import unnamed.MathUtils;
+import unnamed.FileNameUtils;
 
 /**
  * Immutable search screen state; updates go through copy, and equals and hashCode cover all
@@ -33,7 +32,7 @@ public final class SearchState {
     public final boolean searchEmptyStateVisible;
     public final boolean liveLocationExists;
 
-    public final LiveLocationManager$EnabledState liveLocationEnabled;
+    public final LiveLocationManager.EnabledState liveLocationEnabled;
 
     public final boolean emptyStateZipDismissed;
     public final boolean searchZipTipDismissed;
@@ -49,7 +48,7 @@ public final class SearchState {
             boolean searchProgressVisible,
             boolean searchEmptyStateVisible,
             boolean liveLocationExists,
-            LiveLocationManager$EnabledState liveLocationEnabled,
+            LiveLocationManager.EnabledState liveLocationEnabled,
             boolean emptyStateZipDismissed,
             boolean searchZipTipDismissed,
             List searchResults,
@@ -82,10 +81,10 @@ public final class SearchState {
                 false,
                 false,
                 (mask & 0x80) != 0 ? false : liveLocationExists,
-                LiveLocationManager$EnabledState.Unknown,
+                LiveLocationManager.EnabledState.Unknown,
                 (mask & 0x200) != 0 ? false : emptyStateZipDismissed,
                 false,
-                EmptyList.INSTANCE,
+                CollectionsKt.emptyList(),
                 false);
     }
 
@@ -96,7 +95,7 @@ public final class SearchState {
     public static SearchState copy(SearchState state, boolean searchFocused, String searchQuery,
             boolean headerCollapsed, LocationsSearchViewModel.FragmentSpec fragmentSpec,
             boolean searchProgressVisible, boolean searchEmptyStateVisible, boolean liveLocationExists,
-            LiveLocationManager$EnabledState liveLocationEnabled, boolean emptyStateZipDismissed,
+            LiveLocationManager.EnabledState liveLocationEnabled, boolean emptyStateZipDismissed,
             List searchResults, boolean isSearching, int mask) {
         // One bit per field in constructor order, from 0x1 for searchFocused to 0x1000 for
         // isSearching; 0x1FFF (8191) keeps every field.
@@ -111,7 +110,7 @@ public final class SearchState {
         boolean newSearchEmptyStateVisible = (mask & 0x40) != 0
                 ? state.searchEmptyStateVisible : searchEmptyStateVisible;
         boolean newLiveLocationExists = (mask & 0x80) != 0 ? state.liveLocationExists : liveLocationExists;
-        LiveLocationManager$EnabledState newLiveLocationEnabled = (mask & 0x100) != 0
+        LiveLocationManager.EnabledState newLiveLocationEnabled = (mask & 0x100) != 0
                 ? state.liveLocationEnabled : liveLocationEnabled;
         boolean newEmptyStateZipDismissed = (mask & 0x200) != 0 ? state.emptyStateZipDismissed : emptyStateZipDismissed;
         // Clearing bit 0x400 can only mark the tip dismissed; copy has no way to un-dismiss it.
@@ -144,23 +143,23 @@ public final class SearchState {
         // to be null here.
         int result = Boolean.hashCode(this.searchFocused) * 31;
         int withFocusType = (this.searchFocusType.hashCode() + result) * 31;
-        int withHeader = MathUtils.combineBoolean(
+        int withHeader = FileNameUtils.combine(
                 (withFocusType + (this.searchQuery == null ? 0 : this.searchQuery.hashCode())) * 31, 31,
                 this.headerCollapsed);
-        int withVisibility = MathUtils.combineBoolean(MathUtils.combineBoolean(MathUtils.combineBoolean(
+        int withVisibility = FileNameUtils.combine(FileNameUtils.combine(FileNameUtils.combine(
                 (this.fragmentSpec.hashCode() + withHeader) * 31, 31, this.searchProgressVisible), 31,
                 this.searchEmptyStateVisible), 31, this.liveLocationExists);
-        int withDismissed = MathUtils.combineBoolean(MathUtils.combineBoolean(
+        int withDismissed = FileNameUtils.combine(FileNameUtils.combine(
                 (this.liveLocationEnabled.hashCode() + withVisibility) * 31, 31, this.emptyStateZipDismissed), 31,
                 this.searchZipTipDismissed);
-        int withResults = MathUtils.combineHash(this.searchResults, withDismissed, 31);
+        int withResults = (withDismissed + this.searchResults.hashCode()) * 31;
         // isSearching is added last without a further multiply.
         return Boolean.hashCode(this.isSearching) + withResults;
     }
 
     @Override
     public final boolean equals(Object other) {
-        // Enums are compared by identity; the query and results go through Kz.d, matching the null
+        // Enums are compared by identity; the query and results go through Intrinsics.areEqual, matching the null
         // handling in hashCode.
         if (this == other) return true;
         if (!(other instanceof SearchState)) return false;

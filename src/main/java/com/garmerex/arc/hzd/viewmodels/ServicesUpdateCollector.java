@@ -1,22 +1,21 @@
 package com.garmerex.arc.hzd.viewmodels;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.garmerex.alerts.v2.MonitoredLocation;
 import com.garmerex.alerts.v2.User;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.m;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import unnamed.mh;
-import unnamed.p10;
-import unnamed.rs;
 
 /**
  * On each user update, recomputes whether any monitored location is tracked and stores that in the
  * search state.
  */
-public final class ServicesUpdateCollector implements rs {
+public final class ServicesUpdateCollector implements FlowCollector {
     public final LocationsSearchViewModel viewModel;
 
     public ServicesUpdateCollector(LocationsSearchViewModel viewModel) {
@@ -24,16 +23,16 @@ public final class ServicesUpdateCollector implements rs {
     }
 
     @Override
-    public final Object c(Object value, mh continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         User updatedUser = (User) value;
-        m stateFlow = viewModel.stateFlow;
+        MutableStateFlow stateFlow = viewModel.searchState;
 
         Object current;
         SearchState state;
         boolean found;
         // retry until the state update is applied atomically
         do {
-            current = stateFlow.i();
+            current = stateFlow.getValue();
             state = (SearchState) current;
             // Read inside the loop, so every retry recomputes from the same user; an empty list
             // leaves found false.
@@ -41,18 +40,16 @@ public final class ServicesUpdateCollector implements rs {
             found = false;
             if (!locations.isEmpty()) {
                 for (MonitoredLocation location : (List<MonitoredLocation>) locations) {
-                    // A location counts if either the "tracked" attribute check or
-                    // options.isTracked() passes; the first match ends the scan.
-                    if (!Intrinsics.areEqual(location.getOptions().getAttributes().get("tracked"), Boolean.TRUE)
-                            && !location.getOptions().isTracked()) {
+                    // A location counts if its options are tracked; the first match ends the scan.
+                    if (!location.getOptions().isTracked()) {
                         continue;
                     }
                     found = true;
                     break;
                 }
             }
-        } while (!stateFlow.h(current,
+        } while (!stateFlow.compareAndSet(current,
                 SearchState.copy(state, false, null, false, null, false, false, found, null, false, null, false, 8063)));
-        return p10.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ class SubmitCoroutine(
                 context,
                 state.name ?: "",
                 state.email ?: "",
-                state.message ?: "",
+                state.comment ?: "",
                 state.alert
             )
 

@@ -15,8 +15,8 @@ import unnamed.AlertSource
 import unnamed.BaseActivity
 import unnamed.NetworkStateCallback
 import unnamed.Strings
-import unnamed.WarningSnackbar
-import unnamed.makeWarningSnackbar
+import com.google.android.material.snackbar.Snackbar as WarningSnackbar
+import unnamed.AlertUiUtilsKt.makeWarningSnackbar
 
 /**
  * Subclasses supply the snackbar anchor. The snackbar follows AlertSource.updateFailed while the
@@ -70,7 +70,7 @@ abstract class InternetAwareBaseActivity : BaseActivity() {
         networkCallback = NetworkStateCallback()
 
         lifecycleScope.launch {
-            NetworkStateCallback.isConnected.collectLatest {
+            AlertSource.networkState.collectLatest {
                 // Only loss of connection is logged, and only in debug builds.
                 if (BuildConfig.DEBUG && !it) {
                     Timber.i("Connection lost")

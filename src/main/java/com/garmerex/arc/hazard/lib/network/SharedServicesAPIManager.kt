@@ -1,8 +1,10 @@
 package com.garmerex.arc.hazard.lib.network
 
-import unnamed.Gson
+import android.content.Context
+import com.garmerex.arc.hzd.R
+import com.google.gson.Gson
 import java.io.File
-import unnamed.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -12,10 +14,16 @@ import unnamed.createFilePart
 
 object SharedServicesAPIManager {
 
-    private val retrofitService: SharedServicesApi? = Retrofit.Builder()
-        .baseUrl("https://shared-services.example/")
-        .addConverterFactory(GsonConverterFactory.create(Gson()))
-        .build().create(SharedServicesApi::class.java)
+    private var retrofitService: SharedServicesApi? = null
+
+    /** Builds the service on the base URL setting; MainApplication calls it before the first request. */
+    @JvmStatic
+    fun init(context: Context) {
+        retrofitService = Retrofit.Builder()
+            .baseUrl(context.getString(R.string.shared_services_base_url))
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .build().create(SharedServicesApi::class.java)
+    }
 
     /**
      * runCatching turns any thrown error, including HTTP and I/O failures, into a failed Result

@@ -1,6 +1,8 @@
 package com.garmerex.arc.hazard.lib.network
 
-import unnamed.Gson
+import android.content.Context
+import com.garmerex.arc.hzd.R
+import com.google.gson.Gson
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -13,10 +15,20 @@ import unnamed.ZendeskHelpCenterApi
  */
 object ZendeskHelpCenterAPIManager {
 
-    private val retrofitService: ZendeskHelpCenterApi = Retrofit.Builder()
-        .baseUrl("https://help.example")
-        .addConverterFactory(GsonConverterFactory.create(Gson()))
-        .build().create(ZendeskHelpCenterApi::class.java)
+    private var baseUrl: String? = null
+
+    /** Reads the base URL setting; MainApplication calls it before the first request. */
+    @JvmStatic
+    fun init(context: Context) {
+        baseUrl = context.getString(R.string.help_center_base_url)
+    }
+
+    private val retrofitService: ZendeskHelpCenterApi by lazy {
+        Retrofit.Builder()
+            .baseUrl(checkNotNull(baseUrl) { "ZendeskHelpCenterAPIManager.init was not called" })
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
+            .build().create(ZendeskHelpCenterApi::class.java)
+    }
 
     suspend fun getArticle(locale: String, id: Long) = kotlin.runCatching {
             // The locale is lowercased before sending, so "en-GB" becomes "en-gb".

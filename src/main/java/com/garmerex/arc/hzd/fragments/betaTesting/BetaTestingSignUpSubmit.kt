@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.garmerex.arc.hazard.lib.network.BetaTestingAPIManager
 import unnamed.BetaTestingSignUpFragment
 import unnamed.BetaTestingThankYouFragment
-import unnamed.SignUpBinding
+import unnamed.BetaTestingSignUpBinding
 import unnamed.Strings
 
 /**
@@ -14,16 +14,16 @@ import unnamed.Strings
  */
 suspend fun submitBetaTestingSignUp(
     emailAddress: String,
-    sheetViews: SignUpBinding,
+    sheetViews: BetaTestingSignUpBinding,
     fragment: BetaTestingSignUpFragment,
 ) {
 
     BetaTestingAPIManager.submitEmail(
         emailAddress = emailAddress,
-        isSubscribed = sheetViews.checkBox.isChecked
+        isSubscribed = sheetViews.checkbox.isChecked
     ).onSuccess {
         fragment.setProgressVisible(false)
-        sheetViews.submitButton.isEnabled = true
+        sheetViews.buttonSignUp.isEnabled = true
 
         val context = sheetViews.root.context
         val sp = context.getSharedPreferences("user_research_shared_pref", MODE_PRIVATE)
@@ -35,7 +35,7 @@ suspend fun submitBetaTestingSignUp(
         BetaTestingThankYouFragment().show(manager, "")
     }.onFailure {
         fragment.setProgressVisible(false)
-        sheetViews.submitButton.isEnabled = true
+        sheetViews.buttonSignUp.isEnabled = true
         fragment.resetForm()
         val context = sheetViews.root.context
         Toast.makeText(context, Strings.get("BETA_TESTING_SIGN_UP_ERROR"), Toast.LENGTH_LONG)

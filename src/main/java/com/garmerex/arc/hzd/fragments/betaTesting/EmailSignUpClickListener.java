@@ -3,10 +3,15 @@ package com.garmerex.arc.hzd.fragments.betaTesting;
 import android.util.Patterns;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.AlertUiUtilsKt;
 import unnamed.BetaTestingSignUpBinding;
 import unnamed.BetaTestingSignUpFragment;
-import unnamed.Builders;
 
 public final class EmailSignUpClickListener implements View.OnClickListener {
     public final BetaTestingSignUpBinding binding;
@@ -20,8 +25,8 @@ public final class EmailSignUpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BetaTestingSignUpBinding betaTestingSignUpBinding = this.binding;
-        betaTestingSignUpBinding.emailInput.clearFocus();
-        String cs = String.valueOf(betaTestingSignUpBinding.emailInput.getText());
+        betaTestingSignUpBinding.emailEditText.clearFocus();
+        String cs = String.valueOf(betaTestingSignUpBinding.emailEditText.getText());
         int defaultLevel = AlertUiUtilsKt.DEFAULT_LEVEL;
         BetaTestingSignUpFragment betaTestingSignUpFragment = this.viewModel;
         // Empty or malformed input only shows the error and returns. No request is launched and
@@ -34,7 +39,8 @@ public final class EmailSignUpClickListener implements View.OnClickListener {
         betaTestingSignUpFragment.setProgressVisible(true);
         // The button is disabled before the coroutine starts, so repeated taps cannot launch a
         // second sign-up while one is running.
-        betaTestingSignUpBinding.signUpButton.setEnabled(false);
-        Builders.launch(androidx.lifecycle.a.b(betaTestingSignUpFragment), null, new BetaTestingSignUpFragment$populateUI$1$5$1(cs, betaTestingSignUpBinding, betaTestingSignUpFragment, null), 3);
+        betaTestingSignUpBinding.buttonSignUp.setEnabled(false);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(betaTestingSignUpFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> BetaTestingSignUpSubmitKt.submitBetaTestingSignUp(cs, betaTestingSignUpBinding, betaTestingSignUpFragment, continuation));
     }
 }

@@ -10,21 +10,21 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.lifecycle.ViewModelLazy
 import com.airbnb.lottie.LottieAnimationView
 import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.viewmodels.EnhancedLearningViewModel
 import com.google.android.material.imageview.ShapeableImageView
 import unnamed.BaseFragment
 import unnamed.EnhancedContentStoryBinding
-import unnamed.FlexCache
 import unnamed.Strings
 import unnamed.ViewFinder
 import unnamed.isLandscape
 
 class EnhancedFactFragment: BaseFragment() {
 
-    private val viewModelHolder = FlexCache(EnhancedLearningViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory }, { requireActivity().defaultViewModelCreationExtras })
-    private val viewModel get() = viewModelHolder.value
+    private val viewModelHolder = ViewModelLazy(EnhancedLearningViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory }, { requireActivity().defaultViewModelCreationExtras })
+    val viewModel get() = viewModelHolder.value
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,18 +55,18 @@ class EnhancedFactFragment: BaseFragment() {
         childFragmentManager.popBackStack()
 
         //Load the first fact.
-        val f = viewModel.content().groups[0][0]
+        val f = viewModel.currentStage().facts[0][0]
         // Throws if the content has no groups or the first group is empty.
         val t = childFragmentManager.beginTransaction()
-        t.replace(R.id.content_fragment, f.a, f.b)
+        t.replace(R.id.content_fragment, f.fragmentClass, f.fragmentArgs)
         t.commit()
-        viewModel.factIndex = 0
+        viewModel.pageIndex = 0
 
         //If the group has been displayed before it should sit at its current position
-        val g = viewModel.groupIndex
+        val g = viewModel.step
         // Replays the saved group position: with g = 2, groups 1 and 2 are each pushed onto the
         // back stack. Extra calls do nothing once the last group is reached.
-        viewModel.groupIndex = 0
+        viewModel.step = 0
         for(i in 0 until g)
             showNextFact()
 
@@ -81,17 +81,17 @@ class EnhancedFactFragment: BaseFragment() {
 
         //Enable the navigation buttons
         binding!!.run {
-            backButton.setOnClickListener { viewModel.navToNextQuiz() }
-            nextButton.setOnClickListener { viewModel.navToNextStory() }
-            previousButton.setOnClickListener { viewModel.navToPreviousStory() }
-            closeButton.setOnClickListener { viewModel.dismissModule() }
+            backButton.setOnClickListener { if (viewModel.pageIndex > 0) resetToFirstFact() else requireActivity().onBackPressedDispatcher.onBackPressed() }
+            nextButton.setOnClickListener { showNextFact() }
+            previousButton.setOnClickListener { showPreviousStory() }
+            closeButton.setOnClickListener { requireActivity().finish() }
         }
 
         //Update the button labels.
-        binding!!.backButton.text = Strings["GENERIC_BACK_BUTTON"]
-        binding!!.previousButton.text = Strings["ENHANCED_PREVIOUS_STORY_BUTTON"]
-        binding!!.nextButton.text = Strings["ENHANCED_NEXT_STORY_BUTTON"]
-        binding!!.closeButton.contentDescription = Strings["MODULE_CLOSE_BUTTON_ACCESSIBILITYHINT"]
+        binding!!.backButton.text = Strings.get("GENERIC_BACK_BUTTON")
+        binding!!.previousButton.text = Strings.get("ENHANCED_PREVIOUS_STORY_BUTTON")
+        binding!!.nextButton.text = Strings.get("ENHANCED_NEXT_STORY_BUTTON")
+        binding!!.closeButton.contentDescription = Strings.get("MODULE_CLOSE_BUTTON_ACCESSIBILITYHINT")
 
         //If a lottie animation is available then apply it and make
         //  it visible so that it fades-up.
@@ -100,7 +100,7 @@ class EnhancedFactFragment: BaseFragment() {
             // getInt returns 0 for a missing key, so 0 means no animation.
             if(lottieRes != 0){
                 // The animation is shown only in portrait.
-                if(!isLandscape(resources)) {
+                if(!resources.isLandscape()) {
                     binding!!.bgAnim.setAnimation(lottieRes)
                     binding!!.bgAnim.visibility = View.VISIBLE
                     // Fades from transparent to opaque over 800 ms.
@@ -123,7 +123,7 @@ class EnhancedFactFragment: BaseFragment() {
         }
 
         //Additionally the background image is also only visible in landscape mode.
-        binding!!.bgImage.visibility = if(!isLandscape(resources)){
+        binding!!.bgImage.visibility = if(!resources.isLandscape()){
             View.GONE
         }else{
             View.VISIBLE
@@ -144,7 +144,8 @@ class EnhancedFactFragment: BaseFragment() {
     //// PRIVATE INTERFACE
     //////////////////////////
 
-    private var binding: EnhancedContentStoryBinding? = null
+    @JvmField
+    var binding: EnhancedContentStoryBinding? = null
 
     //Finds a child view of the layout, throwing if it is missing.
     @Suppress("UNCHECKED_CAST")
@@ -155,30 +156,39 @@ class EnhancedFactFragment: BaseFragment() {
     /**
      * Acts only on fact 0 of a group that is not the last one; otherwise it does nothing.
      */
-    private fun showNextFact(){
+    fun showNextFact(){
         binding?.infoButton?.visibility = View.GONE
-        if(viewModel.factIndex == 0 && viewModel.groupIndex < viewModel.content().groups.size - 1){
-            viewModel.groupIndex++
-            val f = viewModel.content().groups[viewModel.groupIndex][viewModel.factIndex]
+        if(viewModel.pageIndex == 0 && viewModel.step < viewModel.currentStage().facts.size - 1){
+            viewModel.step++
+            val f = viewModel.currentStage().facts[viewModel.step][viewModel.pageIndex]
             val t = childFragmentManager.beginTransaction()
             // The first two animations run on push, the last two on pop.
             t.setCustomAnimations(R.anim.slide_up, R.anim.slide_up_out, R.anim.slide_down_in, R.anim.slide_down_out)
-            t.replace(R.id.content_fragment, f.a, f.b)
+            t.replace(R.id.content_fragment, f.fragmentClass, f.fragmentArgs)
             t.addToBackStack("fact")
             t.commit()
             updateNavButtons()
         }
     }
 
+    /** Back to the story before, which showNextFact pushed under this one. */
+    private fun showPreviousStory(){
+        if(viewModel.pageIndex == 0 && viewModel.step > 0){
+            childFragmentManager.popBackStack()
+            viewModel.step--
+            updateNavButtons()
+        }
+    }
+
     /**
-     * Pops one back-stack entry per fact index, so factIndex 3 gives three synchronous pops. With
-     * factIndex 0 the range 1..0 is empty.
+     * Pops one back-stack entry per fact index, so pageIndex 3 gives three synchronous pops. With
+     * pageIndex 0 the range 1..0 is empty.
      */
-    private fun resetToFirstFact(){
-        val f = viewModel.factIndex
+    fun resetToFirstFact(){
+        val f = viewModel.pageIndex
         for(i in 1 .. f)
             childFragmentManager.popBackStackImmediate()
-        viewModel.factIndex = 0
+        viewModel.pageIndex = 0
         updateNavButtons()
     }
 
@@ -186,19 +196,19 @@ class EnhancedFactFragment: BaseFragment() {
      * Next shows only on fact 0 before the last group. Previous shows only on fact 0 after the
      * first group. Back shows past fact 0 or on the first group.
      */
-    private fun updateNavButtons(){
+    fun updateNavButtons(){
         if (binding == null) return
-        binding?.nextButton?.visibility = if(viewModel.factIndex == 0 && viewModel.groupIndex < viewModel.content().groups.size - 1){
+        binding?.nextButton?.visibility = if(viewModel.pageIndex == 0 && viewModel.step < viewModel.currentStage().facts.size - 1){
             View.VISIBLE
         }else{
             View.GONE
         }
-        binding?.previousButton?.visibility = if(viewModel.factIndex == 0 && viewModel.groupIndex > 0){
+        binding?.previousButton?.visibility = if(viewModel.pageIndex == 0 && viewModel.step > 0){
             View.VISIBLE
         }else{
             View.GONE
         }
-        binding?.backButton?.visibility = if(viewModel.factIndex > 0 || viewModel.groupIndex == 0){
+        binding?.backButton?.visibility = if(viewModel.pageIndex > 0 || viewModel.step == 0){
             View.VISIBLE
         }else{
             View.GONE

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import com.garmerex.arc.hzd.R
@@ -18,7 +19,7 @@ import unnamed.CrashReporter
 import unnamed.EnhancedLearningClickListener
 import unnamed.Strings
 import unnamed.ViewFinder
-import unnamed.getLearningHazardExtra
+import unnamed.BundleExtras
 import unnamed.isLandscape
 
 /**
@@ -79,7 +80,7 @@ class EnhancedLearningIntroFragment: BaseFragment() {
             imageView.apply {
                 // Focus moves to the title before the focus event is sent, so an accessibility
                 // service starts reading there rather than at the close button.
-                progressView.requestFocus()
+                (progressView as TextView).requestFocus()
                 progressView.sendAccessibilityEvent(TYPE_VIEW_FOCUSED)
                 contentDescription = Strings.getString("MODULE_CLOSE_BUTTON_ACCESSIBILITYHINT")
                 // Listener codes shown on this screen are 0 to 12, each used once: 4 for close,
@@ -92,7 +93,7 @@ class EnhancedLearningIntroFragment: BaseFragment() {
         // The typed Bundle lookup exists only from API 33. Older versions use the untyped
         // getSerializable, and as? turns a missing or wrongly typed value into null.
         val learningHazard = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            arguments?.getLearningHazardExtra()
+            arguments?.let { BundleExtras.getLearningHazardExtra(it) as LearningHazard? }
         else arguments?.getSerializable("learning_hazard") as? LearningHazard
 
         // A null or unmatched hazard falls to else. The layout's default text and image stay, no
@@ -102,27 +103,27 @@ class EnhancedLearningIntroFragment: BaseFragment() {
                 binding?.apply {
                     val container = root
                     val backgroundImageView = iconView
-                    val titleTextView = progressView
-                    val hazardNameTextView = actionView
+                    val titleTextView = progressView as TextView
+                    val hazardNameTextView = actionView as TextView
 
                     titleTextView.text = Strings.getString("ENHANCED_EARTHQUAKE_INTRO_TITLE")
                     hazardNameTextView.text = Strings.getString("ENHANCED_EARTHQUAKE_INTRO_SUBTITLE")
 
-                    story1Subtitle.text = Strings.getString("ENHANCED_EARTHQUAKE_1_1_TITLE")
-                    story1Title.text = Strings.getString("ENHANCED_EARTHQUAKE_1_1_SUBTITLE")
-                    story1.also {
+                    titleView.text = Strings.getString("ENHANCED_EARTHQUAKE_1_1_TITLE")
+                    subtitleView.text = Strings.getString("ENHANCED_EARTHQUAKE_1_1_SUBTITLE")
+                    cardView.also {
                         it.setOnClickListener(EnhancedLearningClickListener(this@EnhancedLearningIntroFragment, 11))
                     }
 
-                    story2Subtitle.text = Strings.getString("ENHANCED_EARTHQUAKE_2_1_TITLE")
-                    story2Title.text = Strings.getString("ENHANCED_EARTHQUAKE_2_1_SUBTITLE")
-                    story2.also {
+                    labelView.text = Strings.getString("ENHANCED_EARTHQUAKE_2_1_TITLE")
+                    valueView.text = Strings.getString("ENHANCED_EARTHQUAKE_2_1_SUBTITLE")
+                    secondaryCard.also {
                         it.setOnClickListener(EnhancedLearningClickListener(this@EnhancedLearningIntroFragment, 12))
                     }
 
-                    story3Subtitle.text = Strings.getString("ENHANCED_EARTHQUAKE_3_1_TITLE")
-                    story3Title.text = Strings.getString("ENHANCED_EARTHQUAKE_3_1_SUBTITLE")
-                    story3.also {
+                    captionView.text = Strings.getString("ENHANCED_EARTHQUAKE_3_1_TITLE")
+                    footerView.text = Strings.getString("ENHANCED_EARTHQUAKE_3_1_SUBTITLE")
+                    tertiaryCard.also {
                         it.setOnClickListener(EnhancedLearningClickListener(this@EnhancedLearningIntroFragment, 0))
                     }
 
@@ -141,27 +142,27 @@ class EnhancedLearningIntroFragment: BaseFragment() {
                 binding?.apply {
                     val container = root
                     val backgroundImageView = iconView
-                    val titleTextView = progressView
-                    val hazardNameTextView = actionView
+                    val titleTextView = progressView as TextView
+                    val hazardNameTextView = actionView as TextView
 
                     titleTextView.text = Strings.getString("ENHANCED_FLOOD_INTRO_TITLE")
                     hazardNameTextView.text = Strings.getString("ENHANCED_FLOOD_INTRO_SUBTITLE")
 
-                    story1Subtitle.text = Strings.getString("ENHANCED_FLOOD_1_1_TITLE")
-                    story1Title.text = Strings.getString("ENHANCED_FLOOD_1_1_SUBTITLE")
-                    story1.also {
+                    titleView.text = Strings.getString("ENHANCED_FLOOD_1_1_TITLE")
+                    subtitleView.text = Strings.getString("ENHANCED_FLOOD_1_1_SUBTITLE")
+                    cardView.also {
                         it.setOnClickListener(EnhancedLearningClickListener(this@EnhancedLearningIntroFragment, 8))
                     }
 
-                    story2Subtitle.text = Strings.getString("ENHANCED_FLOOD_2_INTRO_TITLE")
-                    story2Title.text = Strings.getString("ENHANCED_FLOOD_2_INTRO_SUBTITLE")
-                    story2.also {
+                    labelView.text = Strings.getString("ENHANCED_FLOOD_2_INTRO_TITLE")
+                    valueView.text = Strings.getString("ENHANCED_FLOOD_2_INTRO_SUBTITLE")
+                    secondaryCard.also {
                         it.setOnClickListener(EnhancedLearningClickListener(this@EnhancedLearningIntroFragment, 9))
                     }
 
-                    story3Subtitle.text = Strings.getString("ENHANCED_FLOOD_3_1_TITLE")
-                    story3Title.text = Strings.getString("ENHANCED_FLOOD_3_1_SUBTITLE")
-                    story3.also {
+                    captionView.text = Strings.getString("ENHANCED_FLOOD_3_1_TITLE")
+                    footerView.text = Strings.getString("ENHANCED_FLOOD_3_1_SUBTITLE")
+                    tertiaryCard.also {
                         it.setOnClickListener(EnhancedLearningClickListener(this@EnhancedLearningIntroFragment, 10))
                     }
 
@@ -176,27 +177,27 @@ class EnhancedLearningIntroFragment: BaseFragment() {
                 binding?.apply {
                     val container = root
                     val backgroundImageView = iconView
-                    val titleTextView = progressView
-                    val hazardNameTextView = actionView
+                    val titleTextView = progressView as TextView
+                    val hazardNameTextView = actionView as TextView
 
                     titleTextView.text = Strings.getString("ENHANCED_HURRICANE_INTRO_TITLE")
                     hazardNameTextView.text = Strings.getString("ENHANCED_HURRICANE_INTRO_SUBTITLE")
 
-                    story1Subtitle.text = Strings.getString("ENHANCED_HURRICANE_1_1_TITLE")
-                    story1Title.text = Strings.getString("ENHANCED_HURRICANE_1_1_SUBTITLE")
-                    story1.also {
+                    titleView.text = Strings.getString("ENHANCED_HURRICANE_1_1_TITLE")
+                    subtitleView.text = Strings.getString("ENHANCED_HURRICANE_1_1_SUBTITLE")
+                    cardView.also {
                         it.setOnClickListener(EnhancedLearningClickListener(this@EnhancedLearningIntroFragment, 5))
                     }
 
-                    story2Subtitle.text = Strings.getString("ENHANCED_HURRICANE_2_1_TITLE")
-                    story2Title.text = Strings.getString("ENHANCED_HURRICANE_2_1_SUBTITLE")
-                    story2.also {
+                    labelView.text = Strings.getString("ENHANCED_HURRICANE_2_1_TITLE")
+                    valueView.text = Strings.getString("ENHANCED_HURRICANE_2_1_SUBTITLE")
+                    secondaryCard.also {
                         it.setOnClickListener(EnhancedLearningClickListener(this@EnhancedLearningIntroFragment, 6))
                     }
 
-                    story3Subtitle.text = Strings.getString("ENHANCED_HURRICANE_3_1_TITLE")
-                    story3Title.text = Strings.getString("ENHANCED_HURRICANE_3_1_SUBTITLE")
-                    story3.also {
+                    captionView.text = Strings.getString("ENHANCED_HURRICANE_3_1_TITLE")
+                    footerView.text = Strings.getString("ENHANCED_HURRICANE_3_1_SUBTITLE")
+                    tertiaryCard.also {
                         it.setOnClickListener(EnhancedLearningClickListener(this@EnhancedLearningIntroFragment, 7))
                     }
 
@@ -211,27 +212,27 @@ class EnhancedLearningIntroFragment: BaseFragment() {
                 binding?.apply {
                     val container = root
                     val backgroundImageView = iconView
-                    val titleTextView = progressView
-                    val hazardNameTextView = actionView
+                    val titleTextView = progressView as TextView
+                    val hazardNameTextView = actionView as TextView
 
                     titleTextView.text = Strings.getString("ENHANCED_TORNADO_INTRO_TITLE")
                     hazardNameTextView.text = Strings.getString("ENHANCED_TORNADO_INTRO_SUBTITLE")
 
-                    story1Subtitle.text = Strings.getString("ENHANCED_TORNADO_1_1_TITLE")
-                    story1Title.text = Strings.getString("ENHANCED_TORNADO_1_1_SUBTITLE")
-                    story1.also {
+                    titleView.text = Strings.getString("ENHANCED_TORNADO_1_1_TITLE")
+                    subtitleView.text = Strings.getString("ENHANCED_TORNADO_1_1_SUBTITLE")
+                    cardView.also {
                         it.setOnClickListener(EnhancedLearningClickListener(this@EnhancedLearningIntroFragment, 1))
                     }
 
-                    story2Subtitle.text = Strings.getString("ENHANCED_TORNADO_2_1_TITLE")
-                    story2Title.text = Strings.getString("ENHANCED_TORNADO_2_1_SUBTITLE")
-                    story2.also {
+                    labelView.text = Strings.getString("ENHANCED_TORNADO_2_1_TITLE")
+                    valueView.text = Strings.getString("ENHANCED_TORNADO_2_1_SUBTITLE")
+                    secondaryCard.also {
                         it.setOnClickListener(EnhancedLearningClickListener(this@EnhancedLearningIntroFragment, 2))
                     }
 
-                    story3Subtitle.text = Strings.getString("ENHANCED_TORNADO_3_1_TITLE")
-                    story3Title.text = Strings.getString("ENHANCED_TORNADO_3_1_SUBTITLE")
-                    story3.also {
+                    captionView.text = Strings.getString("ENHANCED_TORNADO_3_1_TITLE")
+                    footerView.text = Strings.getString("ENHANCED_TORNADO_3_1_SUBTITLE")
+                    tertiaryCard.also {
                         it.setOnClickListener(EnhancedLearningClickListener(this@EnhancedLearningIntroFragment, 3))
                     }
 
@@ -257,7 +258,7 @@ class EnhancedLearningIntroFragment: BaseFragment() {
      * hence the + 1.
      */
     fun logAnalyticsEvent(hazard: String) {
-        "${Strings.getString("HUB_ENHANCED_LEARNING_TITLE")} - ${viewModel.getSelectedLearningHazard().name} - ${viewModel.getStoryIndex() + 1} - $hazard".also {
+        "${Strings.getString("HUB_ENHANCED_LEARNING_TITLE")} - ${viewModel.getSelectedLearningHazard().name} - ${viewModel.step + 1} - $hazard".also {
             Analytics.logScreenView(it)
         }
     }

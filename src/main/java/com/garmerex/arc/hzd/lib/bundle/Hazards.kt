@@ -5,25 +5,26 @@ import com.garmerex.arc.hzd.MainApplication
 import com.garmerex.arc.hzd.lib.data.ModuleDb
 import com.garmerex.arc.hzd.lib.models.HazardData
 import com.garmerex.arc.hazard.lib.network.AppInfoApi
-import unnamed.Gson
-import unnamed.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import java.io.FileInputStream
 import java.io.InputStreamReader
+import unnamed.BundleCacheWriter
 import unnamed.BundleSource
 import unnamed.CrashReporter
 import unnamed.HazardsBundle
 
 object Hazards : BundleSource {
     override fun download(url: String, application: MainApplication) {
-        AppInfoApi.fetch(HazardsBundle::class.java, url) { bundle -> saveBundle(application, bundle) }
+        AppInfoApi.fetchJson(HazardsBundle::class.java, url, BundleCacheWriter(application, 6))
     }
 
     override val fileName: String
         get() = "hazards.json"
 
     suspend fun getAllHazardsWithCompleteness(context: Context): List<Pair<HazardData, Boolean>> {
-        val hazards = loadHazardsBundle(context).hazards.sortedBy { it.index }
+        val hazards = loadHazardsBundle(context).data.sortedBy { it.order }
 
         val moduleIds = hazards.flatMap { it.modules }.distinct()
         val modules = ModuleDb.get(context).moduleDao().queryModules(moduleIds)
@@ -36,14 +37,14 @@ object Hazards : BundleSource {
 
     fun getHazardsMatching(context: Context, modules: List<Int>): List<HazardData> {
         if (modules.isEmpty()) return emptyList()
-        return loadHazardsBundle(context).hazards.filter { (it.modules intersect modules).isNotEmpty() }
+        return loadHazardsBundle(context).data.filter { (it.modules intersect modules).isNotEmpty() }
     }
 
     fun loadHazardsBundle(context: Context): HazardsBundle = synchronized(this) {
         val start = System.currentTimeMillis()
         CrashReporter.getInstance().log("Started reading bundleObject $fileName from cache at time $start")
 
-        val file = getBundleFile(context)
+        val file = getCacheFile(context)
         if (file.exists()) {
             val reader = JsonReader(InputStreamReader(FileInputStream(file)))
             try {

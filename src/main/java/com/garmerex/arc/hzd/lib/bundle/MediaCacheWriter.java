@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.garmerex.arc.hzd.MainApplication;
 
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
@@ -11,21 +14,21 @@ import java.io.OutputStreamWriter;
 import unnamed.BundleObject;
 import unnamed.BundleObjectManager;
 import unnamed.BundleSource;
-import unnamed.Callback;
-import unnamed.CoroutineScopes;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.CrashReporter;
-import unnamed.JsonSerializer;
-import unnamed.JsonStreamWriter;
 import unnamed.MediaCache;
-import unnamed.ScopeContexts;
-import unnamed.Builders;
-import unnamed.EmptyResult;
 
 /**
  * Writes a received bundle object to the media.json cache, makes sure the bundle and media
  * folders exist and starts saving the media files of the bundle.
  */
-public final class MediaCacheWriter implements Callback {
+public final class MediaCacheWriter implements Function1 {
     /**
      * The application whose cache and data directory are written to.
      */
@@ -54,22 +57,22 @@ public final class MediaCacheWriter implements Callback {
             // A null bundle object skips everything: no cache write, no folders and no media save.
             // The empty result is still returned.
             if (bundleObject != null) {
-                BundleSource cache = MediaCache.instance;
+                BundleSource cache = MediaCache.INSTANCE;
                 // While this lock on the shared cache instance is held, another thread
                 // synchronising on it cannot interleave with the JSON write and the
-                // saveBundleObject call below.
+                // loadBundleObject call below.
                 synchronized (cache) {
                     long startTime = System.currentTimeMillis();
                     CrashReporter.getInstance().log("Started writing bundleObject media.json to cache at time " + startTime);
                     File file = cache.getCacheFile(context);
                     // Opening a FileOutputStream on the file truncates any existing media.json
                     // before anything is written.
-                    JsonStreamWriter writer = new JsonStreamWriter(new OutputStreamWriter(new FileOutputStream(file)));
+                    JsonWriter writer = new JsonWriter(new OutputStreamWriter(new FileOutputStream(file)));
                     try {
                         // Serialisation errors are logged and recorded, not thrown. The file may
-                        // then hold partial output, and saveBundleObject still runs.
+                        // then hold partial output, and loadBundleObject still runs.
                         try {
-                            new JsonSerializer().toJson(bundleObject, BundleObject.class, writer);
+                            new Gson().toJson(bundleObject, BundleObject.class, writer);
                         } catch (Throwable e) {
                             CrashReporter.getInstance().log("Error trying to write to cache for bundle object media.json.");
                             CrashReporter.getInstance().recordException(e);
@@ -82,9 +85,9 @@ public final class MediaCacheWriter implements Callback {
                     long endTime = System.currentTimeMillis();
                     CrashReporter.getInstance().log("Finished writing bundleObject media.json to cache at time " + endTime
                             + ", took " + (endTime - startTime) + "ms");
-                    BundleObjectManager.KIND.saveBundleObject(context, cache, BundleObject.class);
+                    BundleObjectManager.KIND_2.loadBundleObject(context, cache, BundleObject.class);
                 }
-                MediaCache mediaCache = MediaCache.instance;
+                MediaCache mediaCache = MediaCache.INSTANCE;
                 // The folders are created only after the cache write, as bundle/media/ under the
                 // app data directory.
                 File bundleDir = new File(context.getDataDir(), "bundle/");
@@ -97,12 +100,13 @@ public final class MediaCacheWriter implements Callback {
                 }
 
                 /// download and save the media files of the bundle in the background
-                Builders.launch(CoroutineScopes.scopeOf(ScopeContexts.newContext()), null, new Media$saveFiles$1(context, bundleObject, overwrite, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> Media.INSTANCE.saveFiles(context, bundleObject, overwrite, continuation));
                 // This runs straight after the launch, so it does not wait for the background job
                 // that saves the media files.
-                mediaCache.loadMediaCache(context);
+                mediaCache.loadBundleObject(context);
             }
-            return EmptyResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked exceptions, such as those from opening the file, leave invoke unwrapped even
             // though invoke declares none.

@@ -31,20 +31,19 @@ abstract class AlertZoneDb : RoomDatabase() {
                 // already built by the one ahead of it.
                 INSTANCE?.let { return it }
 
-                val db = DatabaseEncryptionHelper.buildEncryptedDatabase(
+                val db = DatabaseEncryptionHelper.buildEncryptedDatabaseInstance(
                     context = context.applicationContext,
-                    klass = AlertZoneDb::class.java,
+                    databaseClass = AlertZoneDb::class.java,
                     databaseName = "alert-zone-database",
-                    passphraseFileName = "alert_zone_phrase.bin",
-                    onUpgrade = { oldDb, newDb ->
+                    databasePassphraseName = "alert_zone_phrase.bin",
+                    copyData = { oldDb, newDb ->
                         // Migrate any alert zones from old DB to new DB
                         val alertZones = oldDb.alertZoneDao()
                             .getAlertZones()
                         newDb.alertZoneDao()
                             .saveAlertEvents(alertZones)
                     },
-                ) {
-                }
+                ) { it.fallbackToDestructiveMigration() }
 
                 // Set only after the build returns, so if it throws, INSTANCE stays null and the
                 // next call tries again.
@@ -53,6 +52,6 @@ abstract class AlertZoneDb : RoomDatabase() {
             }
         }
 
-        suspend fun alertZoneDao(context: Context): DatabaseHolder = getInstance(context).alertZoneDao()
+        suspend fun getAlertZoneDao(context: Context): DatabaseHolder = getInstance(context).alertZoneDao()
     }
 }

@@ -1,14 +1,11 @@
 package com.garmerex.arc.hzd.lib.data
 
 import android.content.Context
-import kotlinx.coroutines.async
 
 class AlertZoneDbAccess {
 
     /**
-     * Uses the cached instance if set; otherwise builds on AlertZoneDb.scope.
+     * Uses the cached instance if set; otherwise AlertZoneDb builds it.
      */
-    suspend fun getAlertZoneDao(context: Context) = (AlertZoneDb.instance ?: AlertZoneDb.scope.async {
-        getAlertZoneDbInstance(context)
-    }.await()).alertZoneDao
+    suspend fun getAlertZoneDao(context: Context) = AlertZoneDb.getAlertZoneDao(context)
 }

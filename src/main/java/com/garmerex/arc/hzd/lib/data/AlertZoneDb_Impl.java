@@ -4,15 +4,20 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegateMarker;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import unnamed.DatabaseHolder;
-import unnamed.DatabaseOpenDelegate;
 import unnamed.DialogListener;
-import unnamed.KotlinClasses;
-import unnamed.LazyValue;
 import unnamed.RoomSchemaDelegate;
 
 /**
@@ -24,41 +29,53 @@ public final class AlertZoneDb_Impl extends AlertZoneDb {
     /**
      * The DAO comes from this lazy value on each alertZoneDao call.
      */
-    public final LazyValue _alertZoneDao = kotlin.a.a(new DialogListener(1, this));
+    public final Lazy _alertZoneDao = LazyKt.lazy(new DialogListener(1, this));
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     @Override
-    public final List b(LinkedHashMap autoMigrationSpecs) {
+    public final List createAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList<>();
     }
 
     @Override
-    public final androidx.room.a c() {
+    public final InvalidationTracker createInvalidationTracker() {
         LinkedHashMap shadowTablesMap = new LinkedHashMap<>();
         LinkedHashMap viewTables = new LinkedHashMap<>();
         // The table names given here must match the database's entity tables; "alert_zone" is the
         // only one.
-        return new androidx.room.a(this, shadowTablesMap, viewTables, "alert_zone");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "alert_zone");
     }
 
     @Override
-    public final DatabaseOpenDelegate d() {
+    public final RoomOpenDelegateMarker createOpenDelegate() {
         return new RoomSchemaDelegate(this);
     }
 
     @Override
-    public final Set f() {
+    public final void clearAllTables() {
+        performClear(false, "alert_zone");
+    }
+
+    /**
+     * Lets RoomSchemaDelegate, which is not a subclass, start the invalidation tracker on open.
+     */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet<>();
     }
 
     @Override
-    public final LinkedHashMap g() {
+    public final LinkedHashMap getRequiredTypeConverterClasses() {
         LinkedHashMap typeConvertersMap = new LinkedHashMap<>();
         // The DAO class maps to an empty list because it needs no type converters.
-        typeConvertersMap.put(KotlinClasses.of(DatabaseHolder.class), EmptyList.a);
+        typeConvertersMap.put(Reflection.getOrCreateKotlinClass(DatabaseHolder.class), EmptyList.INSTANCE);
         return typeConvertersMap;
     }
 

@@ -27,7 +27,7 @@ class DatabaseAccess {
                             val completions = previousDatabase.completionDao.getAllCompletions()
                             encryptedDatabase.completionDao.addCompletions(completions)
                         },
-                        migrations = { builder -> builder }
+                        migrations = { builder -> builder.addMigrations(ModuleDb.executor) }
                     )).also {
                         // Published only after the build returns, so readers never see a partly
                         // built database.
@@ -38,12 +38,8 @@ class DatabaseAccess {
         }
 
         /**
-         * Returns the cached instance if set; otherwise creation runs in
-         * EnhancedLearningProgressDb.scope and the caller waits.
+         * Returns the cached instance if set; otherwise EnhancedLearningProgressDb builds it.
          */
-        suspend fun getEnhancedLearningProgressDb(context: Context) = EnhancedLearningProgressDb.instance ?:
-        EnhancedLearningProgressDb.scope.async {
-            getEnhancedLearningProgressDbInstance(context)
-        }.await()
+        suspend fun getEnhancedLearningProgressDb(context: Context) = EnhancedLearningProgressDb.getInstance(context)
     }
 }

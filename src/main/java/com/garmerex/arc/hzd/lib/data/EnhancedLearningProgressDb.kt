@@ -32,18 +32,17 @@ abstract class EnhancedLearningProgressDb : RoomDatabase() {
             mutex.withLock {
                 INSTANCE?.let { return it }
 
-                val db = DatabaseEncryptionHelper.buildEncryptedDatabase(
+                val db = DatabaseEncryptionHelper.buildEncryptedDatabaseInstance(
                     context = context.applicationContext,
-                    klass = EnhancedLearningProgressDb::class.java,
+                    databaseClass = EnhancedLearningProgressDb::class.java,
                     databaseName = "enhanced-learning-progress-database",
-                    passphraseFileName = "enhanced_learning_progress_phrase.bin",
-                    onUpgrade = { oldDb, newDb ->
+                    databasePassphraseName = "enhanced_learning_progress_phrase.bin",
+                    copyData = { oldDb, newDb ->
                         // Copy progress from the old database into the new one
                         val oldList = oldDb.enhancedLearningProgressDao().getAllList()
                         newDb.enhancedLearningProgressDao().insertAll(oldList)
                     },
-                    onCreate = { _ ->
-                    },
+                    migrations = { it.fallbackToDestructiveMigration() },
                 )
 
                 // Set last, after the build completes, so no caller can receive a half-built

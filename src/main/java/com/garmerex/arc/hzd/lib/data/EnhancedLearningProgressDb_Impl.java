@@ -4,15 +4,20 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegateMarker;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import unnamed.DatabaseOpenDelegate;
 import unnamed.EnhancedLearningProgressDao;
 import unnamed.DialogListener;
-import unnamed.KotlinClasses;
-import unnamed.LazyValue;
 import unnamed.RoomSchemaDelegate;
 
 /**
@@ -24,41 +29,53 @@ public final class EnhancedLearningProgressDb_Impl extends EnhancedLearningProgr
     /**
      * The DAO comes from this lazy value on each enhancedLearningProgressDao call.
      */
-    public final LazyValue _enhancedLearningProgressDao = kotlin.a.a(new DialogListener(18, this));
+    public final Lazy _enhancedLearningProgressDao = LazyKt.lazy(new DialogListener(18, this));
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     @Override
-    public final List b(LinkedHashMap autoMigrationSpecs) {
+    public final List createAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList<>();
     }
 
     @Override
-    public final androidx.room.a c() {
+    public final InvalidationTracker createInvalidationTracker() {
         LinkedHashMap shadowTablesMap = new LinkedHashMap<>();
         LinkedHashMap viewTables = new LinkedHashMap<>();
         // The table names given here must match the database's entity tables;
         // "enhancedLearningProgress" is the only one.
-        return new androidx.room.a(this, shadowTablesMap, viewTables, "enhancedLearningProgress");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "enhancedLearningProgress");
     }
 
     @Override
-    public final DatabaseOpenDelegate d() {
+    public final RoomOpenDelegateMarker createOpenDelegate() {
         return new RoomSchemaDelegate(this);
     }
 
     @Override
-    public final Set f() {
+    public final void clearAllTables() {
+        performClear(false, "enhancedLearningProgress");
+    }
+
+    /**
+     * Lets RoomSchemaDelegate, which is not a subclass, start the invalidation tracker on open.
+     */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet<>();
     }
 
     @Override
-    public final LinkedHashMap g() {
+    public final LinkedHashMap getRequiredTypeConverterClasses() {
         LinkedHashMap typeConvertersMap = new LinkedHashMap<>();
         // The DAO class maps to an empty list because it needs no type converters.
-        typeConvertersMap.put(KotlinClasses.of(EnhancedLearningProgressDao.class), EmptyList.a);
+        typeConvertersMap.put(Reflection.getOrCreateKotlinClass(EnhancedLearningProgressDao.class), EmptyList.INSTANCE);
         return typeConvertersMap;
     }
 

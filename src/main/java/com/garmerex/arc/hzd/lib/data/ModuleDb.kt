@@ -1,34 +1,28 @@
 package com.garmerex.arc.hzd.lib.data
 
-import androidx.room.AutoMigration
 import androidx.room.Database
-import androidx.room.DeleteTable
 import androidx.room.RoomDatabase
-import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.sync.Mutex
-import unnamed.CompletionExecutor
+import unnamed.ModuleCompletion
 import unnamed.ModuleQueryDao
+import unnamed.SwitchFunction2
+import unnamed.TaskCompletion
 import unnamed.TaskRepository
 
 /**
- * Version 5 with exportSchema: raising the version needs a matching AutoMigration entry here and
- * an exported schema for the new version.
+ * Version 3, as ModuleDb_Impl opens it: raising the version needs a matching migration and a new
+ * ModuleDb_Impl schema.
  */
 @Database(
     entities = [
-        CompletionEntity::class,
+        ModuleCompletion::class,
+        TaskCompletion::class,
     ],
-    version = 5,
-    autoMigrations = [
-        AutoMigration(from = 1, to = 2),
-        AutoMigration(from = 2, to = 3),
-        AutoMigration(from = 3, to = 4,
-            spec = com.garmerex.arc.hzd.lib.data.ModuleDb.Companion.AutoMigration3to4::class),
-        AutoMigration(from = 4, to = 5),
-    ],
+    version = 3,
     exportSchema = true
 )
 abstract class ModuleDb : RoomDatabase() {
@@ -49,19 +43,12 @@ abstract class ModuleDb : RoomDatabase() {
          * on IO.
          */
         internal val scope = MainScope() + Dispatchers.IO
-        private val executor = CompletionExecutor(CrashReportingExceptionHandler)
+        /** Rebuilds the tasks table from version 2 to 3 (SwitchFunction2 case 28). */
+        @JvmField
+        internal val executor = Migration(2, 3) { SwitchFunction2(28).invoke(it) }
 
         internal const val MODULE_COMPLETION_DATABASE_NAME = "module-completion-database"
         internal const val MODULE_COMPLETION_ENCRYPTION_FILE_NAME = "module_completion_phrase.bin"
 
-        /**
-         * Room requires a spec naming the tables removed between versions 3 and 4; without it that
-         * auto-migration cannot be generated.
-         */
-        @DeleteTable(tableName = "UserModule")
-        @DeleteTable(tableName = "UserCompletion")
-        class AutoMigration3to4 : AutoMigrationSpec {
-
-        }
     }
 }

@@ -2,15 +2,16 @@ package com.garmerex.arc.hzd.lib.manager
 
 import com.garmerex.arc.hzd.lib.models.UserAlertData
 import unnamed.AlertLocationMatcher
-import unnamed.AlertMapperHelper
+import unnamed.AlertCardMapper
 
-private fun alertManagerGetUserAlerts() {
+fun alertManagerGetUserAlerts() {
     // With no current alerts, nothing is recomputed.
-    val alerts: List<UserAlertData> = AlertMapperHelper.userAlerts.value ?: return
+    val alerts: List<UserAlertData> = AlertCardMapper.mapper.value ?: return
 
     val newAlerts = alerts.map {
-        it.copyWithLocations(AlertLocationMatcher.getMatchingLocations(it.getAlert()))
+        UserAlertData.copyWithLocations(it, AlertLocationMatcher.getMatchingLocations(it.alert))
     }
-    // The list is replaced with copies instead of changing the existing items.
-    AlertMapperHelper.userAlerts.value = newAlerts
+    // The list is replaced with copies instead of changing the existing items; this may run off the
+    // main thread, so the value is posted.
+    AlertCardMapper.mapper.postValue(newAlerts)
 }

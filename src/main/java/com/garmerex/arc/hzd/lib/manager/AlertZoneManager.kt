@@ -18,11 +18,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AlertZone
-import unnamed.AlertZoneEntity
-import unnamed.JsonConverter
-import unnamed.decryptFromFile
-import unnamed.encryptToFile
+import com.garmerex.arc.hzd.lib.data.AlertZoneEntity
+import unnamed.AlertUiUtilsKt
+import unnamed.AlertZoneData
+import unnamed.EncryptedFileUtils
 
 object AlertZoneManager {
 	/**
@@ -48,7 +47,7 @@ object AlertZoneManager {
 	 * locations appear once.
 	 */
 	private fun collectUntrackedZoneIds(user: User?): Set<String> =
-		user?.monitoredLocations?.filterNot { it.options.metadata["tracked"] == true || it.options.isTracking }
+		user?.locations?.filterNot { it.options.isTracked }
 			.orEmpty()
 			.flatMap { it.monitoredZones.orEmpty() }
 			.toSet()
@@ -56,7 +55,7 @@ object AlertZoneManager {
 	suspend fun getOrRequestAlertZones(
 		context: Context, alertZoneIds: List<String>,
 		storeOnRemote: Boolean = false, user: User? = UserManager2.cachedUser,
-	): List<AlertZone> {
+	): List<AlertZoneData> {
 		val alertZones = getAlertZones(context, alertZoneIds)
 
 		val untrackedZoneIds = collectUntrackedZoneIds(user)
@@ -93,7 +92,7 @@ object AlertZoneManager {
 		zoneGeometry: GeoJsonObject, storeOnRemote: Boolean,
 	) {
 		zoneGeometry.let {
-			val json = JsonConverter.getInstance().toJson(it)!!
+			val json = AlertUiUtilsKt.createGson().toJson(it, GeoJsonObject::class.java)!!
 			val jsonCompressed = json.compressJson()
 			val cacheExpiryTime = if (storeOnRemote) {
 				-1L
@@ -104,8 +103,8 @@ object AlertZoneManager {
 			}
 			// Zones over 1 MB live in a file; the entity then only holds a marker
 			if (jsonCompressed.size > 1048576) {
-				val encryptedFileSaved = jsonCompressed
-					.encryptToFile("alert_zone_file_phrase", getAlertZoneFile(context, alertZoneId))
+				val encryptedFileSaved = EncryptedFileUtils
+					.saveEncryptedFile(jsonCompressed, "alert_zone_file_phrase", getAlertZoneFile(context, alertZoneId))
 					.exceptionOrNull() != null
 				if (encryptedFileSaved) {
 					val alertZoneFile = resolveFileInDir(context, alertZoneId, "ugc/")
@@ -125,13 +124,13 @@ object AlertZoneManager {
 		}
 	}
 
-	suspend fun getAlertZones(context: Context, alertZoneIds: List<String>): MutableList<AlertZone> {
+	suspend fun getAlertZones(context: Context, alertZoneIds: List<String>): MutableList<AlertZoneData> {
 		val alertZoneDao = AlertZoneDb.getAlertZoneDao(context)
 		val result = alertZoneDao.getByIds(alertZoneIds)
 		return result
 			.map {
 				val geometry = getAlertZoneGeometry(context, it)
-				AlertZone(it.id, it.cacheExpiryTime, geometry)
+				AlertZoneData(it.id, it.cacheExpiryTime, geometry)
 			}.toMutableList()
 	}
 
@@ -145,23 +144,23 @@ object AlertZoneManager {
 			val alertZoneFile = resolveFileInDir(context, entity.id, "ugc/")
 			return if (alertZoneFile.exists()) {
 				val alertZoneJson = alertZoneFile.readBytes().decompressJson()
-				JsonConverter.getInstance().fromJson(GeoJsonObject::class.java, alertZoneJson)
+				AlertUiUtilsKt.createGson().fromJson(alertZoneJson, GeoJsonObject::class.java)
 			} else {
 				null
 			}
 		} else if (json == "stored-encrypted") {
 			val alertZoneFile = getAlertZoneFile(context, entity.id)
 			if (alertZoneFile.exists()) {
-				val data = alertZoneFile.decryptFromFile("alert_zone_file_phrase").getOrNull()
+				val data = EncryptedFileUtils.readEncryptedFile(alertZoneFile, "alert_zone_file_phrase").getOrNull()
 					?: return null
 				val alertZoneJson = data.decompressJson()
-				return JsonConverter.getInstance().fromJson(GeoJsonObject::class.java, alertZoneJson)
+				return AlertUiUtilsKt.createGson().fromJson(alertZoneJson, GeoJsonObject::class.java)
 			} else {
 				return null
 			}
 		}
 
-		return JsonConverter.getInstance().fromJson(GeoJsonObject::class.java, json)
+		return AlertUiUtilsKt.createGson().fromJson(json, GeoJsonObject::class.java)
 	}
 
 	private suspend fun ByteArray.decompressJson(): String {
@@ -237,8 +236,8 @@ object AlertZoneManager {
 		if (activeTracksDir.exists()) {
 			withContext(Dispatchers.IO) {
 				activeTracksDir.listFiles()?.forEach { file ->
-					val encrypted = file.readBytes()
-						.encryptToFile("alert_zone_file_phrase", getAlertZoneFile(context, file.nameWithoutExtension))
+					val encrypted = EncryptedFileUtils
+						.saveEncryptedFile(file.readBytes(), "alert_zone_file_phrase", getAlertZoneFile(context, file.nameWithoutExtension))
 					// A file is removed only after it has been encrypted, so any that fail stay in
 					// place and are retried on the next call.
 					if (encrypted.isSuccess) {

@@ -5,16 +5,17 @@ import com.garmerex.arc.hazard.lib.network.AppInfoApi
 import unnamed.CrashReporter
 import unnamed.EOCFacilitiesData
 import unnamed.FacilitiesResponse
-import unnamed.roundFloatToInt
+import kotlin.math.roundToInt
 
 object EocManager {
 
-    private var cachedFacilities: FacilitiesResponse? = null
+    var cachedFacilities: FacilitiesResponse? = null
+        private set
 
     /**
      * On failure the previous cache is kept and the error is only reported, never rethrown.
      */
-    suspend fun getEocFacilities() {
+    suspend fun loadEocFacilities() {
         try {
             cachedFacilities = AppInfoApi.apiService.getEocFacilities()
         } catch (e: Exception) {
@@ -39,8 +40,8 @@ object EocManager {
                         Location.distanceBetween(
                             actualLatitude,
                             actualLongitude,
-                            facilityLatLng.latitude(),
-                            facilityLatLng.longitude(),
+                            facilityLatLng.latitude,
+                            facilityLatLng.longitude,
                             results
                         )
                         val distance = results[0]
@@ -51,16 +52,16 @@ object EocManager {
                 if (distanceFromActualLatLng != null) {
                     EOCFacilitiesData.withDistance(
                         facilityData,
-                        distanceFromActualLatLng.roundFloatToInt()
+                        distanceFromActualLatLng.roundToInt()
                     )
                 } else {
                     null
                 }
             } ?: emptyList()
-        // Distance is compared after conversion to Int, so nearby facilities can tie; name, then
-        // geodesicDistance, break the tie.
+        // Distance is compared after conversion to Int, so nearby facilities can tie; the name
+        // breaks the tie.
         return eocFacilities.sortedWith(
-            compareBy({ it.distance }, { it.facilityName }, { it.geodesicDistance })
+            compareBy({ it.distanceMeters }, { it.name })
         )
     }
 

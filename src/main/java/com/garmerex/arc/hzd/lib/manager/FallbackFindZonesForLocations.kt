@@ -12,7 +12,7 @@ import unnamed.AlertZoneData
  * Adds the ids of zones that contain each location to the per-coordinate cache. It calls
  * onCallback once, and only if any zone matched.
  */
-private suspend fun fallbackFindZonesForLocations(mApplicationContext: Context, zoneIds: List<String>, locations: List<MonitoredLocation>, onCallback: suspend () -> Unit) {
+suspend fun fallbackFindZonesForLocations(mApplicationContext: Context, zoneIds: List<String>, locations: List<MonitoredLocation>, onCallback: suspend () -> Unit) {
     var didCallback = false
 
     // Obtain alert zones in a geo json format from the ids
@@ -24,7 +24,7 @@ private suspend fun fallbackFindZonesForLocations(mApplicationContext: Context, 
             is Point -> region.coordinates
             else -> LngLatAlt(0.0, 0.0)
         }.let {
-            Pair(it.longitude, it.latitude)
+            Pair(it.latitude, it.longitude)
         }
 
         // Obtain the accepted ids list for the current cache zone

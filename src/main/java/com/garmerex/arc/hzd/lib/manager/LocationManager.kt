@@ -28,11 +28,8 @@ import unnamed.AuthStore
 import unnamed.ContentRepository
 import unnamed.CrashReporter
 import unnamed.FileStorage
-import unnamed.GeocoderCompat
 import unnamed.JsonMapper
-import unnamed.LocaleManager
 import unnamed.LocationAddedAction
-import unnamed.LocationMapper
 import unnamed.LocationRemovedAction
 import unnamed.LocationResultCallback
 import unnamed.LocationStateMapping
@@ -40,16 +37,20 @@ import unnamed.LocationStates
 import unnamed.LocationSyncedAction
 import unnamed.LocationUpdateStrategy
 import unnamed.LocationsUpdateHandler
-import unnamed.NewLocationSpec
+import unnamed.NewLocation
 import unnamed.RefreshLocationStrategy
 import unnamed.StatesBase
 import unnamed.StatesLookupTask
+import unnamed.Strings
+import unnamed.BundleExtras
 import unnamed.TaskListener
 import unnamed.Topic
 import unnamed.TopicProvider
 import unnamed.ValidCodes
 
 object LocationManager {
+
+    enum class LocationType { LIVE_LOCATION, OTHER_LOCATION }
 
     @JvmStatic
     fun updateLocations(context: Context, user: User, filter: Boolean, refresh: Boolean, updateStrategies: Iterable<LocationUpdateStrategy>) {
@@ -102,7 +103,7 @@ object LocationManager {
     @JvmStatic
     fun reverseGeocode(context: Context, lat: Double, lng: Double): Address? {
         try {
-            val locale = LocaleManager.getLocale(context.applicationContext)
+            val locale = Strings.getLocale(context.applicationContext)
             // Asks for at most one address. A null or empty result, or a thrown error, leads to
             // null.
             val addresses = Geocoder(context, locale).getFromLocation(lat, lng, 1)
@@ -130,12 +131,10 @@ object LocationManager {
         // Notify and sound start on only for allowed alert codes.
         val enabled = ValidCodes.allowedCodes.contains(alertType.code)
         val setting = MonitoredLocationSetting()
-        setting.type = alertType.code
-        setting.settings = mutableMapOf<String, Any>(
-            "notify" to enabled,
-            "sound" to enabled,
-            "severity" to if (alertType.code == 50) 4.5 else 0.0
-        )
+        setting.event = alertType.code
+        setting.notify = enabled
+        setting.sound = enabled
+        setting.severity = if (alertType.code == 50) 4.5 else 0.0
         // Feeds carry the three-letter language code, such as "eng" for English.
         setting.feeds = feeds.map { topic -> LocationSettingFeed(topic.id, locale.isO3Language) }
         return setting
@@ -143,9 +142,8 @@ object LocationManager {
 
     @JvmStatic
     fun getLocationIcon(location: MonitoredLocation): Int {
-        // The live icon is used when "tracked" is exactly true or the option is live. A missing
-        // "tracked" counts as not tracked.
-        return if (location.option.options["tracked"] != true && !location.option.isLive) {
+        // The live icon is used when the location's options are tracked.
+        return if (!location.options.isTracked) {
             R.drawable.ic_location
         } else {
             R.drawable.ic_live_location
@@ -261,7 +259,7 @@ object LocationManager {
 
     @JvmStatic
     fun isLiveLocation(location: MonitoredLocation): Boolean {
-        return location.option.options["tracked"] == true || location.option.isLive
+        return location.options.isTracked
     }
 
     @JvmStatic
@@ -271,20 +269,19 @@ object LocationManager {
     }
 
     @JvmStatic
-    fun addLocation(context: Context, newLocationSpec: NewLocationSpec): String? {
+    fun addLocation(context: Context, newLocationSpec: NewLocation): String? {
         val user = UserManager2.getCachedUser() ?: return null
         val location = MonitoredLocation()
         location.name = newLocationSpec.name
-        // With no id, updateLocations keys this location by its identifier.
-        location.id = null
+        // With no id (the default), updateLocations keys this location by its identifier.
         // The identifier is the current time in milliseconds written in base 36.
         location.identifier = System.currentTimeMillis().toString(36)
         val option = MonitoredLocationOption()
-        option.options["tracked"] = newLocationSpec.type == LocationType.LIVE_LOCATION
-        location.option = option
+        option.isTracked = newLocationSpec.type == LocationType.LIVE_LOCATION
+        location.options = option
         val alertTypes = ContentRepository.alertTypesStore.get(context).alertTypes
         val settings = ArrayList<MonitoredLocationSetting>()
-        val locale = LocaleManager.getLocale(context.applicationContext)
+        val locale = Strings.getLocale(context.applicationContext)
         for (alertType in alertTypes) {
             settings.add(createSetting(alertType, locale, TopicProvider.getTopics(context, alertType.code)))
         }
@@ -309,8 +306,8 @@ object LocationManager {
     @JvmStatic
     fun removeLocation(context: Context, location: MonitoredLocation) {
         val user = UserManager2.getCachedUser() ?: return
-        // Removal matches on id, not identifier.
-        val index = user.locations.indexOfFirst { it.id == location.id }
+        // Removal matches on identifier, which exists before the server gives an id.
+        val index = user.locations.indexOfFirst { it.identifier == location.identifier }
         if (index < 0) {
             return
         }
@@ -327,7 +324,7 @@ object LocationManager {
 
     suspend fun searchLocation(context: Context, query: String): List<Address>? {
         try {
-            val locale = LocaleManager.getLocale(context.applicationContext)
+            val locale = Strings.getLocale(context.applicationContext)
             val geocoder = Geocoder(context, locale)
             // Below API 33 the blocking call returns up to 3 results. From API 33 the listener
             // form resumes the coroutine.
@@ -335,7 +332,7 @@ object LocationManager {
                 geocoder.getFromLocationName(query, 3)
             } else {
                 suspendCancellableCoroutine { continuation ->
-                    GeocoderCompat.getFromLocationName(geocoder, query) { results -> continuation.resume(results) }
+                    BundleExtras.geocodeLocationName(geocoder, query) { results -> continuation.resume(results) }
                 }
             }
             // Null entries are dropped.
@@ -386,13 +383,13 @@ object LocationManager {
         if (locationIndex < 0) {
             return
         }
-        val settingIndex = user.locations[locationIndex].settings.indexOfFirst { it.type == settingType }
+        val settingIndex = user.locations[locationIndex].settings.indexOfFirst { it.event == settingType }
         if (settingIndex >= 0) {
             // Checking updates notify, sound and severity. Unchecking removes the whole setting.
             if (checked) {
-                user.locations[locationIndex].settings[settingIndex].settings["notify"] = notify
-                user.locations[locationIndex].settings[settingIndex].settings["sound"] = sound
-                user.locations[locationIndex].settings[settingIndex].settings["severity"] = severity
+                user.locations[locationIndex].settings[settingIndex].notify = notify
+                user.locations[locationIndex].settings[settingIndex].sound = sound
+                user.locations[locationIndex].settings[settingIndex].severity = severity
             } else {
                 user.locations[locationIndex].settings.removeAt(settingIndex)
             }
@@ -401,25 +398,20 @@ object LocationManager {
         }
         // A setting that doesn't exist and is unchecked leaves the user unsaved.
         if (checked) {
-            val locale = LocaleManager.getLocale(context.applicationContext)
+            val locale = Strings.getLocale(context.applicationContext)
             val settings = user.locations[locationIndex].settings
-            val options = mutableMapOf<String, Any?>(
-                "notify" to notify,
-                "sound" to sound,
-                "severity" to severity
-            )
             // A new setting takes the topics current for its type.
             val topics = TopicProvider.getTopics(context, settingType)
             val feeds = topics.map { topic -> LocationSettingFeed(topic.id, locale.isO3Language) }
-            settings.add(MonitoredLocationSetting(settingType, options, feeds))
+            settings.add(MonitoredLocationSetting().apply { event = settingType; this.notify = notify; this.sound = sound; this.severity = severity; this.feeds = feeds })
             UserManager2.saveUser(context, user)
         }
     }
 
     @JvmStatic
-    fun filterLocations(context: Context, mapper: LocationMapper) {
+    fun filterLocations(context: Context, mapper: (MonitoredLocation) -> MonitoredLocation?) {
         // Locations the mapper maps to null are dropped. With no cached user, nothing happens.
-        val filtered = UserManager2.getCachedUser()?.locations?.mapNotNull { mapper.map(it) }?.toMutableList() ?: return
+        val filtered = UserManager2.getCachedUser()?.locations?.mapNotNull { mapper(it) }?.toMutableList() ?: return
         UserManager2.getCachedUser()?.locations = filtered
         saveLocationStates(context, filtered)
         // The filtered list also replaces the locations of the current user value, so both copies

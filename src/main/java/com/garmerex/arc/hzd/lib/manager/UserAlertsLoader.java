@@ -9,28 +9,28 @@ import com.garmerex.arc.hzd.lib.models.UserAlertData;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.Action;
 import unnamed.AlertCardMapper;
 import unnamed.AlertLocationMatcher;
 import unnamed.AlertState;
-import unnamed.Builders;
-import unnamed.Callback;
-import unnamed.CollectionUtils;
-import unnamed.EmptyResult;
-import unnamed.ListUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Filters the received alerts by type, builds user alert data from them and looks up zones
  * for alerts that matched none of the user's locations.
  */
-public final class UserAlertsLoader implements Callback {
+public final class UserAlertsLoader implements Function1 {
     /**
      * Invoked once the user alert data has been built and sorted, may be null.
      */
-    public final Action onLoaded;
+    public final Function0 onLoaded;
 
     /**
      * The alert types to keep.
@@ -42,7 +42,7 @@ public final class UserAlertsLoader implements Callback {
      */
     public final Context context;
 
-    public UserAlertsLoader(final Action onLoaded, final List filterTypes, final Context context) {
+    public UserAlertsLoader(final Function0 onLoaded, final List filterTypes, final Context context) {
         this.onLoaded = onLoaded;
         this.filterTypes = filterTypes;
         this.context = context;
@@ -76,14 +76,14 @@ public final class UserAlertsLoader implements Callback {
         }
 
         // Presized to the filtered count.
-        ArrayList withLocations = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(filtered, 10));
+        ArrayList withLocations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
         for (int index = 0; index < filtered.size(); index++) {
             Alert alert = (Alert) filtered.get(index);
             withLocations.add(new UserAlertData(alert, AlertLocationMatcher.getMatchingLocations(alert)));
         }
 
-        // Sorting happens in place before onLoaded fires. onLoaded is given no list.
-        AlertCardMapper.mapper.sortAlertCards(withLocations);
+        // The list is published before onLoaded fires. onLoaded is given no list.
+        AlertCardMapper.mapper.postValue(withLocations);
 
         // onLoaded fires before the zone lookup below starts, so it never waits for zone data.
         if (this.onLoaded != null) {
@@ -106,33 +106,34 @@ public final class UserAlertsLoader implements Callback {
         }
 
         if (!unmatched.isEmpty()) {
-            UserManager userManager = UserManager.instance;
-            User user = UserManager.getCachedUser();
+            User user = UserManager2.getCachedUser();
             // The lookup is skipped when there is no cached user, no location list or an empty
             // location list.
             if (user != null) {
                 List locations = user.getLocations();
                 if (locations != null) {
-                    LinkedHashMap cache = AlertLocationMatcher.cache;
                     ArrayList zoneIdsToGet = new ArrayList<>();
                     for (int index = 0; index < unmatched.size(); index++) {
                         List affectedZones = ((UserAlertData) unmatched.get(index)).getAlert().getAffectedZones();
                         // The affected zone ids of all unmatched alerts go into one list for a
                         // single lookup.
-                        ListUtils.addAllTo(affectedZones, zoneIdsToGet);
+                        zoneIdsToGet.addAll(affectedZones);
                     }
-                    AlertManager$getUserAlerts$1$1$2 onZonesFound = new AlertManager$getUserAlerts$1$1$2(1, null);
+                    Function1 onZonesFound = continuation -> {
+                        AlertManagerGetUserAlerts112Kt.alertManagerGetUserAlerts();
+                        return Unit.INSTANCE;
+                    };
                     Context context = this.context;
                     if (!locations.isEmpty()) {
                         // The lookup runs on the matcher's scope, so invoke returns before any
                         // zones are found.
-                        Builders.launch(AlertLocationMatcher.scope, null,
-                                new AlertLocationsManager$fallbackFindZonesForLocations$1(context, zoneIdsToGet, locations, onZonesFound, null), 3);
+                        BuildersKt.launch(AlertLocationMatcher.zoneFactory, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> FallbackFindZonesForLocationsKt.fallbackFindZonesForLocations(context, zoneIdsToGet, locations, onZonesFound, continuation));
                     }
                 }
             }
         }
 
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

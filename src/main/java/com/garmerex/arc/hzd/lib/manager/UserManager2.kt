@@ -1,16 +1,21 @@
 package com.garmerex.arc.hzd.lib.manager
 
 import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 import com.garmerex.alerts.v2.Device
 import com.garmerex.alerts.v2.User
 import com.garmerex.arc.hazard.lib.network.AlertsApiManager
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.Gson
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
@@ -23,52 +28,51 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import retrofit2.HttpException
 import unnamed.AlertEventIds
-import unnamed.AlertEventStore
-import unnamed.AlertMapperHelper
 import unnamed.AlertSettingsRule
 import unnamed.BundleObjectManager
-import unnamed.Checks
+import unnamed.BundleType
+import unnamed.CommonBase
 import unnamed.CrashReporter
-import unnamed.DateFormats
+import unnamed.Strings
 import unnamed.DeviceIdMigrationData
 import unnamed.EncryptedFileUtils
-import unnamed.IdGenerator
-import unnamed.JsonMapper
-import unnamed.JsonMapperProvider
+import unnamed.MonitoredLocationFilter
 import unnamed.NotificationRuleFilter
 import unnamed.SharedHelpers
-import unnamed.ViewFinder
 import unnamed.VolcanoFeedSubscriber
+import unnamed.asResult
 
 object UserManager2 {
 
-    val userCache: AlertMapperHelper
+    val userCache: MutableLiveData<User>
     val scope: CoroutineScope
     val mutex: Mutex
 
-    val userCacheRef: AlertMapperHelper
+    val userCacheRef: MutableLiveData<User>
         get() = this.userCache
 
     init {
-        this.userCache = AlertMapperHelper()
+        this.userCache = MutableLiveData()
         // MainScope supplies a SupervisorJob, so one failed launch does not cancel the others.
         // Dispatchers.IO moves the work off the main thread.
         this.scope = MainScope() + Dispatchers.IO
         this.mutex = Mutex()
     }
 
+    @JvmStatic
     fun getCachedUser(): User? {
-        return this.userCacheRef.getCachedUser() as User?
+        return this.userCacheRef.value
     }
 
+    @JvmStatic
     fun loadUser(context: Context) {
         val userEncryptedFile = File(context.filesDir, "user.bin.encrypted")
         var user: User? = null
 
         if (userEncryptedFile.exists()) {
-            val userBytes = EncryptedFileUtils.readEncryptedFile(userEncryptedFile, "user_file_phrase").getOrNull()
+            val userBytes = EncryptedFileUtils.readEncryptedFile(userEncryptedFile, "user_file_phrase").asResult<ByteArray>().getOrNull()
             if (userBytes != null) {
-                user = Checks.readUser(userBytes)
+                user = readUser(userBytes)
             }
         }
 
@@ -87,14 +91,14 @@ object UserManager2 {
                 }
 
                 if (fileBytes != null) {
-                    user = Checks.readUser(fileBytes)
+                    user = readUser(fileBytes)
                 }
             }
         }
 
         // A user without an identifier is treated as no user. A blank User is created but is
         // neither cached nor saved.
-        if (user != null && !user!!.getIdentifier().isNullOrEmpty()) {
+        if (user != null && !user!!.id.isNullOrEmpty()) {
             val locations = user!!.locations
             LocationManager.clearOrAddLocationMonitoredZones(context, locations)
             updateUserCache(user!!)
@@ -139,6 +143,7 @@ object UserManager2 {
         }
     }
 
+    @JvmStatic
     fun saveUser(context: Context, user: User) {
         val userFile = File(context.filesDir, "user.bin.encrypted")
 
@@ -155,7 +160,7 @@ object UserManager2 {
         val saveResult = if (rawUserObject == null) {
             Result.failure(NullPointerException())
         } else {
-            EncryptedFileUtils.saveEncryptedFile(rawUserObject, "user_file_phrase", userFile)
+            EncryptedFileUtils.saveEncryptedFile(rawUserObject, "user_file_phrase", userFile).asResult<Any?>()
         }
         // After a successful encrypted save, the legacy plain file is deleted so loadUser cannot
         // read stale data from it.
@@ -193,12 +198,16 @@ object UserManager2 {
     }
 
     fun updateUserCache(user: User) {
-        this.userCache.update(user)
+        if (Looper.myLooper() == Looper.getMainLooper()) this.userCache.value = user else this.userCache.postValue(user)
     }
+
+    // The counterpart of saveUser's ObjectOutputStream write; an unreadable object gives null.
+    private fun readUser(bytes: ByteArray): User? =
+        try { ObjectInputStream(bytes.inputStream()).use { it.readObject() as? User } } catch (e: Exception) { null }
 
     fun updateUserAlerts(context: Context, user: User): Boolean {
         val appContext = context.applicationContext
-        val locale = DateFormats.getLocale(appContext)
+        val locale = Strings.getLocale(appContext)
         val alertSettingsRule = AlertSettingsRule()
         val feedVolcano = context.getSharedPreferences("feed_volcano", 0)
         val volcanoUpdated = feedVolcano.getBoolean("feed_volcano_updated", false)
@@ -244,9 +253,9 @@ object UserManager2 {
                 EncryptedFileUtils.readEncryptedFile(
                     eventsFile,
                     "alert_event_ids_file_phrase"
-                ).map { eventBytes ->
+                ).asResult<ByteArray>().map { eventBytes ->
                     val json = String(eventBytes, AlertEventIds.CHARSET)
-                    val ids = JsonMapper().fromJson(IntArray::class.java, json)
+                    val ids = Gson().fromJson(json, IntArray::class.java)
                     // The size cases only pick the set implementation; the contents are the same
                     // either way.
                     val ids2 = when (ids.size) {
@@ -258,14 +267,14 @@ object UserManager2 {
                 }
             } catch (e: Exception) {
                 CrashReporter.getInstance().recordException(e)
-                Result.failure(e)
+                Result.failure<Set<Int>>(e)
             }
             idsResult.getOrElse {
                 AlertEventIds.loadAlertEventIds(context)
             }
         }
 
-        val alertEvents = AlertEventStore.getInstance(context).getAlertEvents()
+        val alertEvents = BundleType.ALERT_EVENTS.readAlertEvents(context).data
         // Only alert events whose IDs were not recorded by an earlier run are turned into rules.
         val newAlertEvents = alertEvents.filterNot { existingId -> ids2.contains(existingId.id) }
         // alertSettingsRule and severeNotification4 are always non-null, so this list always holds
@@ -290,16 +299,16 @@ object UserManager2 {
             // {5}.
             val statesToUpdate =
                 locations.associate { location ->
-                    location.identifier to location.settings
+                    location.identifier to location.settings.orEmpty()
                         .filter { state -> currentAlerts.contains(state.id) }
                         .map { stateId -> stateId.id }
                         .toSet()
                 }
             val alertRules = silentNotification.asSequence() +
                 newAlertEvents.asSequence().map { alertEvent ->
-                    alertEvent.toSettingsRule(context, locale, statesToUpdate)
+                    MonitoredLocationFilter(context, locale, alertEvent, LinkedHashMap(statesToUpdate))
                 }
-            LocationManager.updateLocations(context.applicationContext, user, true, true) { alertRules }
+            LocationManager.updateLocations(context.applicationContext, user, true, true, alertRules.asIterable())
             updated = true
         }
 
@@ -326,7 +335,7 @@ object UserManager2 {
                 }
             }.apply()
         }
-        val encoder = JsonMapper()
+        val encoder = Gson()
         val json = encoder.toJson(ids2.toList())
         val jsonBytes = json.toByteArray(AlertEventIds.CHARSET)
         // The ID file is rewritten on every call, even when nothing new was added.
@@ -361,7 +370,7 @@ object UserManager2 {
     suspend fun findCorrectAuthDeviceIDForUser(context: Context, user: User): Result<User> {
         val userDevice = user.devices.firstOrNull()
         val userDeviceId = userDevice?.identifier
-        val deviceIdMigrationData = ViewFinder.findDeviceRecord(context, user)
+        val deviceIdMigrationData = CommonBase.loadOrCreateDevice(context, user)
 
         val currentUserTemp: User = user
 
@@ -492,14 +501,14 @@ object UserManager2 {
                 val counter = 0
                 val migrationData =
                     DeviceIdMigrationData(
-                        oldDeviceId = deviceIdMigrationData.oldDeviceId,
-                        newDeviceId = deviceIdMigrationData.newDeviceId,
-                        newDeviceIdCheckTime = checkTime,
-                        newDeviceIdCheckCounter = counter,
-                        newDeviceIdHadCollision = deviceIdMigrationData.newDeviceIdHadCollision,
+                        deviceIdMigrationData.newDeviceId,
+                        deviceIdMigrationData.oldDeviceId,
+                        checkTime,
+                        counter,
+                        deviceIdMigrationData.isNewDeviceIdHadCollision,
                     )
 
-                val migrationJson = JsonMapperProvider.get().toJson(
+                val migrationJson = Gson().toJson(
                     migrationData,
                     DeviceIdMigrationData::class.java
                 )
@@ -525,10 +534,10 @@ object UserManager2 {
                     }
                 }
 
-                ViewFinder.saveMigratedDevice(
+                CommonBase.saveMigratedDevice(
                     context,
                     deviceIdMigrationData,
-                    result
+                    result.getOrElse { it }
                 )
             }
 
@@ -603,24 +612,24 @@ object UserManager2 {
                 CrashReporter.getInstance().recordException(IllegalStateException("The API returned a user with a different device ID to the cached user"))
             }
 
-            var deviceIdMigrationData = ViewFinder.findDeviceRecord(context, newCachedUser)
+            var deviceIdMigrationData = CommonBase.loadOrCreateDevice(context, newCachedUser)
 
             if (deviceIdMigrationData != null) {
                 // Migration goes ahead unless both the cached and the server device IDs equal
                 // oldDeviceId. If the stored data records a collision, a fresh random oldDeviceId
                 // is generated and written to device.bin first, so the migration below uses it.
                 if (deviceIdMigrationData.oldDeviceId != cachedClientDeviceId || deviceIdMigrationData.oldDeviceId != serverClientDeviceId) {
-                    if (deviceIdMigrationData.newDeviceIdHadCollision) {
-                        val newCollisionDeviceId = IdGenerator.generate()
+                    if (deviceIdMigrationData.isNewDeviceIdHadCollision) {
+                        val newCollisionDeviceId = UUID.randomUUID().toString()
 
                         val newDeviceIdMigration = DeviceIdMigrationData(
-                            oldDeviceId = newCollisionDeviceId,
-                            newDeviceId = deviceIdMigrationData.newDeviceId
+                            deviceIdMigrationData.newDeviceId,
+                            newCollisionDeviceId
                         )
 
                         val migrationDataFile = File(context.filesDir, "device.bin")
 
-                        ViewFinder.writeDevice(migrationDataFile, newDeviceIdMigration)
+                        CommonBase.writeDevice(migrationDataFile, newDeviceIdMigration)
                         deviceIdMigrationData = newDeviceIdMigration
                     }
                 } else {
@@ -634,25 +643,25 @@ object UserManager2 {
                         // scheduled.
                         val newDeviceIdMigration = if (newCheckCounter == 3) {
                             DeviceIdMigrationData(
-                                oldDeviceId = deviceIdMigrationData.oldDeviceId,
-                                newDeviceId = deviceIdMigrationData.newDeviceId,
-                                newDeviceIdCheckTime = null,
-                                newDeviceIdCheckCounter = 0,
-                                newDeviceIdHadCollision = false
+                                deviceIdMigrationData.newDeviceId,
+                                deviceIdMigrationData.oldDeviceId,
+                                null,
+                                0,
+                                false
                             )
                         } else {
                             DeviceIdMigrationData(
-                                oldDeviceId = deviceIdMigrationData.oldDeviceId,
-                                newDeviceId = deviceIdMigrationData.newDeviceId,
-                                newDeviceIdCheckTime = System.currentTimeMillis() + 10800000L,
-                                newDeviceIdCheckCounter = newCheckCounter,
-                                newDeviceIdHadCollision = deviceIdMigrationData.newDeviceIdHadCollision
+                                deviceIdMigrationData.newDeviceId,
+                                deviceIdMigrationData.oldDeviceId,
+                                System.currentTimeMillis() + 10800000L,
+                                newCheckCounter,
+                                deviceIdMigrationData.isNewDeviceIdHadCollision
                             )
                         }
 
                         val migrationDataFile = File(context.filesDir, "device.bin")
 
-                        ViewFinder.writeDevice(migrationDataFile, newDeviceIdMigration)
+                        CommonBase.writeDevice(migrationDataFile, newDeviceIdMigration)
                     }
                     // the device IDs already match the migration data, so no migration is needed
                     deviceIdMigrationData = null

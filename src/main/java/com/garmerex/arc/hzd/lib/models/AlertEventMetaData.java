@@ -4,8 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.DataClassHelper;
-import unnamed.HashMixer;
+import unnamed.FileNameUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -101,9 +100,9 @@ public final class AlertEventMetaData implements Serializable {
         // The fields are mixed in the same order equals compares them, so equal objects hash
         // alike. A null severity or icon adds 0.
         int hash = Integer.hashCode(id) * 31;
-        int withEventId = HashMixer.mixInt(alertEventId, hash, 31);
-        int withWhatNow = DataClassHelper.mixList(whatNow, withEventId, 31);
-        int withDescription = DataClassHelper.mixString(description, withWhatNow, 31);
+        int withEventId = FileNameUtils.hashInt(alertEventId, hash, 31);
+        int withWhatNow = FileNameUtils.hashList(whatNow, withEventId, 31);
+        int withDescription = FileNameUtils.hashString(description, withWhatNow, 31);
         int withSeverity = (withDescription + (severityLevelId == null ? 0 : severityLevelId.hashCode())) * 31;
         int withIcon = (withSeverity + (overrideIconId != null ? overrideIconId.hashCode() : 0)) * 31;
         // preserveIcon is added last, without a further multiply by 31.

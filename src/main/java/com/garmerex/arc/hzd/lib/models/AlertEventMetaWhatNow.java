@@ -3,7 +3,7 @@ package com.garmerex.arc.hzd.lib.models;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
-import unnamed.DataClassHelper;
+import unnamed.FileNameUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -57,14 +57,14 @@ public final class AlertEventMetaWhatNow implements Serializable {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(id) * 31;
-        int withTitle = DataClassHelper.mixString(title, hash, 31);
+        int withTitle = FileNameUtils.hashString(title, hash, 31);
         // body is added last, without a further multiply by 31.
         return body.hashCode() + withTitle;
     }
 
     @Override
     public final String toString() {
-        return DataClassHelper.appendAndBuild(new StringBuilder("AlertEventMetaWhatNow(id=").append(id).append(", title=").append(title)
+        return FileNameUtils.appendAndBuild(new StringBuilder("AlertEventMetaWhatNow(id=").append(id).append(", title=").append(title)
                 .append(", body="), body, ")");
     }
 }

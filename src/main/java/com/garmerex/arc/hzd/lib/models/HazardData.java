@@ -11,14 +11,12 @@ import com.garmerex.arc.hzd.R;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
-import unnamed.DataClassHelper;
-import unnamed.HashMixer;
+import unnamed.ViewFinder;
 import com.google.gson.annotations.SerializedName;
 import unnamed.MediaCache;
-import unnamed.Sets;
 import unnamed.Strings;
-import unnamed.ViewFinder;
 
 /**
  * A descriptor for a given hazard type, including how to display info related to it (name, icon...),
@@ -63,7 +61,7 @@ public final class HazardData implements Serializable {
         return this.image;
     }
 
-    public final List getModules() {
+    public final List<Integer> getModules() {
         return this.modules;
     }
 
@@ -91,7 +89,7 @@ public final class HazardData implements Serializable {
         }
         else {
             // Used when no cached bitmap exists for the icon.
-            drawable = Sets.getDrawable(context, R.drawable.ic_hurricane_middle);
+            drawable = context.getDrawable(R.drawable.ic_hurricane_middle);
         }
 
         return drawable;
@@ -143,11 +141,11 @@ public final class HazardData implements Serializable {
         // The fields are mixed in the same order equals compares them, so equal objects hash
         // alike.
         int hash = Integer.hashCode(id) * 31;
-        int withName = DataClassHelper.mixString(name, hash, 31);
-        int withIcon = HashMixer.mixInt(icon, withName, 31);
-        int withModules = DataClassHelper.mixList(modules, withIcon, 31);
-        int withImage = HashMixer.mixInt(image, withModules, 31);
-        int withColour = DataClassHelper.mixString(colour, withImage, 31);
+        int withName = (hash + Objects.hashCode(name)) * 31;
+        int withIcon = (withName + Integer.hashCode(icon)) * 31;
+        int withModules = (withIcon + Objects.hashCode(modules)) * 31;
+        int withImage = (withModules + Integer.hashCode(image)) * 31;
+        int withColour = (withImage + Objects.hashCode(colour)) * 31;
         // A null order adds 0, and this last term is not multiplied by 31.
         return withColour + (order == null ? 0 : order.hashCode());
     }

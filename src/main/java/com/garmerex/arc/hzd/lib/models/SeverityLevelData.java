@@ -90,7 +90,7 @@ public final class SeverityLevelData implements Serializable {
         imageView.setVisibility(View.VISIBLE);
         MediaCache.showMedia(context, this.icon, imageView);
 
-        final MediaData severityIconData = MediaCache.media
+        final MediaData severityIconData = (MediaData) MediaCache.data
                 .get(this.icon);
         final String iconAltText = severityIconData != null ? severityIconData.getAltText() : null;
         final String loadedIconAltText = iconAltText != null

@@ -2,14 +2,13 @@ package com.garmerex.arc.hzd.lib.utils
 
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import unnamed.Action
-import unnamed.LoadingBinding
+import unnamed.RefreshViewBinding
 import unnamed.Strings
 
 internal suspend fun refreshCompletion(
     layout: SwipeRefreshLayout,
-    refreshLayout: LoadingBinding,
-    postRefreshCallback: Action?
+    refreshLayout: RefreshViewBinding,
+    postRefreshCallback: (() -> Any?)?
 ) {
     // Runs in order: announce the refresh end to screen readers, hide the progress view, then call
     // the optional callback last.

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import unnamed.FormField;
 import com.google.gson.annotations.SerializedName;
-import unnamed.Pe;
+import kotlin.collections.CollectionsKt;
 
 /** Request details for an alert, which can be converted into a list of form fields. */
 final class RequestBody {
@@ -43,7 +43,7 @@ final class RequestBody {
 
     /** Pairs each value with its form field id; the package name is not included. */
     public List toFields() {
-        return Pe.D(new FormField.Entry[]{
+        return CollectionsKt.listOf(new FormField.Entry[]{
                 new FormField.Entry(4420248567825L, this.alertId),
                 new FormField.Entry(4419767509777L, this.appVersionCode),
                 new FormField.Entry(4419767494801L, this.appVersionName),

@@ -2,29 +2,31 @@ package com.garmerex.arc.hzd.lib.utils;
 
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garmerex.arc.hazard.lib.network.InternetAwareBaseActivity;
 
-import unnamed.Hu;
-import unnamed.RefreshSettings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import unnamed.RefreshViewBinding;
 import unnamed.SharedHelpers;
-import unnamed.p10;
-import unnamed.qF;
-import unnamed.zj;
 
 /**
  * Refresh callback that stores the time of the refresh and launches the refresh work
  * in the activity's lifecycle scope.
  */
-public final class SwipeRefreshAction implements Hu {
+public final class SwipeRefreshAction implements Function0 {
 
     public final InternetAwareBaseActivity context;
     public final SwipeRefreshLayout swipeRefresh;
-    public final RefreshSettings refreshSettings;
-    public final Hu fallbackAction;
+    public final RefreshViewBinding refreshSettings;
+    public final Function0 fallbackAction;
 
-    public SwipeRefreshAction(final Hu fallbackAction, final RefreshSettings refreshSettings,
+    public SwipeRefreshAction(final Function0 fallbackAction, final RefreshViewBinding refreshSettings,
                               final SwipeRefreshLayout swipeRefresh, final InternetAwareBaseActivity context) {
         this.context = context;
         this.swipeRefresh = swipeRefresh;
@@ -38,7 +40,7 @@ public final class SwipeRefreshAction implements Hu {
      */
     @Override
     public Object invoke() {
-        final SharedPreferences sharedPrefs = SharedHelpers.getSettingsSharedPreferences(this.context);
+        final SharedPreferences sharedPrefs = SharedHelpers.getSettingsPreferences(this.context);
         final SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putLong("last_updated", System.currentTimeMillis());
         // apply() writes asynchronously, so the refresh does not wait for the disk write.
@@ -46,13 +48,13 @@ public final class SwipeRefreshAction implements Hu {
 
         // The refresh work receives the layout, the refresh settings and the fallback action
         // passed to this object.
-        zj.p(
-                androidx.lifecycle.a.b(this.context),
-                qF.a,
-                new MiscKt$setOnRefreshListener$1$1$2(SwipeRefreshAction.this.swipeRefresh,
-                        SwipeRefreshAction.this.refreshSettings, SwipeRefreshAction.this.fallbackAction, null),
-                2
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(this.context),
+                Dispatchers.getMain(),
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> RefreshCompletionKt.refreshCompletion(SwipeRefreshAction.this.swipeRefresh,
+                        SwipeRefreshAction.this.refreshSettings, SwipeRefreshAction.this.fallbackAction, continuation)
         );
-        return p10.a;
+        return Unit.INSTANCE;
     }
 }

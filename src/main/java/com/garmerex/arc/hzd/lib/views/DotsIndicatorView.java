@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.garmerex.arc.hzd.R;
 
-import unnamed.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws one pill per page, with the selected pill wider and taller. A horizontal drag across the
@@ -188,7 +188,7 @@ public final class DotsIndicatorView extends View {
 					final var pxPerStep = dpToPx(40);
 					final var stepOffset = (int) (dx / pxPerStep);
 					var target = dragStartIndex + stepOffset;
-					target = RangeUtils.clamp(target, 0, pageCount - 1);
+					target = RangesKt.coerceIn(target, 0, pageCount - 1);
 
 					// The clamp keeps the target on real pages. Adding 1 skips the leading clone,
 					// so a drag never lands on a clone.
@@ -260,7 +260,7 @@ public final class DotsIndicatorView extends View {
 		if (pageCount <= 0) {
 			return;
 		}
-		selectedIndex = RangeUtils.clamp(index, 0, pageCount - 1);
+		selectedIndex = RangesKt.coerceIn(index, 0, pageCount - 1);
 		invalidate();
 	}
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.garmerex.arc.hzd.R;
 
+import kotlin.text.StringsKt;
+
 import unnamed.CardContainer;
-import unnamed.StringUtils;
-import unnamed.Styleables;
 
 /**
  * Row with a title, an optional subtitle, a leading icon and a trailing chevron, configured from
@@ -31,17 +31,17 @@ public final class LinkCtaView extends LinearLayout {
         View inflate = LayoutInflater.from(context).inflate(R.layout.link_cta_view, this, false);
         addView(inflate);
         binding = CardContainer.bind(inflate);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.LINK_CTA_VIEW, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LinkCtaView, 0, 0);
         try {
-            setTitle(a.getString(5));
-            setSubtitle(a.getString(4));
-            setLeadingIcon(a.getDrawable(1));
-            setTrailingIcon(a.getDrawable(6));
+            setTitle(a.getString(R.styleable.LinkCtaView_title));
+            setSubtitle(a.getString(R.styleable.LinkCtaView_subtitle));
+            setLeadingIcon(a.getDrawable(R.styleable.LinkCtaView_leadingIcon));
+            setTrailingIcon(a.getDrawable(R.styleable.LinkCtaView_trailingIcon));
             // Padding is applied after setSubtitle, so the XML padding attributes override the
             // padding setSubtitle just chose.
             int defaultPadding = context.getResources().getDimensionPixelSize(R.dimen.padding_200);
-            int verticalPadding = a.getDimensionPixelSize(3, context.getResources().getDimensionPixelSize(R.dimen.cta_vertical_padding));
-            int horizontalPadding = a.getDimensionPixelSize(2, defaultPadding);
+            int verticalPadding = a.getDimensionPixelSize(R.styleable.LinkCtaView_verticalPadding, context.getResources().getDimensionPixelSize(R.dimen.cta_vertical_padding));
+            int horizontalPadding = a.getDimensionPixelSize(R.styleable.LinkCtaView_horizontalPadding, defaultPadding);
             binding.container.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         } finally {
             // Recycled in finally so the TypedArray is released even if a setter throws.
@@ -61,7 +61,7 @@ public final class LinkCtaView extends LinearLayout {
         int defaultPadding = this.getContext().getResources().getDimensionPixelSize(R.dimen.padding_200);
         int smallPadding = this.getContext().getResources().getDimensionPixelSize(R.dimen.cta_vertical_padding);
         int largeVerticalPadding = this.getContext().getResources().getDimensionPixelSize(R.dimen.large_vertical_padding);
-        if (text == null || StringUtils.isBlank(text)) {
+        if (text == null || StringsKt.isBlank(text)) {
             binding.subtitle.setVisibility(View.GONE);
             binding.container.setPadding(defaultPadding, smallPadding, defaultPadding, smallPadding);
         } else {

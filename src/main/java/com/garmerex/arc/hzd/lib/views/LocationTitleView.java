@@ -16,7 +16,6 @@ import kotlin.Pair;
 
 import unnamed.LocationTitleBinding;
 import unnamed.Strings;
-import unnamed.Styleables;
 import unnamed.ViewFinder;
 
 public final class LocationTitleView extends LinearLayout {
@@ -42,10 +41,10 @@ public final class LocationTitleView extends LinearLayout {
                     // values, which may be null.
                     title = "";
                     subtitle = "";
-                    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.LOCATION_TITLE_VIEW, 0, 0);
-                    setTitle(a.getString(2));
-                    setSubtitle(a.getString(1));
-                    setIcon(a.getDrawable(0));
+                    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LocationTitleView, 0, 0);
+                    setTitle(a.getString(R.styleable.LocationTitleView_title));
+                    setSubtitle(a.getString(R.styleable.LocationTitleView_subtitle));
+                    setIcon(a.getDrawable(R.styleable.LocationTitleView_icon));
                     return;
                 }
             }

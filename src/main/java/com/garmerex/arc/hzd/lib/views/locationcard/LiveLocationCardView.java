@@ -12,8 +12,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garmerex.arc.hzd.R;
-import com.garmerex.arc.hzd.lib.manager.LiveLocationManager$EnabledState;
+import com.garmerex.arc.hzd.lib.manager.LiveLocationManager;
 import com.google.android.flexbox.FlexboxLayout;
+
+import kotlin.jvm.functions.Function1;
 
 import unnamed.AlertBinding;
 import unnamed.BaseLocationCardView;
@@ -22,9 +24,8 @@ import unnamed.ClickHandler;
 import unnamed.LocationCardLiveBinding;
 import unnamed.LocationItem;
 import unnamed.LocationItemBinding;
-import unnamed.LocationState;
 import unnamed.MonitorToggleBinding;
-import unnamed.RG;
+import unnamed.ViewFinder;
 import unnamed.Strings;
 
 /**
@@ -37,7 +38,7 @@ public final class LiveLocationCardView extends BaseLocationCardView {
     public final ImageView iconView;
     public final TextView titleView;
     public final FlexboxLayout alertChipFlexBox;
-    public LocationState onToggle;
+    public Function1 onToggle;
 
     public LiveLocationCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,7 +53,7 @@ public final class LiveLocationCardView extends BaseLocationCardView {
         // Each required view is looked up by ID, and a missing one throws at construction with the
         // resource name, so a layout mismatch fails here rather than later.
         int id = R.id.card_live_location;
-        View card_live_location = RG.j(id, view);
+        View card_live_location = ViewFinder.findChildViewById(id, view);
         if (card_live_location == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     view.getResources().getResourceName(id)
@@ -61,7 +62,7 @@ public final class LiveLocationCardView extends BaseLocationCardView {
         LocationItemBinding binding_locationItem = LocationItemBinding.bind(card_live_location);
 
         id = R.id.monitor_toggle;
-        View monitor_toggle = RG.j(id, view);
+        View monitor_toggle = ViewFinder.findChildViewById(id, view);
         if (monitor_toggle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     view.getResources().getResourceName(id)
@@ -70,7 +71,7 @@ public final class LiveLocationCardView extends BaseLocationCardView {
         // Looked up inside the monitor_toggle subtree, not the card root, so the ID must live
         // under that include.
         LinearLayout content_container =
-                (LinearLayout) RG.j(R.id.content_container, monitor_toggle);
+                (LinearLayout) ViewFinder.findChildViewById(R.id.content_container, monitor_toggle);
         if (content_container == null) {
             id = R.id.content_container;
             throw new NullPointerException("Missing required view with ID: ".concat(
@@ -78,20 +79,20 @@ public final class LiveLocationCardView extends BaseLocationCardView {
             ));
         }
         // Only its presence is checked; the icon is not kept in the binding.
-        if (((ImageView) RG.j(R.id.image_empty_icon, monitor_toggle)) == null) {
+        if (((ImageView) ViewFinder.findChildViewById(R.id.image_empty_icon, monitor_toggle)) == null) {
             id = R.id.image_empty_icon;
             throw new NullPointerException("Missing required view with ID: ".concat(
                     monitor_toggle.getResources().getResourceName(id)
             ));
         }
-        TextView textView = (TextView) RG.j(R.id.text_live_location_body, monitor_toggle);
+        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.text_live_location_body, monitor_toggle);
         if (textView == null) {
             id = R.id.text_live_location_body;
             throw new NullPointerException("Missing required view with ID: ".concat(
                     monitor_toggle.getResources().getResourceName(id)
             ));
         }
-        TextView textView2 = (TextView) RG.j(R.id.text_live_location_header, monitor_toggle);
+        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.text_live_location_header, monitor_toggle);
         if (textView2 == null) {
             id = R.id.text_live_location_header;
             throw new NullPointerException("Missing required view with ID: ".concat(
@@ -103,7 +104,7 @@ public final class LiveLocationCardView extends BaseLocationCardView {
         );
 
         id = R.id.skeleton;
-        View skeleton = RG.j(id, view);
+        View skeleton = ViewFinder.findChildViewById(id, view);
         if (skeleton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(id)));
@@ -111,20 +112,20 @@ public final class LiveLocationCardView extends BaseLocationCardView {
         id = R.id.image_chevron;
         // The chevron and the two skeleton texts are checked for presence only; AlertBinding
         // receives just the skeleton root.
-        ImageView imageView = (ImageView) RG.j(id, skeleton);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, skeleton);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     skeleton.getResources().getResourceName(id)
             ));
         }
         id = R.id.text_location_name_skeleton;
-        if (((TextView) RG.j(id, skeleton)) == null) {
+        if (((TextView) ViewFinder.findChildViewById(id, skeleton)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     skeleton.getResources().getResourceName(id)
             ));
         }
         id = R.id.text_secondary_skeleton;
-        if (((TextView) RG.j(id, skeleton)) == null) {
+        if (((TextView) ViewFinder.findChildViewById(id, skeleton)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     skeleton.getResources().getResourceName(id)
             ));
@@ -177,11 +178,11 @@ public final class LiveLocationCardView extends BaseLocationCardView {
         super.bind(data);
     }
 
-    public final void showLiveLocation(LocationItem item, LiveLocationManager$EnabledState liveLocationEnabled) {
+    public final void showLiveLocation(LocationItem item, LiveLocationManager.EnabledState liveLocationEnabled) {
         LocationCardLiveBinding binding = this.binding;
         LocationItemBinding locationItem = binding.locationItem;
         // Any state other than Enabled, Unknown included, counts as disabled and shows the toggle.
-        boolean enabled = liveLocationEnabled == LiveLocationManager$EnabledState.Enabled;
+        boolean enabled = liveLocationEnabled == LiveLocationManager.EnabledState.Enabled;
         // Exactly one child is visible: item when enabled with data, skeleton when enabled without
         // data, toggle when not enabled.
         locationItem.rootView.setVisibility(enabled && item != null ? View.VISIBLE : View.GONE);
@@ -213,11 +214,11 @@ public final class LiveLocationCardView extends BaseLocationCardView {
         return this.alertChipFlexBox;
     }
 
-    public final LocationState getOnToggle() {
+    public final Function1 getOnToggle() {
         return this.onToggle;
     }
 
-    public final void setOnToggle(LocationState onToggle) {
+    public final void setOnToggle(Function1 onToggle) {
         this.onToggle = onToggle;
     }
 }

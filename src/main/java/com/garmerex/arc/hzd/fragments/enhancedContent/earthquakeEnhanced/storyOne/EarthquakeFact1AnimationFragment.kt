@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import com.airbnb.lottie.LottieAnimationView
 import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.fragments.enhancedContent.EnhancedFactFragment
@@ -29,6 +28,18 @@ class EarthquakeFact1AnimationFragment : EnhancedFactHost(R.layout.fragment_eart
 
     private val viewModel: EnhancedLearningViewModel by activityViewModels()
 
+    companion object {
+        /** Arguments of one page: its animation, the landscape top margin (dp), texts and screen name. */
+        @JvmStatic
+        fun buildArgs(animation: Int, animMarginTop: Int, title: String, subtitle: String, screenName: String) = Bundle().apply {
+            putInt("animation", animation)
+            putInt("anim_margin_top", animMarginTop)
+            putString("title", title)
+            putString("subtitle", subtitle)
+            putString("screen_name", screenName)
+        }
+    }
+
     /**
      * Hides the parent's house image. INVISIBLE is set only once the fade-out finishes, so the
      * fade itself stays visible.
@@ -38,8 +49,8 @@ class EarthquakeFact1AnimationFragment : EnhancedFactHost(R.layout.fragment_eart
         val parent = parentFragment
         if (parent is EnhancedFactFragment) {
             parent.binding?.let { parentBinding ->
-                playTogether(fadeOut(parentBinding.houseImage)) {
-                    parentBinding.houseImage.visibility = View.INVISIBLE
+                playTogether(fadeOut(parentBinding.infoButton)) {
+                    parentBinding.infoButton.visibility = View.INVISIBLE
                 }
             }
         }
@@ -104,7 +115,7 @@ class EarthquakeFact1AnimationFragment : EnhancedFactHost(R.layout.fragment_eart
         val parent = parentFragment
         if (parent is EnhancedFactFragment) {
             parent.binding?.let {
-                it.houseImage.apply {
+                it.infoButton.apply {
                     visibility = View.VISIBLE
                     this.contentDescription = contentDescription
                     this.setOnClickListener(infoButtonClickListener)
@@ -121,9 +132,7 @@ class EarthquakeFact1AnimationFragment : EnhancedFactHost(R.layout.fragment_eart
                 if (viewModel.distance == 0) {
                     binding.title?.requestFocus()
                 } else {
-                    findNavController().navigate(
-                        EnhancedFact1AnimationFragmentDirections.actionEnhancedFact1AnimationFragmentToNavigationEnhancedFact1Part2()
-                    )
+                    advanceFact(arguments)
                 }
             }
         }

@@ -1,0 +1,51 @@
+package com.garmerex.arc.hzd;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+import com.garmerex.arc.hazard.lib.network.AlertsApiManager;
+import com.garmerex.arc.hazard.lib.network.AppInfoApi;
+
+import unnamed.Analytics;
+import unnamed.LiveLocationHelper;
+import unnamed.ManifestLoader;
+import unnamed.MediaCache;
+import unnamed.SeverityLevels;
+import unnamed.Strings;
+
+/**
+ * The app: readies the texts, content and API clients before the first screen, starts the content
+ * bundle's update, and holds the app-wide flags.
+ */
+public final class MainApplication extends Application {
+    /** Whether the start-up work has run; cleared to have it run again. */
+    public static boolean initialized;
+    /** Set once the user dismisses the services banner; it stays hidden until the app restarts. */
+    public static boolean servicesBannerDismissed;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppInfoApi.INSTANCE.init(this);
+        AlertsApiManager.INSTANCE.init(this);
+        Strings.load(this);
+        SeverityLevels.INSTANCE.reload(this);
+        MediaCache.INSTANCE.loadBundleObject(this);
+        Analytics.init(this);
+        LiveLocationHelper.init(this);
+        createNotificationChannels();
+        initialized = true;
+        ManifestLoader.INSTANCE.download("manifest", this);
+    }
+
+    /** The channels that MessageHelperService posts alerts to. */
+    private void createNotificationChannels() {
+        NotificationManager manager = getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel("alert_0", getString(R.string.channel_alerts), NotificationManager.IMPORTANCE_HIGH));
+        manager.createNotificationChannel(new NotificationChannel("alert_other_0", getString(R.string.channel_other_alerts), NotificationManager.IMPORTANCE_HIGH));
+        NotificationChannel silent = new NotificationChannel("alert_silent", getString(R.string.channel_silent_alerts), NotificationManager.IMPORTANCE_LOW);
+        silent.setSound(null, null);
+        manager.createNotificationChannel(silent);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback of the alerts calls: a successful response with a body goes to onSuccess,
+ * anything else (an error status, no body, a failed call) goes to onError as a Throwable.
+ * Kinds: 6 a single alert (acknowledgeAlert), 7 the user's alert list (fetchAlerts).
+ */
+public final class AnimationHost implements Callback {
+    public final int kind;
+    public final Function1 onError;
+    public final Function1 onSuccess;
+
+    public AnimationHost(int kind, Function1 onError, Function1 onSuccess) {
+        this.kind = kind;
+        this.onError = onError;
+        this.onSuccess = onSuccess;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        if (response.isSuccessful() && response.body() != null) {
+            onSuccess.invoke(response.body());
+        } else {
+            onError.invoke(new HttpException(response));
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        onError.invoke(t);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import kotlinx.coroutines.flow.Flow
+
+/** The DAO of EnhancedLearningProgressDb. */
+class EnhancedLearningProgressDao(val database: RoomDatabase) {
+    // The insert adapter of the enhancedLearningProgress table.
+    val entityAdapter = EntityAdapter(1)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAllList(): List<EnhancedLearningProgressEntity> =
+        performSuspending(database, true, false, SwitchFunction2(10)) as List<EnhancedLearningProgressEntity>
+
+    /** Emits all rows again whenever the table changes. */
+    @Suppress("UNCHECKED_CAST")
+    fun getAllProgressFlow(): Flow<List<EnhancedLearningProgressEntity>> =
+        createFlow(database, false, arrayOf("enhancedLearningProgress"), SwitchFunction2(9)) as Flow<List<EnhancedLearningProgressEntity>>
+
+    suspend fun insertAll(progress: List<EnhancedLearningProgressEntity>) =
+        performSuspending(database, false, true) { entityAdapter.insert(it, progress) }
+
+    suspend fun addEnhancedLearningProgress(progress: EnhancedLearningProgressEntity) =
+        performSuspending(database, false, true) { entityAdapter.insert(it, progress) }
+}

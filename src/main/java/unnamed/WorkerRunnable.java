@@ -1,0 +1,29 @@
+package unnamed;
+
+/** Background work whose behaviour depends on kind. */
+public final class WorkerRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public WorkerRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        // Kind 8: the strobe light. The torch flashes while the strobe flag (reduceMotion) is set;
+        // stopStrobe clears it and interrupts this thread.
+        TorchController torch = (TorchController) target;
+        try {
+            while (torch.reduceMotion) {
+                torch.turnOnTorch();
+                Thread.sleep(100);
+                torch.turnOffTorch();
+                Thread.sleep(100);
+            }
+        } catch (InterruptedException e) {
+            torch.turnOffTorch();
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.garmerex.arc.hzd;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part for tests and the start driver: starts the manifest's launcher activity and each
+ * activity it starts in turn (Robolectric only records started intents), and finds, taps and reads
+ * views as a user sees them.
+ */
+public final class AppTestSupport {
+    private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    private AppTestSupport() {
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static String launcherActivity() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context().getPackageName());
+        List<ResolveInfo> found = context().getPackageManager().queryIntentActivities(main, 0);
+        return found.get(0).activityInfo.name;
+    }
+
+    /** Starts the launcher activity as the system would. */
+    public static Activity start() {
+        return start(new Intent(Intent.ACTION_MAIN).setClassName(context(), launcherActivity()));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        stack.clear();
+        return push(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity push(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            stack.add(controller);
+            settle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs pending work, then follows started and finished activities; returns the top one. */
+    public static Activity settle() {
+        ShadowLooper.idleMainLooper();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        for (int i = stack.size() - 1; i >= 0 && next == null; i--) {
+            next = Shadows.shadowOf(stack.get(i).get()).getNextStartedActivity();
+        }
+        stack.removeIf(c -> c.get().isFinishing());
+        if (next != null && next.getComponent() != null) {
+            return push(next);
+        }
+        return topActivity();
+    }
+
+    public static Activity topActivity() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** A view by "#id" (resource entry name) or by its text or content description. */
+    public static View find(View root, String spec) {
+        if (spec.startsWith("#")) {
+            int id = root.getResources().getIdentifier(spec.substring(1), "id", root.getContext().getPackageName());
+            return id == 0 ? null : root.findViewById(id);
+        }
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && spec.contentEquals(((TextView) root).getText())
+                || spec.contentEquals(root.getContentDescription() == null ? "" : root.getContentDescription())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), spec);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the nearest clickable view around it. */
+    public static void tap(View view) {
+        View target = view;
+        while (target != null && !target.isClickable()) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        (target == null ? view : target).performClick();
+        settle();
+    }
+
+    public static void tap(String spec) {
+        View view = find(topActivity().getWindow().getDecorView(), spec);
+        if (view == null) {
+            throw new AssertionError("No view " + spec + " on " + visibleTexts(topActivity().getWindow().getDecorView()));
+        }
+        tap(view);
+    }
+
+    /** The texts a user sees, in screen order. */
+    public static List<String> visibleTexts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Google Maps' UiSettings (play-services-maps needs Play services' renderer, which no machine here has).
+package com.google.android.gms.maps;
+
+public final class UiSettings {
+    private boolean zoomControls;
+    private boolean compass = true;
+    private boolean myLocationButton = true;
+    private boolean scrollGestures = true;
+    private boolean zoomGestures = true;
+    private boolean tiltGestures = true;
+    private boolean rotateGestures = true;
+    private boolean mapToolbar = true;
+
+    UiSettings() {
+    }
+
+    public void setZoomControlsEnabled(boolean enabled) { zoomControls = enabled; }
+    public void setCompassEnabled(boolean enabled) { compass = enabled; }
+    public void setMyLocationButtonEnabled(boolean enabled) { myLocationButton = enabled; }
+    public void setScrollGesturesEnabled(boolean enabled) { scrollGestures = enabled; }
+    public void setZoomGesturesEnabled(boolean enabled) { zoomGestures = enabled; }
+    public void setTiltGesturesEnabled(boolean enabled) { tiltGestures = enabled; }
+    public void setRotateGesturesEnabled(boolean enabled) { rotateGestures = enabled; }
+    public void setMapToolbarEnabled(boolean enabled) { mapToolbar = enabled; }
+
+    public void setAllGesturesEnabled(boolean enabled) {
+        scrollGestures = zoomGestures = tiltGestures = rotateGestures = enabled;
+    }
+
+    public boolean isZoomControlsEnabled() { return zoomControls; }
+    public boolean isCompassEnabled() { return compass; }
+    public boolean isMyLocationButtonEnabled() { return myLocationButton; }
+    public boolean isScrollGesturesEnabled() { return scrollGestures; }
+    public boolean isZoomGesturesEnabled() { return zoomGestures; }
+    public boolean isTiltGesturesEnabled() { return tiltGestures; }
+    public boolean isRotateGesturesEnabled() { return rotateGestures; }
+    public boolean isMapToolbarEnabled() { return mapToolbar; }
+}
