@@ -109,17 +109,34 @@ def dedupe_styleable_attrs(text):
     return re.sub(r'<declare-styleable[\s\S]*?</declare-styleable>', one, text)
 
 
+def app_res():
+    """A copy of src/main/res in which layouts may name an id before the view that defines it
+    (aapt v1 wants @+id/ there)."""
+    out = os.path.join(T, 'app-res', str(os.getpid()))
+    shutil.rmtree(out, ignore_errors=True)
+    shutil.copytree(os.path.join(ROOT, 'src/main/res'), out)
+    for f in glob.glob(os.path.join(out, '*', '*.xml')):
+        if not os.path.basename(os.path.dirname(f)).startswith('values'):
+            text = open(f, encoding='utf-8').read()
+            new = re.sub(r'="@id/', '="@+id/', text)
+            if new != text:
+                open(f, 'w', encoding='utf-8').write(new)
+    return out
+
+
 def run_aapt(res_dirs, packages, gen=os.path.join(T, 'generated-sources', 'r'), apk=os.path.join(T, 'resources.ap_')):
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
+    res = app_res()
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
-           '-S', os.path.join(ROOT, 'src/main/res')]
+           '-S', res]
     for r in res_dirs:
         cmd += ['-S', r]
     cmd += ['-A', os.path.join(ROOT, 'src/main/assets'), '--extra-packages', ':'.join(packages),
             '-J', gen, '-F', apk]
     p = subprocess.run(cmd, capture_output=True, text=True)
+    shutil.rmtree(res, ignore_errors=True)
     if p.returncode != 0:
         sys.stderr.write(p.stderr)
         sys.exit('aapt failed')

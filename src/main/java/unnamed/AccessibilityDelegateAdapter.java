@@ -58,14 +58,14 @@ public final class AccessibilityDelegateAdapter extends View.AccessibilityDelega
                 TornadoShelterFragment2 tornadoShelterFragment2 = (TornadoShelterFragment2) this.target;
                 ColorAnimState colorAnimState = tornadoShelterFragment2.shelterViews;
                 if (colorAnimState != null) {
-                    ShelterView shelterView = colorAnimState.firstShelterView;
+                    ShelterView shelterView = colorAnimState.house;
                     if (shelterView != null) {
                         shelterView.resetLayers();
                     }
                 }
                 ColorAnimState colorAnimState2 = tornadoShelterFragment2.shelterViews;
                 if (colorAnimState2 != null) {
-                    ShelterView shelterView2 = colorAnimState2.secondShelterView;
+                    ShelterView shelterView2 = colorAnimState2.littleHouse;
                     if (shelterView2 != null) {
                         shelterView2.resetLayers();
                     }

@@ -4,41 +4,22 @@ import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import android.view.MotionEvent
 import android.view.View
 import com.garmerex.alerts.v2.MonitoredLocation
 import com.garmerex.arc.hzd.fragments.ModifyLocationFragment
 import com.garmerex.arc.hzd.lib.manager.LocationManager
-import com.skydoves.balloon.Balloon
-import kotlin.jvm.internal.Ref
 
-class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?): Callback3 {
+/** Kind 2: a category toggle of ConfigureAlertsFragment (position, checked). Default: TornadoShelterFragment2's drag result. (Kinds 0 and 1 are in ActionDispatcherLibraryCopy.) */
+class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?): Function2<Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any): Any = when (kind) {
-        0 -> {
-            Balloon.f(
-                this.first as View,
-                this.second as Balloon,
-                p1 as View,
-                p2 as MotionEvent,
-            )
-        }
-        1 -> {
-            val elements = first as Array<ArrayElem>
-            val position = second as Ref.IntRef
-            val element = p2 as ContextElement
-            // Writes at the current position and then advances it, so elements fill the array in
-            // call order.
-            elements[position.element++] = element
-            Unit
-        }
         2 -> {
             val alertsFragment = first as ConfigureAlertsFragment
             val monitoredLocation = second as MonitoredLocation
             val selectedCodes = p1 as Int
             val index = p2 as Boolean
-            val category = alertsFragment.categories[selectedCodes]
-            val categoryAlerts = category.group
-            val valuesList = categoryAlerts.codes()
+            val category = (alertsFragment.categories as List<*>)[selectedCodes] as CategoryWrapper
+            val categoryAlerts = category.alertItems
+            val valuesList = categoryAlerts.eventIds
             for (number in valuesList) {
                 val select = number.toInt()
                 val activity = alertsFragment.activity
@@ -65,7 +46,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?): Callba
                 val builder = AlertDialog.Builder(activity)
                 val title = Strings.get("NOTIFICATION_PERMISSION_DIALOG_TITLE")
                 val inflater = alertsFragment.layoutInflater
-                builder.setCustomDialogTitle(title, inflater)
+                AlertUiUtilsKt.setDialogTitle(builder, title, inflater)
                     .setMessage(Strings.get("NOTIFICATION_PERMISSION_DIALOG_BODY"))
                     .setPositiveButton(
                         Strings.get("NOTIFICATION_PERMISSION_DIALOG_POSITIVE_BUTTON"),
@@ -80,11 +61,11 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?): Callba
             // Event name is "enable_" or "disable_" followed by the group id.
             val cheese = String.format(
                 if (index) "enable_%s" else "disable_%s",
-                categoryAlerts.groupId().toString(),
+                categoryAlerts.id.toString(),
             )
             val options = monitoredLocation.options
             // "other" only when the location is neither tracked nor live.
-            val string = if (options.attributes["tracked"] != true && !options.isLive) {
+            val string = if (!options.isTracked) {
                 "other"
             } else {
                 "live"
@@ -94,9 +75,9 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?): Callba
             // With no location fragment or no source, the event carries a null label.
             val cheeseSubstring = when (source) {
                 null -> null
-                ModifyLocationFragment.Source.LOCATION_SETTINGS -> "location settings"
-                ModifyLocationFragment.Source.LOCATION_CARD -> "location card"
-                ModifyLocationFragment.Source.ADD_LOCATION -> "adding location"
+                ModifyLocationFragment.Source.SETTINGS -> "location settings"
+                ModifyLocationFragment.Source.CARD_CTA -> "location card"
+                ModifyLocationFragment.Source.ADD_OTHER -> "adding location"
             }
             Analytics.logEvent(
                 cheese,
@@ -126,11 +107,11 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?): Callba
                         greenManCopy.setVisibility(View.VISIBLE)
                         fragment.moveLittleHouseToMinimized()
                     } else {
-                        val relativeTapSaveButtonV = binding.saveButton
+                        val relativeTapSaveButtonV = binding.continueButton
                         relativeTapSaveButtonV.setVisibility(View.VISIBLE)
                         relativeTapSaveButtonV.setEnabled(true)
                         relativeTapSaveButtonV.sendAccessibilityEvent(8)
-                        binding.greenManCopy.updateDragShadow(StaticDialogImpl())
+                        binding.greenManCopy.updateDragShadow(View.DragShadowBuilder())
                     }
                 }
                 5 -> {

@@ -215,18 +215,17 @@ public final class ActionInvoker implements Function2 {
 			}
 			case 4: {
 				Context context = (ModuleListActivity) target;
-				ModuleCardAdapter adapter = (ModulesAdapter) arg0;
+				ModuleCardAdapter adapter = (ModuleCardAdapter) arg0;
 				ModuleData module = (ModuleData) arg1;
-				int unsetValue = ModuleListActivity.UNSET_VALUE;
 				Intrinsics.checkNotNullParameter(adapter, "$this$ModulesAdapter");
 				Intrinsics.checkNotNullParameter(module, "module");
-				// Only ModuleListItem entries count. The IDs of incomplete modules, in list order,
+				// Only ModuleRow entries count. The IDs of incomplete modules, in list order,
 				// are passed to ModuleActivity along with the tapped module's ID and title.
 				Iterable currentList = adapter.getCurrentList();
 				Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
 				ArrayList items = new ArrayList<>();
 				for (Object item : currentList) {
-					if (item instanceof ModuleListItem) {
+					if (item instanceof ModuleRow) {
 						items.add(item);
 					}
 				}
@@ -236,7 +235,7 @@ public final class ActionInvoker implements Function2 {
 				while (index < size) {
 					Object item = items.get(index);
 					index++;
-					if (!((ModuleListItem) item).completed) {
+					if (!((ModuleRow) item).completed) {
 						incomplete.add(item);
 					}
 				}
@@ -247,11 +246,11 @@ public final class ActionInvoker implements Function2 {
 				while (i < incompleteSize) {
 					Object item = incomplete.get(i);
 					i++;
-					incompleteIds.add(Integer.valueOf(((ModuleListItem) item).module.getId()));
+					incompleteIds.add(Integer.valueOf(((ModuleRow) item).module.getModuleId()));
 				}
 				Strings strings = Strings.INSTANCE;
-				String title = Strings.get(module.getTitleKey());
-				int moduleId = module.getId();
+				String title = Strings.get(module.getName());
+				int moduleId = module.getModuleId();
 				Intent intent = new Intent(context, ModuleActivity.class);
 				intent.putExtra("PAGE_TITLE", title);
 				intent.putExtra("MODULE_ID_EXTRA", moduleId);
@@ -261,7 +260,7 @@ public final class ActionInvoker implements Function2 {
 			}
 			case 5: {
 				BaseFragment planFragment = (PreparePlanFragment) target;
-				TaskBinding task = (TaskBinding) arg0;
+				Tag task = (Tag) arg0;
 				ModuleItem checklist = (ModuleItem) arg1;
 				Intrinsics.checkNotNullParameter(task, "task");
 				Intrinsics.checkNotNullParameter(checklist, "checklist");
@@ -269,8 +268,8 @@ public final class ActionInvoker implements Function2 {
 				// A detached fragment has no context, so the tap is ignored.
 				if (context != null) {
 					int defaultTaskId = TaskActivity.DEFAULT_TASK_ID;
-					int taskId = task.getTaskId();
-					int checklistId = checklist.getChecklistId();
+					int taskId = task.getId();
+					int checklistId = checklist.getId();
 					Intent intent = new Intent(context, TaskActivity.class);
 					intent.putExtra("TASK_ID_EXTRA", taskId);
 					intent.putExtra("CHECKLIST_ID", checklistId);
@@ -289,7 +288,7 @@ public final class ActionInvoker implements Function2 {
 				return (Boolean) check.invoke(holder);
 			}
 			default: {
-				DragGameState game = (DragGameState) target;
+				ColorAnimState game = (ColorAnimState) target;
 				int eventAction = ((Integer) arg0).intValue();
 				int eventResult = ((Integer) arg1).intValue();
 				if (eventAction == 3) {
@@ -301,7 +300,7 @@ public final class ActionInvoker implements Function2 {
 						Intrinsics.checkNotNullExpressionValue(greenManCopy, "greenManCopy");
 						greenManCopy.setVisibility(0);
 					} else {
-						View dragSource = game.dragSource;
+						View dragSource = game.saveButton;
 						dragSource.setVisibility(0);
 						dragSource.setEnabled(true);
 						dragSource.sendAccessibilityEvent(8);

@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Hurricane helpers. */
+/** Hurricane helpers; also whether the location-permission primer sheet is showing. */
 public final class ActivityHelper {
+    /** True while the location-permission primer is up (set when shown, cleared when answered or dismissed). */
+    public static boolean primerShowing;
+
     private ActivityHelper() {
     }
 

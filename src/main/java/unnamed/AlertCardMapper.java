@@ -90,23 +90,23 @@ public final class AlertCardMapper {
                 }
                 Object candidateDerivative = iterator2.next();
                 AlertEventMetaData deriv = (AlertEventMetaData) candidateDerivative;
-                if (deriv.getEventId() == userAlert.getAlert().getEvent()) {
+                if (deriv.getAlertEventId() == userAlert.getAlert().getEvent()) {
                     derivative = candidateDerivative;
                     break;
                 }
             } while (true);
             AlertEventMetaData alertDerivative = (AlertEventMetaData) derivative;
-            Integer severity = alertDerivative != null ? alertDerivative.getSeverity() : null;
+            Integer severity = alertDerivative != null ? alertDerivative.getSeverityLevelId() : null;
             // An alert with no metadata, or with a severity absent from levelsById, falls back to
             // defaultLevel.
-            SeverityLevelData severityLevel = (SeverityLevelData) ((Map) SeverityLevels.levelsById).get(severity);
+            SeverityLevelData severityLevel = (SeverityLevelData) ((Map) SeverityLevels.ALL).get(severity);
             if (severityLevel == null) {
-                severityLevel = SeverityLevels.defaultLevel;
+                severityLevel = SeverityLevels.NONE;
             }
 
             String derivativeTitle;
             if (alertDerivative != null) {
-                derivativeTitle = alertDerivative.getTitle();
+                derivativeTitle = alertDerivative.getDescription();
             } else {
                 derivativeTitle = null;
             }

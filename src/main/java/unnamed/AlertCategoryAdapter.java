@@ -9,6 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garmerex.alerts.v2.MonitoredLocation;
 import com.garmerex.arc.hzd.R;
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -21,7 +24,7 @@ import kotlin.Pair;
  * Lists alert categories for one monitored location. Each row has a toggle and an advanced-options
  * link.
  */
-public final class AlertCategoryAdapter extends RecyclerAdapter {
+public final class AlertCategoryAdapter extends RecyclerView.Adapter {
 
     public final List<CategoryWrapper> categories;
     public MonitoredLocation location;
@@ -46,7 +49,7 @@ public final class AlertCategoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Not attached to the parent; the RecyclerView attaches the row itself.
         View viewInflate = FileNameUtils.inflate(viewGroup, R.layout.alert_category_view, viewGroup, false);
         // i2 holds the id of the first missing view, for the error message.
@@ -68,7 +71,7 @@ public final class AlertCategoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LocationCategoryViewHolder locationCategoryViewHolder = (LocationCategoryViewHolder)holder;
         Pair[] pairs = new Pair[1];
         CategoryWrapper wrapper = this.categories.get(position);
@@ -81,37 +84,37 @@ public final class AlertCategoryAdapter extends RecyclerAdapter {
         CallbackDispatcher onAdvanced = this.onAdvanced;
         Intrinsics.checkNotNullParameter(onAdvanced, "onAdvanced");
         LayoutBinding layoutBinding = locationCategoryViewHolder.binding;
-        ImageView imageView = (ImageView) ((InfoWindowBinding) layoutBinding.thirdView).quaternaryView;
-        View rootView = (LinearLayout) layoutBinding.root;
+        ImageView imageView = (ImageView) ((InfoWindowBinding) layoutBinding.secondView).quaternaryView;
+        View rootView = (LinearLayout) layoutBinding.rootGroup;
         // A placeholder icon is set first; showMedia may then replace it, using the hazard id as
         // the key.
-        imageView.setImageDrawable(Sets.getDrawable(rootView.getContext(), R.drawable.ic_hurricane));
+        imageView.setImageDrawable(ContextCompat.getDrawable(rootView.getContext(), R.drawable.ic_hurricane));
 
         AlertItems alertItems = wrapper.alertItems;
         int hazardId = alertItems.getHazardId();
         Context context = rootView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         String key = String.valueOf(hazardId);
-        InfoWindowBinding infoWindowBinding = (InfoWindowBinding) layoutBinding.thirdView;
+        InfoWindowBinding infoWindowBinding = (InfoWindowBinding) layoutBinding.secondView;
         ImageView imageView2 = (ImageView) infoWindowBinding.quaternaryView;
         MediaCache.showMedia(context, key, imageView2);
         imageView2.setBackground(rootView.getContext().getDrawable(R.drawable.hazard_icon_background));
-        imageView2.setImageTintList(EncryptedFileUtils.loadColorStateList(rootView.getContext(), R.color.arcWhite));
+        imageView2.setImageTintList(ContextCompat.getColorStateList(rootView.getContext(), R.color.arcWhite));
         // 0 is VISIBLE. It is set on every bind because rows are recycled.
         imageView2.setVisibility(0);
 
         TextView titleView = (TextView)infoWindowBinding.tertiaryView;
         Strings strings = Strings.instance;
-        titleView.setText(Strings.getString(alertItems.getCategoryKey()));
+        titleView.setText(Strings.getString(alertItems.getName()));
         MaterialSwitch materialSwitch = (MaterialSwitch)infoWindowBinding.secondaryView;
         materialSwitch.setChecked(wrapper.enabled);
         // The switch only shows wrapper.enabled; taps go to the row's click listener instead.
         materialSwitch.setClickable(false);
 
-        CardContainer cardContainer = (CardContainer)layoutBinding.secondView;
-        TextView advancedOptionsLabel = (TextView)cardContainer.advancedOptionsLabel;
+        CardContainer cardContainer = (CardContainer)layoutBinding.firstView;
+        TextView advancedOptionsLabel = (TextView)cardContainer.title;
         advancedOptionsLabel.setText(Strings.getString("LOCATION_ALERT_CATEGORIES_LABEL_ADVANCEDOPTIONS"));
-        String categoryKey = Strings.getString(alertItems.getCategoryKey());
+        String categoryKey = Strings.getString(alertItems.getName());
         // Fills CATEGORY_NAME in the content description template with the localized category
         // name.
         pairs[0] = new Pair<>("CATEGORY_NAME", categoryKey);

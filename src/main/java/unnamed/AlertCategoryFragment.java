@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.os.BundleCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,13 +19,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the alert feeds of one category for one monitored location, titled through a
  * ModifyLocationFragment parent.
  */
 public final class AlertCategoryFragment
-    extends FragmentBase
+    extends BaseFragment
 {
   public AlertItems category;
   public String locationId;
@@ -44,13 +47,14 @@ public final class AlertCategoryFragment
     {
       // Both arguments may be absent, leaving the fields null.
       this.locationId = bundle.getString("location");
-      this.category = (AlertItems) Utils.getSerializable(bundle, "category", AlertItems.class);
+      this.category = (AlertItems) BundleCompat.getSerializable(bundle, "category", AlertItems.class);
     }
   }
 
   @Override
   public final void onViewCreated(final View view, final Bundle savedInstanceState)
   {
+      setScreenName(getTitle());
       // A missing required child fails at once with its resource name.
       final View alertsList2 = ViewFinder.findView(R.id.alerts_list, view);
       if (alertsList2 == null) {
@@ -76,7 +80,7 @@ public final class AlertCategoryFragment
     {
       for (final Object item : locations)
       {
-        if (Utils.areEqual(((MonitoredLocation) item).getIdentifier(), locationId))
+        if (Intrinsics.areEqual(((MonitoredLocation) item).getIdentifier(), locationId))
         {
           location = (MonitoredLocation) item;
           break;
@@ -85,32 +89,32 @@ public final class AlertCategoryFragment
     }
 
     // The location id must match one of the cached user's locations.
-    Utils.checkNotNull(location);
+    Intrinsics.checkNotNull(location);
 
     final var items = category;
     // Without a category nothing is bound.
     if (items != null)
     {
       final Context context = view.getContext();
-      final var data = AlertCategories.filterFeedsByCategory(context, items);
+      final var data = AlertCardMapper.filterFeedsByCategory(context, items);
       final var fragment = getParentFragment();
       var baseFragment = (fragment instanceof ModifyLocationFragment) ? (ModifyLocationFragment) fragment : null;
       if (baseFragment != null)
       {
         final String name = category != null ? category.getName() : null;
         // A null category name becomes an empty title.
-        baseFragment.setLocationTitle(StringResolver.resolve(name == null ? "" : name));
+        baseFragment.setNavigationTitle(Strings.get(name == null ? "" : name));
       }
       if (binding != null)
       {
         final var activity = getActivity();
-        if (activity != null) LocationTitleBinder.bindLocationTitle((LocationTitleView) binding.thirdView, activity, location);
-        final RecyclerView alertsList = (RecyclerView) binding.secondView;
-        final ArrayList entries = new ArrayList<>(CollectionUtils.sizeOrDefault(data, 10));
+        if (activity != null) AlertUiUtilsKt.bindLocationTitle((LocationTitleView) binding.secondView, activity, location);
+        final RecyclerView alertsList = (RecyclerView) binding.firstView;
+        final ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
 
         for (final Object item : data) {
           final AlertState state = (AlertState) item;
-          entries.add(new ListEntry(StringResolver.resolve(state.getName()), null, null, 26));
+          entries.add(new ShareTargetItem(Strings.get(state.getName()), null, null, null, 26));
         }
 
         // Entries follow data order, so list positions match the data given to the dispatcher.
@@ -132,7 +136,6 @@ public final class AlertCategoryFragment
    * The prefix depends on how the parent was opened, and %s takes the category id or "null".
    * Returns null without a ModifyLocationFragment parent or source.
    */
-  @Override
   public final String getTitle()
   {
     final var fragment = getParentFragment();
@@ -142,14 +145,14 @@ public final class AlertCategoryFragment
     if (source == null)
       title = null;
     else
-      switch(SourceOrdinalMap.$SwitchMap$com$cube$arc$hzd$fragments$ModifyLocationFragment$Source[source.ordinal()]) {
-        case 1:
+      switch(source) {
+        case SETTINGS:
           title = "Location Settings - Set Up Alerts - More Options - %s";
           break;
-        case 2:
+        case CARD_CTA:
           title = "Location Card - Set Up Alerts - More Options - %s";
           break;
-        case 3:
+        case ADD_OTHER:
           title = "Add Location - Set Up Alerts - More Options - %s";
           break;
         default:
@@ -159,7 +162,6 @@ public final class AlertCategoryFragment
       return title != null ? String.format(title, Arrays.copyOf(new Object[]{String.valueOf(category != null ? Integer.valueOf(category.getId()) : null)}, 1)) : null;
    }
 
-  @Override
   public final void setTitle(final String title)
   {
   }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,14 +29,14 @@ public final class AlertDetailsCallback implements Function1 {
    @Override
    public final Object invoke(Object value) {
       int type = this.type;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       AlertDetailsActivity activity = this.activity;
       if (type != 0) {
          int defaultFlag = AlertDetailsActivity.DEFAULT_FLAG;
          Alert alert = (Alert)value;
          Intrinsics.checkNotNullParameter(alert, "alert");
          // Only the first event whose id equals the alert's event is used.
-         Iterator events = BundleType.ALERT_EVENTS.readAlertEvents(activity).getItems().iterator();
+         Iterator events = BundleType.ALERT_EVENTS.readAlertEvents(activity).getData().iterator();
 
          // First event whose id matches the alert's event
          AlertState matchingEvent = null;
@@ -46,14 +48,14 @@ public final class AlertDetailsCallback implements Function1 {
             }
          }
 
-         Iterator categories = BundleType.ALERT_CATEGORIES.readAlertCategories(activity).getItems().iterator();
+         Iterator categories = BundleType.ALERT_CATEGORIES.readAlertCategories(activity).getData().iterator();
 
          // First category belonging to that event
          AlertItems matchingCategory = null;
          while(categories.hasNext()) {
             AlertItems category = (AlertItems)categories.next();
             // With no matching event the category is compared against null.
-            if (Comparisons.isEqual(category.getId(), matchingEvent != null ? Integer.valueOf(matchingEvent.getId()) : null)) {
+            if (Intrinsics.areEqual(category.getId(), matchingEvent != null ? Integer.valueOf(matchingEvent.getCategory()) : null)) {
                matchingCategory = category;
                break;
             }

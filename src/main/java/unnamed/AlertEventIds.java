@@ -11,7 +11,12 @@ import java.nio.charset.Charset;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+
 import kotlin.collections.EmptySet;
+import kotlin.io.CloseableKt;
 
 /**
  * Builds the set of alert event ids from a bundled JSON integer array, then drops some of them
@@ -37,7 +42,7 @@ public abstract class AlertEventIds
         try {
             final Gson gson = new Gson();
             final Class type = int[].class;
-            ids = (int[]) gson.fromJson(jsonReader, new TypeToken<>(type));
+            ids = (int[]) gson.fromJson(jsonReader, TypeToken.get(type));
         }
         catch (Throwable t) {
             try {
@@ -55,7 +60,7 @@ public abstract class AlertEventIds
         try {
             jsonReader.close();
             Intrinsics.checkNotNullExpressionValue(ids, "use(...)");
-            idSet = new LinkedHashSet<>(kotlin.collections.a.J(ids.length));
+            idSet = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(ids.length));
             for (final int id : ids) {
                 idSet.add(id);
             }
@@ -83,7 +88,7 @@ public abstract class AlertEventIds
     }
     
     static {
-        CHARSET = Charsets.a;
-        SUPPRESSED_IDS = ArraysKt.f0(new Integer[] { 58, 59, 61, 135 });
+        CHARSET = kotlin.text.Charsets.UTF_8;
+        SUPPRESSED_IDS = kotlin.collections.SetsKt.setOf(new Integer[] { 58, 59, 61, 135 });
     }
 }

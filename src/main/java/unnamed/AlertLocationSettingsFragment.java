@@ -16,7 +16,10 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.ComponentDialog;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.os.BundleKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garmerex.alerts.v2.Alert;
@@ -24,7 +27,8 @@ import com.garmerex.alerts.v2.MonitoredLocation;
 import com.garmerex.alerts.v2.MonitoredLocationSetting;
 import com.garmerex.alerts.v2.User;
 import com.garmerex.arc.hzd.R;
-import com.garmerex.arc.hzd.fragments.BottomSheetFragment$Theme;
+import com.garmerex.arc.hzd.fragments.BottomSheetFragment;
+import com.garmerex.arc.hzd.lib.utils.ChannelMap;
 import com.garmerex.arc.hzd.lib.manager.LocationManager;
 import com.garmerex.arc.hzd.lib.manager.UserManager2;
 import com.garmerex.arc.hzd.lib.views.LocationTitleView;
@@ -42,7 +46,7 @@ import kotlin.Pair;
  * and "location" in its arguments, and it dismisses itself whenever one of them, or the matching
  * alert type or category, cannot be resolved.
  */
-public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment {
+public final class AlertLocationSettingsFragment extends BottomSheetFragment {
     public MonitoredLocation monitoredLocation;
     public Alert alert;
     public AlertState alertType;
@@ -50,7 +54,7 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
     public boolean saving;
 
     public AlertLocationSettingsFragment() {
-        super(BottomSheetFragment$Theme.LARGE_CORNERS_WHITE);
+        super(BottomSheetFragment.Theme.LARGE_CORNERS_WHITE);
     }
 
     @Override
@@ -74,7 +78,7 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
                     i = R.id.notify_with_sounds_switch;
                     View sw = ViewFinder.findChildViewById(i, v);
                     if (sw != null) {
-                        AlertCardBinding notifyWithSoundsSwitch = AlertCardBinding.bindToggleItem(sw);
+                        InfoWindowBinding notifyWithSoundsSwitch = InfoWindowBinding.bindToggleItem(sw);
                         i = R.id.progress_indicator;
                         ProgressBar progressIndicator = (ProgressBar) ViewFinder.findChildViewById(i, v);
                         if (progressIndicator != null) {
@@ -90,11 +94,11 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
                                         i = R.id.send_notifications_switch;
                                         View sw2 = ViewFinder.findChildViewById(i, v);
                                         if (sw2 != null) {
-                                            AlertCardBinding sendNotificationsSwitch = AlertCardBinding.bindToggleItem(sw2);
+                                            InfoWindowBinding sendNotificationsSwitch = InfoWindowBinding.bindToggleItem(sw2);
                                             i = R.id.show_alerts_switch;
                                             View sw3 = ViewFinder.findChildViewById(i, v);
                                             if (sw3 != null) {
-                                                AlertCardBinding showAlertsSwitch = AlertCardBinding.bindToggleItem(sw3);
+                                                InfoWindowBinding showAlertsSwitch = InfoWindowBinding.bindToggleItem(sw3);
                                                 i = R.id.title;
                                                 TextView title = (TextView) ViewFinder.findChildViewById(i, v);
                                                 if (title != null) {
@@ -157,7 +161,7 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
                 notificationManager = (NotificationManager) systemService;
             }
         }
-        List items = BundleType.ALERT_EVENTS.readAlertEvents(requireContext()).getItems();
+        List items = BundleType.ALERT_EVENTS.readAlertEvents(requireContext()).getData();
         Iterator it2 = items.iterator();
         Object match = null;
         while (it2.hasNext()) {
@@ -172,15 +176,15 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
         }
         AlertState alertState2 = (AlertState) match;
         if (alertState2 != null) {
-            NotificationChannel findChannel = notificationManager != null ? NotificationChannels.findChannel(notificationManager, alertState2) : null;
+            NotificationChannel findChannel = notificationManager != null ? ChannelMap.findChannel(notificationManager, alertState2) : null;
             // True only when a channel exists for this alert type and it may bypass Do Not
             // Disturb.
             boolean z = findChannel != null && findChannel.canBypassDnd();
             AlertLocationSettingsBinding alertLocationSettingsBinding = this.binding;
             if (alertLocationSettingsBinding != null) {
-                AlertCardBinding soundSwitch = (AlertCardBinding) alertLocationSettingsBinding.notifyWithSoundsSwitch;
-                MaterialSwitch switchControl = (MaterialSwitch) soundSwitch.toggle;
-                LinearLayout it3 = (LinearLayout) soundSwitch.row;
+                InfoWindowBinding soundSwitch = (InfoWindowBinding) alertLocationSettingsBinding.notifyWithSoundsSwitch;
+                MaterialSwitch switchControl = (MaterialSwitch) soundSwitch.secondaryView;
+                LinearLayout it3 = (LinearLayout) soundSwitch.root;
 
                 // The row is unclickable only if an earlier resume turned it off at the end of
                 // this method. Reinstalling a listener restores it, because setOnClickListener
@@ -193,7 +197,7 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
                 if (alertLocationSettingsBinding2 != null) {
                     // The sounds switch is usable only while "show alerts" is on and the channel
                     // does not bypass Do Not Disturb.
-                    if (((MaterialSwitch) ((AlertCardBinding) alertLocationSettingsBinding2.showAlertsSwitch).toggle).isChecked() && !z) {
+                    if (((MaterialSwitch) ((InfoWindowBinding) alertLocationSettingsBinding2.showAlertsSwitch).secondaryView).isChecked() && !z) {
                         z2 = true;
                     }
                 }
@@ -237,7 +241,7 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
                         location = serializable instanceof MonitoredLocation ? (MonitoredLocation) serializable : null;
                     }
                     if (location != null) {
-                        UserManager2 userManager = UserManager2.instance;
+                        UserManager2 userManager = UserManager2.INSTANCE;
 
                         // The argument supplies only the identifier. Settings are read from the
                         // cached user's location with the same identifier, which is null when
@@ -266,7 +270,7 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
 
                         // The alert type is the alert event whose id equals the alert's event
                         // number; the first match wins.
-                        List items = BundleType.ALERT_EVENTS.readAlertEvents(requireContext()).getItems();
+                        List items = BundleType.ALERT_EVENTS.readAlertEvents(requireContext()).getData();
                         Iterator it = items.iterator();
                         Object next;
                         while (true) {
@@ -289,7 +293,7 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
                         this.alertType = alertState;
 
                         // The alert type must belong to one of the known alert categories
-                        Iterator categories = BundleType.ALERT_CATEGORIES.readAlertCategories(requireContext()).getItems().iterator();
+                        Iterator categories = BundleType.ALERT_CATEGORIES.readAlertCategories(requireContext()).getData().iterator();
                         Object category;
                         while (true) {
                             if (!categories.hasNext()) {
@@ -297,15 +301,15 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
                                 break;
                             }
                             category = categories.next();
-                            List alertIds = ((AlertCategory) category).getAlertIds();
+                            List alertIds = ((AlertItems) category).getEventIds();
                             AlertState currentType = this.alertType;
                             // A null alert type is passed as a null id, which no category is
                             // expected to contain.
-                            if (CollectionUtils.contains(alertIds, currentType != null ? Integer.valueOf(currentType.getId()) : null)) {
+                            if (alertIds.contains(currentType != null ? Integer.valueOf(currentType.getId()) : null)) {
                                 break;
                             }
                         }
-                        if ((AlertCategory) category == null) {
+                        if ((AlertItems) category == null) {
                             dismiss();
                             return;
                         }
@@ -324,7 +328,7 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
                                 ConstraintLayout rootLayout = (ConstraintLayout) alertLocationSettingsBinding.root;
                                 ShapeableImageView leftButton = (ShapeableImageView) alertLocationSettingsBinding.leftButton;
 
-                                ((TextView) alertLocationSettingsBinding.title).setText(Strings.get(alertState2.getTitle()));
+                                ((TextView) alertLocationSettingsBinding.title).setText(Strings.get(alertState2.getName()));
 
                                 leftButton.setImageDrawable(rootLayout.getContext().getDrawable(R.drawable.ic_close_button));
                                 leftButton.setOnClickListener(new ButtonClickListener(this, 0));
@@ -344,7 +348,7 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
                                 while (true) {
                                     if (iterator.hasNext()) {
                                         MonitoredLocationSetting setting = iterator.next();
-                                        if (setting.getId() == alertState2.getId()) {
+                                        if (setting.getEvent() == alertState2.getId()) {
                                             locationSetting = setting;
                                             break;
                                         }
@@ -379,13 +383,13 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
                                 String soundsLabel = Strings.get("LOCATION_ALERT_SETTINGS_LABEL_SOUNDS");
                                 String sendNotificationsLabel = Strings.get("LOCATION_ALERT_SETTINGS_LABEL_NOTIFY");
 
-                                AlertCardBinding showAlertsBinding = (AlertCardBinding) alertLocationSettingsBinding.showAlertsSwitch;
-                                ((TextView) showAlertsBinding.label).setText(showAlertsLabel);
-                                MaterialSwitch showAlertsSwitch = (MaterialSwitch) showAlertsBinding.toggle;
+                                InfoWindowBinding showAlertsBinding = (InfoWindowBinding) alertLocationSettingsBinding.showAlertsSwitch;
+                                ((TextView) showAlertsBinding.tertiaryView).setText(showAlertsLabel);
+                                MaterialSwitch showAlertsSwitch = (MaterialSwitch) showAlertsBinding.secondaryView;
                                 showAlertsSwitch.setChecked(showAlertsValue);
                                 AlertUiUtilsKt.updateToggleDescription(showAlertsBinding, showAlertsLabel);
 
-                                ((LinearLayout) showAlertsBinding.row).setOnClickListener(new SoundsToggleListener(
+                                ((LinearLayout) showAlertsBinding.root).setOnClickListener(new SoundsToggleListener(
                                         notificationManager,
                                         alertState2,
                                         showAlertsBinding,
@@ -396,11 +400,11 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
                                         soundsLabel
                                 ));
 
-                                AlertCardBinding soundsBinding = (AlertCardBinding) alertLocationSettingsBinding.notifyWithSoundsSwitch;
+                                InfoWindowBinding soundsBinding = (InfoWindowBinding) alertLocationSettingsBinding.notifyWithSoundsSwitch;
 
                                 boolean soundsValue = options.sound;
-                                TextView soundsTitle = (TextView) soundsBinding.label;
-                                MaterialSwitch soundsSwitch = (MaterialSwitch) soundsBinding.toggle;
+                                TextView soundsTitle = (TextView) soundsBinding.tertiaryView;
+                                MaterialSwitch soundsSwitch = (MaterialSwitch) soundsBinding.secondaryView;
 
                                 soundsTitle.setText(soundsLabel);
                                 soundsSwitch.setChecked(soundsValue);
@@ -408,7 +412,7 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
                                 soundsSwitch.setEnabled(showAlertsValue);
                                 AlertUiUtilsKt.updateToggleDescription(soundsBinding, soundsLabel);
 
-                                ((LinearLayout) soundsBinding.row).setOnClickListener(new ToggleRowListener(
+                                ((LinearLayout) soundsBinding.root).setOnClickListener(new ToggleRowListener(
                                         this,
                                         soundsBinding,
                                         soundsLabel,
@@ -417,16 +421,16 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
                                 ));
 
                                 boolean sendNotificationsValue = options.notify;
-                                AlertCardBinding notifyBinding = (AlertCardBinding) alertLocationSettingsBinding.sendNotificationsSwitch;
-                                TextView notifyTitle = (TextView) notifyBinding.label;
-                                MaterialSwitch notifySwitch = (MaterialSwitch) notifyBinding.toggle;
+                                InfoWindowBinding notifyBinding = (InfoWindowBinding) alertLocationSettingsBinding.sendNotificationsSwitch;
+                                TextView notifyTitle = (TextView) notifyBinding.tertiaryView;
+                                MaterialSwitch notifySwitch = (MaterialSwitch) notifyBinding.secondaryView;
 
                                 notifyTitle.setText(sendNotificationsLabel);
                                 notifySwitch.setChecked(sendNotificationsValue);
                                 notifySwitch.setEnabled(showAlertsValue);
                                 AlertUiUtilsKt.updateToggleDescription(notifyBinding, sendNotificationsLabel);
 
-                                ((LinearLayout) notifyBinding.row).setOnClickListener(new ToggleRowListener(
+                                ((LinearLayout) notifyBinding.root).setOnClickListener(new ToggleRowListener(
                                         this,
                                         notifyBinding,
                                         sendNotificationsLabel,
@@ -440,12 +444,9 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
                         // BackPressDialog with a dispatcher; otherwise default back handling
                         // applies.
                         Dialog dialog = getDialog();
-                        BackPressDialog backPressDialog = dialog instanceof BackPressDialog ? (BackPressDialog) dialog : null;
+                        ComponentDialog backPressDialog = dialog instanceof ComponentDialog ? (ComponentDialog) dialog : null;
                         if (backPressDialog != null) {
-                            androidx.activity.a dispatcher = backPressDialog.backDispatcher;
-                            if (dispatcher != null) {
-                                BackHandlers.register(dispatcher, this, new BackPressAction(1, this));
-                            }
+                            backPressDialog.getOnBackPressedDispatcher().addCallback(this, new BackPressAction(1, this));
                         }
                         return;
                     }
@@ -474,20 +475,20 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
                 if (alert != null) {
                     AlertState alertState = this.alertType;
                     if (alertState != null) {
-                        boolean showAlerts = ((MaterialSwitch) ((AlertCardBinding) alertLocationSettingsBinding.showAlertsSwitch).toggle).isChecked();
-                        boolean withSounds = ((MaterialSwitch) ((AlertCardBinding) alertLocationSettingsBinding.notifyWithSoundsSwitch).toggle).isChecked();
-                        boolean sendNotifications = ((MaterialSwitch) ((AlertCardBinding) alertLocationSettingsBinding.sendNotificationsSwitch).toggle).isChecked();
+                        boolean showAlerts = ((MaterialSwitch) ((InfoWindowBinding) alertLocationSettingsBinding.showAlertsSwitch).secondaryView).isChecked();
+                        boolean withSounds = ((MaterialSwitch) ((InfoWindowBinding) alertLocationSettingsBinding.notifyWithSoundsSwitch).secondaryView).isChecked();
+                        boolean sendNotifications = ((MaterialSwitch) ((InfoWindowBinding) alertLocationSettingsBinding.sendNotificationsSwitch).secondaryView).isChecked();
                         // The order after the alert type id is showAlerts, sendNotifications,
                         // withSounds. This differs from the order of the reads above, so keep it
                         // aligned with saveAlertSettings.
-                        LocationManager.saveAlertSettings(rootLayout.getContext(), location.getIdentifier(), alertState.getId(),
-                                showAlerts, sendNotifications, withSounds, alert.getCategory());
+                        LocationManager.updateLocationSetting(rootLayout.getContext(), location.getIdentifier(), alertState.getId(),
+                                showAlerts, sendNotifications, withSounds, null);
                         Context context = rootLayout.getContext();
                         User user = UserManager2.getCachedUser();
                         if (user != null) {
                             // Pushing the location update needs the cached user, and is skipped
                             // without one.
-                            LocationManager.updateLocation(context, user, location, true);
+                            LocationManager.syncLocation(context, user, location, false);
                         }
                         progressIndicator.setVisibility(View.GONE);
                         saving = false;
@@ -495,10 +496,10 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
                         if (!showAlerts) {
                             Analytics.logEvent("alert_type_disable", new AlertTypeParams(alertState));
                         }
-                        Bundle result = Bundles.bundleOf(new Pair<>("location", location));
+                        Bundle result = BundleKt.bundleOf(new Pair<>("location", location));
                         // The caller receives the saved location under "location" through this
                         // request key before the sheet dismisses.
-                        s().g0(result, "FRAGMENT_RESULT_CHANGED_ALERT_LOCATION_SETTINGS");
+                        getParentFragmentManager().setFragmentResult("FRAGMENT_RESULT_CHANGED_ALERT_LOCATION_SETTINGS", result);
                         dismiss();
                     }
                 }
@@ -513,15 +514,12 @@ public final class AlertLocationSettingsFragment extends BaseBottomSheetFragment
     public final void showSaveChangesDialog() {
         AlertLocationSettingsBinding alertLocationSettingsBinding = this.binding;
         if (alertLocationSettingsBinding != null) {
-            DialogBuilder builder = new DialogBuilder(((ConstraintLayout) alertLocationSettingsBinding.root).getContext());
-            AlertParams params = (AlertParams) builder.params;
-            params.cancelable = false;
-            params.title = Strings.get("SAVE_CHANGES_DIALOG_TITLE");
-            params.message = Strings.get("SAVE_CHANGES_DIALOG_DIALOG_BODY");
-            params.positiveButtonText = Strings.get("SAVE_CHANGES_DIALOG_POSITIVE_BUTTON");
-            params.positiveButtonListener = new SaveDialogListener(0, this);
-            params.negativeButtonText = Strings.get("SAVE_CHANGES_DIALOG_NEGATIVE_BUTTON");
-            params.negativeButtonListener = new SaveDialogListener(1, this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(((ConstraintLayout) alertLocationSettingsBinding.root).getContext());
+            builder.setCancelable(false);
+            builder.setTitle(Strings.get("SAVE_CHANGES_DIALOG_TITLE"));
+            builder.setMessage(Strings.get("SAVE_CHANGES_DIALOG_DIALOG_BODY"));
+            builder.setPositiveButton(Strings.get("SAVE_CHANGES_DIALOG_POSITIVE_BUTTON"), new SaveDialogListener(0, this));
+            builder.setNegativeButton(Strings.get("SAVE_CHANGES_DIALOG_NEGATIVE_BUTTON"), new SaveDialogListener(1, this));
             builder.create().show();
         }
     }

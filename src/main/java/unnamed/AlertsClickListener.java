@@ -3,16 +3,16 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.garmerex.arc.hzd.MainApplication;
 import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hzd.activities.MainActivity;
 import com.garmerex.arc.hzd.fragments.AlertsFragment;
 import com.garmerex.arc.hzd.fragments.LearnAboutAlertsFragment;
 import com.garmerex.arc.hzd.fragments.ZendeskFeedbackFragment;
-import com.garmerex.arc.hzd.lib.manager.AnalyticsManager$Params$LocationAddMethodParams$Method;
 import com.garmerex.arc.hzd.lib.views.ServicesStickyBannerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 public final class AlertsClickListener implements View.OnClickListener {
     public final int index;
@@ -31,10 +31,10 @@ public final class AlertsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Analytics.logEvent("learn_about_alerts_button");
-                new LearnAboutAlertsFragment().show(alertsFragment.getHostFragmentManager(), "LearnAboutAlertsFragment");
+                new LearnAboutAlertsFragment().show(alertsFragment.getParentFragmentManager(), "LearnAboutAlertsFragment");
                 return;
             case 1:
-                FragmentManager2 s = alertsFragment.getHostFragmentManager();
+                FragmentManager s = alertsFragment.getParentFragmentManager();
                 ZendeskFeedbackFragment zendeskFeedbackFragment = new ZendeskFeedbackFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("alert_id", null);
@@ -42,9 +42,8 @@ public final class AlertsClickListener implements View.OnClickListener {
                 zendeskFeedbackFragment.show(s, "ZendeskFeedbackFragment");
                 return;
             case 2:
-                FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
                 Analytics.logEvent("location_add_button",
-                        new LocationAddEvent(AnalyticsManager$Params$LocationAddMethodParams$Method.ALERTS_TAB));
+                        new LocationAddMethodParams(LocationAddMethodParams.Method.ALERTS_TAB));
                 BaseActivity n = alertsFragment.getHostActivity();
                 if (n instanceof MainActivity) {
                     mainActivity = (MainActivity) n;
@@ -57,16 +56,16 @@ public final class AlertsClickListener implements View.OnClickListener {
                     // A null binding at this point is treated as an error and does not return
                     // normally.
                     if (layoutBindings != null) {
-                        ((BottomNavigationView) layoutBindings.primary).setSelectedItemId(R.id.locationsFragment);
+                        ((BottomNavigationView) layoutBindings.thirdView).setSelectedItemId(R.id.locationsFragment);
                         return;
                     } else {
-                        Kz.e0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 return;
             case 3:
-                FragmentManager2 s2 = alertsFragment.getHostFragmentManager();
+                FragmentManager s2 = alertsFragment.getParentFragmentManager();
                 ZendeskFeedbackFragment zendeskFeedbackFragment2 = new ZendeskFeedbackFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("alert_id", null);
@@ -76,10 +75,10 @@ public final class AlertsClickListener implements View.OnClickListener {
             default:
                 ShelfViewHolder shelfViewHolder = alertsFragment.binding;
                 if (shelfViewHolder != null) {
-                    ((ServicesStickyBannerView) shelfViewHolder.stickyBanner).setVisibility(8);
+                    ((ServicesStickyBannerView) shelfViewHolder.alertsBanner).setVisibility(8);
                 }
                 // Set even when the banner binding is null.
-                MainApplication.initialized = true;
+                MainApplication.servicesBannerDismissed = true;
                 return;
         }
     }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import com.garmerex.alerts.v2.MonitoredLocation;
 import com.garmerex.alerts.v2.User;
 import com.garmerex.arc.hzd.lib.manager.LiveLocationManager;
+import com.garmerex.arc.hzd.lib.viewdata.AlertCardViewData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -206,7 +207,7 @@ public final class AlertsState {
         }
         List<MonitoredLocation> researchLocations = user.getLocations();
         Intrinsics.checkNotNullExpressionValue(researchLocations, "getLocations(...)");
-        boolean showUserResearchBanner = Builders.shouldShowUserResearchBanner(context, researchLocations, alerts);
+        boolean showUserResearchBanner = UserResearchBannerKt.shouldShowUserResearchBanner(context, researchLocations, alerts);
         String refreshId = user.getId();
         Intrinsics.checkNotNullExpressionValue(refreshId, "getId(...)");
         // An empty user id means not registered. Swipe refresh and the live location toggle are
@@ -241,11 +242,11 @@ public final class AlertsState {
                 Intrinsics.checkNotNull(monitoredLocation);
                 // Only a Boolean.TRUE "tracked" property counts as tracked, and a missing or other
                 // value does not. This filter matches the one in buildStateFromLocations.
-                if (!Intrinsics.areEqual(monitoredLocation.getOptions().getProperties().get("tracked"), Boolean.TRUE) && !monitoredLocation.getOptions().isLive()) {
+                if (!Intrinsics.areEqual(monitoredLocation.getOptions().isTracked(), Boolean.TRUE) && !monitoredLocation.getOptions().isTracked()) {
                     i++;
                     // i becomes negative only after wrapping past Integer.MAX_VALUE.
                     if (i < 0) {
-                        CollectionsUtils.throwCountOverflow();
+                        kotlin.collections.CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -299,15 +300,15 @@ public final class AlertsState {
             obj = it.next();
             MonitoredLocation monitoredLocation = (MonitoredLocation) obj;
             Intrinsics.checkNotNull(monitoredLocation);
-            if (Intrinsics.areEqual(monitoredLocation.getOptions().getProperties().get("tracked"), Boolean.TRUE)
-                    || monitoredLocation.getOptions().isLive()) {
+            if (Intrinsics.areEqual(monitoredLocation.getOptions().isTracked(), Boolean.TRUE)
+                    || monitoredLocation.getOptions().isTracked()) {
                 break;
             }
         }
         MonitoredLocation liveMonitoredLocation = (MonitoredLocation) obj;
         Map map = this.eocFacilitiesByLocation;
         if (liveMonitoredLocation != null) {
-            ArrayList liveCards = Checks.cardsForLocation(alertCards, liveMonitoredLocation);
+            ArrayList liveCards = cardsForLocation(alertCards, liveMonitoredLocation);
             // A location missing from the map gets false.
             Boolean liveHasFacilities = (Boolean) map.get(liveMonitoredLocation.getIdentifier());
             locationItem = new LocationItem(
@@ -321,17 +322,17 @@ public final class AlertsState {
         for (Object location : allLocations) {
             MonitoredLocation monitoredLocation = (MonitoredLocation) location;
             Intrinsics.checkNotNull(monitoredLocation);
-            if (!Intrinsics.areEqual(monitoredLocation.getOptions().getProperties().get("tracked"), Boolean.TRUE)
-                    && !monitoredLocation.getOptions().isLive()) {
+            if (!Intrinsics.areEqual(monitoredLocation.getOptions().isTracked(), Boolean.TRUE)
+                    && !monitoredLocation.getOptions().isTracked()) {
                 arrayList.add(location);
             }
         }
-        Iterable<MonitoredLocation> sortedLocations = Lists.sortedWith(arrayList, new IndexedFunction(7, context));
+        Iterable<MonitoredLocation> sortedLocations = kotlin.collections.CollectionsKt.sortedWith(arrayList, new IndexedFunction(7, context));
         // This sets only the initial capacity; the list ends with one item per sorted location.
-        ArrayList arrayList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(sortedLocations, 10));
+        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedLocations, 10));
         for (MonitoredLocation monitoredLocation : sortedLocations) {
             Intrinsics.checkNotNull(monitoredLocation);
-            ArrayList cards = Checks.cardsForLocation(alertCards, monitoredLocation);
+            ArrayList cards = cardsForLocation(alertCards, monitoredLocation);
             Boolean hasFacilities = (Boolean) map.get(monitoredLocation.getIdentifier());
             arrayList2.add(
                     new LocationItem(
@@ -340,6 +341,20 @@ public final class AlertsState {
         // buildState reads user.getLocations() again for its own counts, so they cover all
         // locations, not only arrayList2.
         return buildState(context, alerts, alertCards, user, locationItem, arrayList2);
+    }
+
+    // The alert cards that name this location among theirs, matched by identifier.
+    private static ArrayList cardsForLocation(List alertCards, MonitoredLocation location) {
+        ArrayList cards = new ArrayList();
+        for (Object card : alertCards) {
+            for (MonitoredLocation cardLocation : ((AlertCardViewData) card).getLocations()) {
+                if (Intrinsics.areEqual(cardLocation.getIdentifier(), location.getIdentifier())) {
+                    cards.add(card);
+                    break;
+                }
+            }
+        }
+        return cards;
     }
 
     /**
@@ -420,20 +435,20 @@ public final class AlertsState {
     public final int hashCode() {
         User user = this.user;
         int hashCode = (user == null ? 0 : user.hashCode()) * 31;
-        int alertsHash = HashCodes.mixObject(this.alerts, hashCode, 31);
-        int flagsHash = HashCodes.mixBoolean(HashCodes.mixBoolean(HashCodes.mixBoolean(HashCodes.mixBoolean(
-                HashCodes.mixBoolean(HashCodes.mixBoolean(HashCodes.mixBoolean(HashCodes.mixBoolean(
-                HashCodes.mixBoolean(HashCodes.mixBoolean(HashCodes.mixObject(this.alertCards, alertsHash, 31),
+        int alertsHash = FileNameUtils.hashList(this.alerts, hashCode, 31);
+        int flagsHash = FileNameUtils.hashBoolean(FileNameUtils.hashBoolean(FileNameUtils.hashBoolean(FileNameUtils.hashBoolean(
+                FileNameUtils.hashBoolean(FileNameUtils.hashBoolean(FileNameUtils.hashBoolean(FileNameUtils.hashBoolean(
+                FileNameUtils.hashBoolean(FileNameUtils.hashBoolean(FileNameUtils.hashList(this.alertCards, alertsHash, 31),
                 31, this.showFeedbackRequestBanner), 31, this.showUserResearchBanner), 31, this.swipeRefreshEnabled),
                 31, this.emptyStateVisible), 31, this.emptyStateImageSmall), 31, this.stickyButtonVisible), 31,
                 this.nonRegisteredStateVisible), 31, this.liveLocationTitleVisible), 31,
                 this.liveLocationRecommendedVisible), 31, this.liveLocationDividerVisible);
         LocationItem locationItem = this.liveLocation;
         int liveLocationHash = (flagsHash + (locationItem == null ? 0 : locationItem.hashCode())) * 31;
-        int toggleHash = HashCodes.mixBoolean(
+        int toggleHash = FileNameUtils.hashBoolean(
                 (this.liveLocationEnabled.hashCode() + liveLocationHash) * 31, 31, this.liveLocationToggleEnabled);
-        int locationsHash = HashCodes.mixBoolean(
-                HashCodes.mixObject(this.listLocations, toggleHash, 31), 31, this.maxLocationsReached);
+        int locationsHash = FileNameUtils.hashBoolean(
+                FileNameUtils.hashList(this.listLocations, toggleHash, 31), 31, this.maxLocationsReached);
         UrgentInfoData urgentInfoData = this.urgentInfoBannerData;
         int urgentInfoHash = (locationsHash + (urgentInfoData != null ? urgentInfoData.hashCode() : 0)) * 31;
         return this.eocFacilitiesByLocation.hashCode() + urgentInfoHash;

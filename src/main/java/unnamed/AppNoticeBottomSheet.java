@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Bottom sheet that shows one app notice, stores it as the last shown notice, and tells the host
  * when it is dismissed.
  */
-public final class AppNoticeBottomSheet extends BaseBottomSheetFragment {
+public final class AppNoticeBottomSheet extends BottomSheetFragment {
     public InfoWindowBinding binding;
     public UrgentInfoData appNotice;
 

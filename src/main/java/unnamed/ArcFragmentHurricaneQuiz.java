@@ -20,10 +20,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garmerex.arc.hzd.R;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Quiz screen for one question of six. selectedAnswerIndex is -1 until an answer is chosen. That
@@ -41,8 +44,8 @@ public final class ArcFragmentHurricaneQuiz extends EnhancedFactHost {
         // In each pair, the first element is the label shown on answer button i and also the text
         // put into the blank. The second element is the sentence that holds "[BLANK]". The order
         // must match answer1..answer6 and q_index_1..q_index_6.
-        this.questionPairs = ArrayUtils.asList(new Pair[]{new Pair<>(Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_TITLE_1"), Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_ANSWER_1")), new Pair<>(Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_TITLE_2"), Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_ANSWER_2")), new Pair<>(Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_TITLE_3"), Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_ANSWER_3")), new Pair<>(Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_TITLE_4"), Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_ANSWER_4")), new Pair<>(Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_TITLE_5"), Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_ANSWER_5")), new Pair<>(Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_TITLE_6"), Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_ANSWER_6"))});
-        this.responses = ArrayUtils.asList(new String[]{Strings.get("ENHANCED_HURRICANE_2_2_RESPONSE_1"), Strings.get("ENHANCED_HURRICANE_2_2_RESPONSE_2"), Strings.get("ENHANCED_HURRICANE_2_2_RESPONSE_3"), Strings.get("ENHANCED_HURRICANE_2_2_RESPONSE_4"), Strings.get("ENHANCED_HURRICANE_2_2_RESPONSE_5"), Strings.get("ENHANCED_HURRICANE_2_2_RESPONSE_6")});
+        this.questionPairs = Arrays.asList(new Pair[]{new Pair<>(Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_TITLE_1"), Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_ANSWER_1")), new Pair<>(Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_TITLE_2"), Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_ANSWER_2")), new Pair<>(Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_TITLE_3"), Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_ANSWER_3")), new Pair<>(Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_TITLE_4"), Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_ANSWER_4")), new Pair<>(Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_TITLE_5"), Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_ANSWER_5")), new Pair<>(Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_TITLE_6"), Strings.get("ENHANCED_HURRICANE_2_2_QUESTION_ANSWER_6"))});
+        this.responses = Arrays.asList(new String[]{Strings.get("ENHANCED_HURRICANE_2_2_RESPONSE_1"), Strings.get("ENHANCED_HURRICANE_2_2_RESPONSE_2"), Strings.get("ENHANCED_HURRICANE_2_2_RESPONSE_3"), Strings.get("ENHANCED_HURRICANE_2_2_RESPONSE_4"), Strings.get("ENHANCED_HURRICANE_2_2_RESPONSE_5"), Strings.get("ENHANCED_HURRICANE_2_2_RESPONSE_6")});
     }
 
     /**
@@ -54,13 +57,13 @@ public final class ArcFragmentHurricaneQuiz extends EnhancedFactHost {
         // With no selection, pair 0's label fills the blank and the span is told the answer is
         // unselected.
         Pair pair = (Pair) this.questionPairs.get(selected != null ? ((Number) selected).intValue() : 0);
-        int blankStart = StringUtils.indexOf((CharSequence) ((Pair) this.questionPairs.get(index)).d(), "[BLANK]", 0, 6);
+        int blankStart = ((String) ((Pair) this.questionPairs.get(index)).getSecond()).indexOf("[BLANK]");
         // The span ends one character past the label. For example, a blank at 10 with a 4-letter
         // label gives an end of 10 + 4 + 1 = 15.
-        int length = ((String) pair.c()).length() + blankStart + 1;
+        int length = ((String) pair.getFirst()).length() + blankStart + 1;
         // The placeholder is replaced by the label, so blankStart and length index into this
         // formatted text, not the template.
-        String formatted = Strings.format((String) ((Pair) this.questionPairs.get(index)).d(), new Pair[]{new Pair<>("BLANK", pair.c())});
+        String formatted = Strings.format((String) ((Pair) this.questionPairs.get(index)).getSecond(), new Pair[]{new Pair<>("BLANK", pair.getFirst())});
         SpannableString spannableString = new SpannableString(formatted);
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.blank_text_height);
         int dimensionPixelSize2 = getResources().getDimensionPixelSize(R.dimen.in_between_margin_half);
@@ -93,8 +96,8 @@ public final class ArcFragmentHurricaneQuiz extends EnhancedFactHost {
 
     @Override
     public final void onResume() {
-        called = true;
-        BaseBundle arguments = this.arguments;
+        super.onResume();
+        BaseBundle arguments = getArguments();
         // Screen names are 1-based, so index 0 is tracked as "quiz_1". Missing arguments count as
         // index 0.
         trackScreenEvent("quiz_" + ((arguments != null ? arguments.getInt("index") : 0) + 1));
@@ -102,7 +105,7 @@ public final class ArcFragmentHurricaneQuiz extends EnhancedFactHost {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        BaseBundle arguments = this.arguments;
+        BaseBundle arguments = getArguments();
         int index;
         if (arguments != null) {
             index = arguments.getInt("index");
@@ -240,7 +243,7 @@ public final class ArcFragmentHurricaneQuiz extends EnhancedFactHost {
             ArcQuizViewHolder arcQuizViewHolder = new ArcQuizViewHolder((ConstraintLayout) view, answer1, answer2, answer3, answer4, answer5, answer6, answerContainer, checkButton, nextButton, qIndex1, qIndex2, qIndex3, qIndex4, qIndex5, qIndex6, question, reportImage, resultCardview, resultIcon, resultTitle, startButton, textContainer);
             // An index outside 0..5 leaves no indicator highlighted instead of throwing. The
             // questionPairs.get(index) calls below still require a valid index.
-            TextView currentIndexView = (TextView) CollectionUtils.getOrNull(index, ArrayUtils.asList(new TextView[]{qIndex1, qIndex2, qIndex3, qIndex4, qIndex5, qIndex6}));
+            TextView currentIndexView = (TextView) CollectionsKt.getOrNull(Arrays.asList(new TextView[]{qIndex1, qIndex2, qIndex3, qIndex4, qIndex5, qIndex6}), index);
             if (currentIndexView != null) {
                 currentIndexView.setBackgroundTintList(currentIndexView.getResources().getColorStateList(R.color.arcRed, null));
                 currentIndexView.setText(String.valueOf(index + 1));
@@ -248,7 +251,7 @@ public final class ArcFragmentHurricaneQuiz extends EnhancedFactHost {
             // selectedAnswerIndex is a field, so a view recreated after an answer shows the chosen
             // label in the blank.
             question.setText(buildQuestionText(index, this.selectedAnswerIndex));
-            question.setContentDescription(Strings.get((String) ((Pair) this.questionPairs.get(index)).d()));
+            question.setContentDescription(Strings.get((String) ((Pair) this.questionPairs.get(index)).getSecond()));
             // 0 is View.VISIBLE and 8 is View.GONE. Check shows only before an answer; Next shows
             // only after one.
             checkButton.setVisibility(this.selectedAnswerIndex == -1 ? 0 : 8);
@@ -259,7 +262,7 @@ public final class ArcFragmentHurricaneQuiz extends EnhancedFactHost {
             // Start appears only after answering the last question, which is index 5 with six
             // pairs.
             startButton.setVisibility(this.selectedAnswerIndex != -1 && index == this.questionPairs.size() + (-1) ? 0 : 8);
-            List list = ArrayUtils.asList(new TextView[]{answer1, answer2, answer3, answer4, answer5, answer6});
+            List list = Arrays.asList(new TextView[]{answer1, answer2, answer3, answer4, answer5, answer6});
             Iterator it = list.iterator();
             int position = 0;
             while (it.hasNext()) {
@@ -268,13 +271,13 @@ public final class ArcFragmentHurricaneQuiz extends EnhancedFactHost {
                 // Guards the position counter against int overflow; with six buttons this never
                 // triggers.
                 if (position < 0) {
-                    CollectionErrors.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 TextView answerView = (TextView) next;
-                RuntimeSupport.checkNotNull(answerView);
+                Intrinsics.checkNotNull(answerView);
                 styleAnswerButton(answerView, this.selectedAnswerIndex == position);
-                answerView.setText((CharSequence) ((Pair) this.questionPairs.get(position)).c());
+                answerView.setText((CharSequence) ((Pair) this.questionPairs.get(position)).getFirst());
                 // Each listener captures its own position and the full button list, so a tap can
                 // restyle the other buttons.
                 answerView.setOnClickListener(new AnswerClickListener(this, position, list, answerView, arcQuizViewHolder, index));

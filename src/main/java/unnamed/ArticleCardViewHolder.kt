@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.arc.hzd.R
-import com.garmerex.arc.hzd.lib.viewholders.articles.ArticleViewHolder.Style
 import com.google.android.material.card.MaterialCardView
 
 /**
@@ -15,18 +15,21 @@ import com.google.android.material.card.MaterialCardView
 class ArticleCardViewHolder(
     private val binding: LayoutBinding,
     private val style: Style
-) : RecyclerViewHolder(binding.root as MaterialCardView) {
+) : RecyclerView.ViewHolder(binding.root as MaterialCardView) {
+
+    /** SECTION cards (a section's article list) get their own margins; CATEGORY cards keep the layout's. */
+    enum class Style { SECTION, CATEGORY }
 
     /**
      * A sectionId of -1 hides the title and shows the third view; any other id does the reverse,
      * so exactly one of them shows.
      */
     fun bind(articleData: Article, onArticleClicked: Function1<Any?, Any?>) {
-        (binding.secondView as TextView).text = articleData.title
+        (binding.firstView as TextView).text = articleData.title
 
         (binding.root as MaterialCardView).setOnClickListener { onArticleClicked.invoke(articleData) }
-        (binding.secondView as TextView).visibility = if (articleData.sectionId != -1L) View.VISIBLE else View.GONE
-        (binding.thirdView as LinearLayout).visibility = if (articleData.sectionId == -1L) View.VISIBLE else View.GONE
+        (binding.firstView as TextView).visibility = if (articleData.sectionId != -1L) View.VISIBLE else View.GONE
+        (binding.secondView as LinearLayout).visibility = if (articleData.sectionId == -1L) View.VISIBLE else View.GONE
 
         if (style == Style.SECTION) {
             val horizontalPadding = itemView.resources.getDimensionPixelSize(R.dimen.flexible_horizontal_padding)

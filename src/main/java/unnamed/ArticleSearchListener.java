@@ -5,9 +5,10 @@ import android.widget.SearchView;
 
 import com.garmerex.arc.hzd.activities.ZendeskArticlesActivity;
 import com.garmerex.arc.hzd.viewmodels.ArticlesState;
-import com.garmerex.arc.hzd.viewmodels.ZendeskArticlesViewModel;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Search is driven from the header SearchView. Submitting runs a search, and clearing the text
@@ -35,20 +36,20 @@ public final class ArticleSearchListener implements SearchView.OnQueryTextListen
         if (s != null && s.length() != 0) {
             return false;
         }
-        ((SearchView)this.searchBinding.searchView).post(new TaskRunnable(25, this.searchBinding, this.activity));
+        ((SearchView)this.searchBinding.searchView).post(new SearchViewRunnable(0, this.searchBinding));
         this.activity.getViewModel().clearSearch();
         ((LinearLayout)this.emptyBinding.emptyLayout).setVisibility(8);
         final ZendeskArticlesActivity activity = this.activity;
-        final ArticlesAdapter articlesAdapter = activity.articlesAdapter;
+        final MixedItemAdapter articlesAdapter = activity.adapter;
         // Rebuilds the adapter rows from the section's categorized articles, one CategoryRow per
         // category, in state order.
-        final Iterable iterable = ((ArticlesState)activity.getViewModel().state.flow.getValue()).categorizedArticlesInSection;
+        final Iterable iterable = ((ArticlesState)activity.getViewModel().getUiState().getValue()).categorizedArticlesInSection;
         // The capacity is the collection size, or 10 when the iterable is not a Collection.
         final ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (final ArticleCategory category : (Iterable<ArticleCategory>)iterable) {
+        for (final ArticleState category : (Iterable<ArticleState>)iterable) {
             destination.add(new CategoryRow(category));
         }
-        articlesAdapter.setItems(destination);
+        articlesAdapter.submitList(destination);
         return false;
     }
 
@@ -59,7 +60,7 @@ public final class ArticleSearchListener implements SearchView.OnQueryTextListen
     public final boolean onQueryTextSubmit(final String s) {
         ((SearchView)this.searchBinding.searchView).post(new SearchViewRunnable(0, this.searchBinding));
         final ZendeskArticlesActivity activity = this.activity;
-        ZendeskArticlesViewModel.search(activity.getViewModel(), activity, s, this.sectionId, 0, 24);
+        activity.getViewModel().search(activity, s, this.sectionId);
         return false;
     }
 }

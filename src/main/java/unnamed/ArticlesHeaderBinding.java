@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,11 +36,15 @@ public final class ArticlesHeaderBinding {
     public ShapeableImageView toolbarLeftButton;
     // Search toolbar
     public View backButton;
-    public View searchView;
+    public SearchView searchView;
     public View searchBox;
     public View searchContainer;
     public View headerTitle;
     public View searchIcon;
+    public TextView titleView;
+    public View actionButton;
+    public View actionIcon;
+    public View headerCard;
 
     public ArticlesHeaderBinding(View root, View content, LayoutBindings firstCard, LayoutBindings secondCard,
                                  TextView accessibilityLink, TextView body, TextView header, TextView privacyPolicyLink) {
@@ -70,7 +75,10 @@ public final class ArticlesHeaderBinding {
         this.root = root;
     }
 
-    /** Binds a search toolbar (layout with back_button, header_title, search_icon, search_container, search_view). */
+    /**
+     * Binds a search toolbar (layout with back_button, header_title, search_icon, search_container,
+     * search_view; the help-centre one also has action_button, action_icon, header_card and title).
+     */
     public static ArticlesHeaderBinding bind(View toolbarView) {
         ArticlesHeaderBinding binding = new ArticlesHeaderBinding(toolbarView);
         binding.toolbar = toolbarView instanceof LinearLayout ? (LinearLayout) toolbarView : null;
@@ -80,6 +88,11 @@ public final class ArticlesHeaderBinding {
         binding.searchContainer = toolbarView.findViewById(R.id.search_container);
         binding.searchView = toolbarView.findViewById(R.id.search_view);
         binding.searchBox = binding.searchView;
+        binding.titleView = (TextView) binding.headerTitle;
+        binding.actionButton = toolbarView.findViewById(R.id.action_button);
+        binding.actionIcon = toolbarView.findViewById(R.id.action_icon);
+        binding.headerCard = toolbarView.findViewById(R.id.header_card);
+        binding.title = toolbarView.findViewById(R.id.title);
         return binding;
     }
 }

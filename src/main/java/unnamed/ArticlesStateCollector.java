@@ -15,12 +15,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Renders each ArticlesState passed to c onto the activity's views. Visibility values are the
+ * Renders each ArticlesState passed to emit onto the activity's views. Visibility values are the
  * Android constants 0 for VISIBLE and 8 for GONE.
  */
-public final class ArticlesStateCollector implements rs {
+public final class ArticlesStateCollector implements FlowCollector<Object> {
     public final ZendeskArticlesActivity activity;
 
     public ArticlesStateCollector(ZendeskArticlesActivity zendeskArticlesActivity) {
@@ -28,7 +32,7 @@ public final class ArticlesStateCollector implements rs {
     }
 
     @Override
-    public final Object c(Object value, mh continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         final ArticlesState articlesState = (ArticlesState) value;
         ZendeskArticlesViewModel.ErrorState errorState = articlesState.errorState;
         final ArticleMeta articleMeta = articlesState.category;
@@ -48,8 +52,8 @@ public final class ArticlesStateCollector implements rs {
         // searching, categorized articles otherwise.
         boolean showContent = isSearching ? !searchedArticles.isEmpty() : !categorizedArticles.isEmpty();
         final ZendeskArticlesActivity zendeskArticlesActivity = this.activity;
-        ZendeskArticlesBinding binding = zendeskArticlesActivity.binding;
-        final ArticlesAdapter articlesAdapter = zendeskArticlesActivity.adapter;
+        ActivityImSafeBinding binding = zendeskArticlesActivity.binding;
+        final MixedItemAdapter articlesAdapter = zendeskArticlesActivity.adapter;
         ArticlesHeaderBinding articlesHeaderBinding = (ArticlesHeaderBinding) binding.header;
         TextView textView = articlesHeaderBinding.title;
         String title;
@@ -77,7 +81,7 @@ public final class ArticlesStateCollector implements rs {
             headerVisibility = 0;
         }
         materialCardView.setVisibility(headerVisibility);
-        EmptyStateCardView emptyStateCardView = (EmptyStateCardView) binding.errorCard;
+        EmptyStateCardView emptyStateCardView = (EmptyStateCardView) binding.errorView;
         emptyStateCardView.setVisibility(showErrorCard ? 0 : 8);
         String errorTitle;
         if (errorState != null) {
@@ -109,18 +113,18 @@ public final class ArticlesStateCollector implements rs {
         // A toast error is reported by snackbar instead of the error card, because showErrorCard
         // is false whenever showErrorToast is set.
         if (showErrorToast && errorState != null) {
-            AlertUiUtilsKt.showSnackbar$default(zendeskArticlesActivity, Strings.get(errorState.getMessageKey()), errorState.getMessageStyle(), null, 24);
+            AlertUiUtilsKt.showSnackbar(zendeskArticlesActivity, Strings.get(errorState.getMessageKey()), errorState.getMessageStyle(), null, 24);
         }
-        ((NestedScrollView) binding.contentScroll).setVisibility(showContent ? 0 : 8);
-        ((LinearLayout) binding.searchContainer).setVisibility(showSearchContainer ? 0 : 8);
+        ((NestedScrollView) binding.scrollView).setVisibility(showContent ? 0 : 8);
+        ((LinearLayout) binding.searchTitleContainer).setVisibility(showSearchContainer ? 0 : 8);
         final PlaceholderItem placeholderItem = PlaceholderItem.INSTANCE;
         if (isSearching) {
-            final ZendeskArticlesBinding searchBinding = zendeskArticlesActivity.binding;
-            EmptyStateCardView retryCard = (EmptyStateCardView) searchBinding.errorCard;
+            final ActivityImSafeBinding searchBinding = zendeskArticlesActivity.binding;
+            EmptyStateCardView retryCard = (EmptyStateCardView) searchBinding.errorView;
             String retryText = Strings.get("GENERAL_TRY_AGAIN_BUTTON");
             SearchRetryAction retryAction = new SearchRetryAction(searchBinding, zendeskArticlesActivity, articlesState, 7);
             retryCard.setButton(retryText, -1, retryAction);
-            EmptyStateCardView searchEmptyState = (EmptyStateCardView) searchBinding.searchEmptyCard;
+            EmptyStateCardView searchEmptyState = (EmptyStateCardView) searchBinding.emptyState;
             String query = articlesState.searchQuery;
             SearchResults searchResults = articlesState.searchedArticlesResponse;
             // The empty-search card shows only after loading finishes with zero results and no
@@ -132,7 +136,7 @@ public final class ArticlesStateCollector implements rs {
             }
             searchEmptyState.setTitle(Strings.format("ZENDESK_ARTICLES_SEARCH_EMPTY_TITLE", new Pair("QUERY", query)));
             searchEmptyState.setDescription(Strings.get("ZENDESK_ARTICLES_SEARCH_EMPTY_DESCRIPTION"));
-            TextView resultsTitle = searchBinding.searchResultsTitle;
+            TextView resultsTitle = searchBinding.searchSubtitle;
             String resultsText;
             // The singular key is used only for a count of exactly 1. A null response counts as 0,
             // which takes the plural key.
@@ -150,7 +154,7 @@ public final class ArticlesStateCollector implements rs {
                 resultsText = Strings.format("ZENDESK_ARTICLES_SEARCH_RESULTS_TITLE_PLURAL", countPairs);
             }
             resultsTitle.setText(resultsText);
-            ArrayList searchItems = new ArrayList(Qe.I(searchedArticles, 10));
+            ArrayList searchItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(searchedArticles, 10));
             for (Article article : searchedArticles) {
                 // Each item carries the response's total count and falls back to the loaded list
                 // size. For example, a response count of 42 with 10 loaded gives 42 on every row.
@@ -162,18 +166,18 @@ public final class ArticlesStateCollector implements rs {
             if (!searchLoading && !showErrorToast) {
                 articlesAdapter.submitList(searchItems);
             } else {
-                articlesAdapter.submitList(Oe.c0(searchItems, fB.s(placeholderItem)));
+                articlesAdapter.submitList(CollectionsKt.plus((java.util.Collection) searchItems, (Iterable) CollectionsKt.listOf(placeholderItem)));
             }
         } else {
-            final ZendeskArticlesBinding browseBinding = zendeskArticlesActivity.binding;
+            final ActivityImSafeBinding browseBinding = zendeskArticlesActivity.binding;
             // Intent extras choose the browse mode. A category id wins over a section id, and if
             // both are -1 no list is submitted.
             long categoryId = zendeskArticlesActivity.getIntent().getLongExtra("category_id", -1);
             long sectionId = zendeskArticlesActivity.getIntent().getLongExtra("section_id", -1);
-            ((EmptyStateCardView) browseBinding.searchEmptyCard).setVisibility(8);
-            ((EmptyStateCardView) browseBinding.errorCard).setButton(Strings.get("GENERAL_TRY_AGAIN_BUTTON"), -1, new BrowseRetryAction(12, browseBinding, zendeskArticlesActivity));
+            ((EmptyStateCardView) browseBinding.emptyState).setVisibility(8);
+            ((EmptyStateCardView) browseBinding.errorView).setButton(Strings.get("GENERAL_TRY_AGAIN_BUTTON"), -1, new BrowseRetryAction(12, browseBinding, zendeskArticlesActivity));
             if (categoryId != -1) {
-                ArrayList categoryItems = new ArrayList(Qe.I(categorizedArticles, 10));
+                ArrayList categoryItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(categorizedArticles, 10));
                 for (ArticleState articleState : categorizedArticles) {
                     categoryItems.add(new CategoryRow(articleState));
                 }
@@ -186,11 +190,11 @@ public final class ArticlesStateCollector implements rs {
                     for (int index = 0; index < 2; index++) {
                         placeholders.add(CategoryPlaceholderItem.INSTANCE);
                     }
-                    articlesAdapter.submitList(Oe.c0(categoryItems, placeholders));
+                    articlesAdapter.submitList(CollectionsKt.plus((java.util.Collection) categoryItems, (Iterable) placeholders));
                 }
             } else if (sectionId != -1) {
                 List<Article> sectionArticles = articlesState.articlesInSection;
-                ArrayList sectionItems = new ArrayList(Qe.I(sectionArticles, 10));
+                ArrayList sectionItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(sectionArticles, 10));
                 for (Article article : sectionArticles) {
                     sectionItems.add(new ArticlesInSectionItem(article));
                 }
@@ -203,10 +207,10 @@ public final class ArticlesStateCollector implements rs {
                     for (int index = 0; index < 4; index++) {
                         placeholders.add(placeholderItem);
                     }
-                    articlesAdapter.submitList(Oe.c0(sectionItems, placeholders));
+                    articlesAdapter.submitList(CollectionsKt.plus((java.util.Collection) sectionItems, (Iterable) placeholders));
                 }
             }
         }
-        return p10.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import com.skydoves.balloon.Balloon;
 
-public final class BalloonSupplier implements Action{
+public final class BalloonSupplier implements Function0{
     public final int index;
     public final Balloon balloon;
 

@@ -163,8 +163,7 @@ public final class BundleType implements BundleSource{
             }
 
             try {
-                // Longitude is passed first, then latitude.
-                return new FacilitiesResponse(EocManager.findFacilitiesWithinRadius(coordinates.getLongitude(), coordinates.getLatitude()));
+                return new FacilitiesResponse(EocManager.INSTANCE.findFacilitiesWithinRadius(coordinates.getLatitude(), coordinates.getLongitude()));
             } catch (Exception e) {
                 CrashReporter.getInstance().recordException(e);
                 return new FacilitiesResponse(EmptyList.INSTANCE);
@@ -229,7 +228,6 @@ public final class BundleType implements BundleSource{
                             intent = new Intent(context, ChangeLanguageActivity.class);
                             return new IntentLink(intent);
                         case "zendesk_faq": {
-                            int launchId = ZendeskArticlesActivity.LAUNCH_ID;
                             intent = SettingKey.createArticlesIntent(context, ZendeskConfig.DEFAULT.faqCategoryId, null, 4);
                             return  new IntentLink(intent);
                         }
@@ -243,12 +241,10 @@ public final class BundleType implements BundleSource{
                                         long id = number.longValue();
                                         switch (router) {
                                             case "zendesk_article": {
-                                                int launchId = ZendeskArticleDetailActivity.LAUNCH_ID;
                                                 intent = ArticleIntents.createArticleDetailIntent(context, id);
                                                 return new IntentLink(intent);
                                             }
                                             case "zendesk_section": {
-                                                int launchId = ZendeskArticlesActivity.LAUNCH_ID;
                                                 intent = SettingKey.createArticlesIntent(context, null, id, 2);
                                                 return new IntentLink(intent);
                                             }
@@ -256,7 +252,6 @@ public final class BundleType implements BundleSource{
                                             // argument, with 4. zendesk_section passes it as the
                                             // second argument, with 2.
                                             default: {
-                                                int launchId = ZendeskArticlesActivity.LAUNCH_ID;
                                                 intent = SettingKey.createArticlesIntent(context, id, null, 4);
                                                 return new IntentLink(intent);
                                             }
@@ -307,7 +302,7 @@ public final class BundleType implements BundleSource{
         } else {
             // Any other scheme, including none, calls openLinkInBrowser and also returns a VIEW
             // intent for the url. Both happen on every such link.
-            UiUtilsKt.openLinkInBrowser(context);
+            AlertUiUtilsKt.openLinkInBrowser(context);
             Intent broInt = new Intent("android.intent.action.VIEW");
             broInt.setData(Uri.parse(url));
             return new IntentLink(broInt);
@@ -865,7 +860,7 @@ public final class BundleType implements BundleSource{
         Object o= null;
         while(iterator.hasNext()) {
             o = iterator.next();
-            if (((ModuleData)o).getId() == id) {
+            if (((ModuleData)o).getModuleId() == id) {
                 break;
             }
             // Clearing o on each miss makes an exhausted loop yield null instead of the last

@@ -12,6 +12,11 @@ import com.garmerex.arc.hzd.activities.EnhancedLearningActivity;
 
 import java.util.List;
 
+import android.app.Activity;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
 /**
  * One listener class serves several buttons. Action 0 moves the shelf off screen, 1 acts through
  * the activity, and any other value advances the fact.
@@ -31,13 +36,13 @@ public final class ButtonClickHandler implements View.OnClickListener {
         HurricaneFactShelvesFragment fragment = this.host;
         switch (this.action) {
             case 0:
-                ShelfViewHolder binding = fragment.binding;
+                HurricaneShelvesBinding binding = fragment.binding;
                 if (binding != null) {
-                    View shelf = (ImageView) binding.shelfImage;
+                    View shelf = binding.shelfImage;
                     View shelfContent = binding.shelfContent;
                     float offset = fragment.getResources().getDimension(R.dimen.out_of_screen_offset);
                     // A null shelfView skips the animation, but the reset below still runs.
-                    ImageView shelfView = (ImageView) Lists.getOrNull(fragment.currentIndex, fragment.shelfViews);
+                    ImageView shelfView = (ImageView) CollectionsKt.getOrNull(fragment.shelfViews, fragment.currentIndex);
                     if (shelfView != null) {
                         // Both targets are negative, pushing the shelf past the top-left edge by
                         // its own size plus the offset.
@@ -45,18 +50,18 @@ public final class ButtonClickHandler implements View.OnClickListener {
                         ObjectAnimator moveY = ObjectAnimator.ofFloat(shelf, View.Y, shelf.getY(), -offset - fragment.getShelfHeight());
                         Resources resources = fragment.getResources();
                         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                        // Slide the shelf and its content off screen before hiding the selected view.
+                        // Slide the shelf and its content off screen before deselecting the selected view.
                         ValueAdapter.playTogether(
                                 new Animator[]{
                                         moveX,
                                         moveY,
-                                        JsonMapper.isLandscape(resources)
+                                        EnhancedLearningExtensionsKt.isLandscape(resources)
                                                 ? ObjectAnimator.ofFloat(shelfContent, View.Y, shelfContent.getY(), -offset - shelfContent.getHeight())
                                                 : ObjectAnimator.ofFloat(
                                                 shelfContent, View.X, shelfContent.getX(), offset + binding.shelfContainer.getWidth()
                                         )
                                 },
-                                new ShelfAnimationEndListener(4, shelfView),
+                                () -> { shelfView.setSelected(false); return Unit.INSTANCE; },
                                 2
                         );
                     }
@@ -72,13 +77,13 @@ public final class ButtonClickHandler implements View.OnClickListener {
             case 1:
                 // This only acts when the host activity is an EnhancedLearningActivity; otherwise
                 // the click does nothing.
-                BaseActivity current = fragment.n();
+                Activity current = fragment.getActivity();
                 if (current instanceof EnhancedLearningActivity) {
                     activity = (EnhancedLearningActivity) current;
                 }
 
                 if (activity != null) {
-                    activity.m().V();
+                    activity.getSupportFragmentManager().popBackStack();
                 }
                 break;
             default:

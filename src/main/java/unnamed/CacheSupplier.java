@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.app.ActivityManager;
@@ -12,7 +13,7 @@ import java.io.File;
  * Supplies one of two caches chosen by type: 0 builds an in-memory layered cache, any other value
  * returns the shared disk cache.
  */
-public final class CacheSupplier implements Action {
+public final class CacheSupplier implements Function0 {
     public final int type;
     public final SyncedCache source;
 

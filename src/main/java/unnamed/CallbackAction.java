@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
-public final class CallbackAction implements Action {
+public final class CallbackAction implements Function0 {
     public final int index;
     public final ArcFragmentHurricaneQuiz owner;
 

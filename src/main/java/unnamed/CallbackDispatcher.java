@@ -97,8 +97,8 @@ public final class CallbackDispatcher implements Function1
         return dispatch(caseId, owner, argument, args);
     }
     /**
-     * Any caseId without its own case, including negatives and values above 28, falls to the
-     * default branch. That branch expects a TaskRepository and a list to bulk insert.
+     * Any caseId without its own case, including negatives, values above 28 and the library cases
+     * moved to CallbackDispatcherLibraryCopy, falls to the default branch. That branch expects a TaskRepository and a list to bulk insert.
      */
     private static Object dispatch(final int caseId, final Object owner, final Object argument, final Object args)
     {
@@ -441,7 +441,7 @@ public final class CallbackDispatcher implements Function1
                 final List<LocationItem> locationsList = (List<LocationItem>) argument;
                 final int position = (Integer) args;
                 LocationServicesViewModel locationViewModel = eocLocationSelectionFragment.getViewModel();
-                String newId = locationsList.get(position).location.getId();
+                String newId = locationsList.get(position).location.getIdentifier();
                 // The id is stored before the result is sent. The result bundle is empty, so the
                 // new id can only be read from the view model.
                 locationViewModel.selectedLocationId = newId;
@@ -627,7 +627,7 @@ public final class CallbackDispatcher implements Function1
                 Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
                 // Back closes the activity only while the content is visible. Otherwise it leaves
                 // the fullscreen map.
-                if (binding.getContentContainer().getVisibility() == View.VISIBLE) {
+                if (binding.contentContainer.getVisibility() == View.VISIBLE) {
                     activity.finish();
                 } else {
                     activity.setMapFullscreen(false);

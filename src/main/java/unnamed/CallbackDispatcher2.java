@@ -14,7 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.datastore.core.CorruptionException;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -24,7 +26,7 @@ import com.garmerex.alerts.v2.MonitoredLocation;
 import com.garmerex.alerts.v2.User;
 import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hzd.activities.ChecklistActivity;
-import com.garmerex.arc.hzd.activities.CreatePlanActivity;
+import com.garmerex.arc.hzd.activities.MakePlanActivity;
 import com.garmerex.arc.hzd.activities.ImSafeActivity;
 import com.garmerex.arc.hzd.activities.TaskActivity;
 import com.garmerex.arc.hzd.fragments.AlertsFragment;
@@ -41,6 +43,12 @@ import com.garmerex.arc.hazard.lib.network.InternetAwareBaseActivity;
 import com.garmerex.arc.hzd.lib.views.DotsIndicatorView;
 import com.garmerex.arc.hzd.viewmodels.LocationServicesViewModel;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -54,11 +62,12 @@ import java.util.Objects;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Single callback whose behaviour is chosen by kind; target is cast to the type each branch
  * expects, so a kind paired with the wrong target fails with ClassCastException on invoke. Any
- * kind above 28 runs the default branch.
+ * kind above 28, or moved to CallbackDispatcher2LibraryCopy, runs the default branch.
  */
 public final class CallbackDispatcher2 implements Function1 {
 
@@ -72,64 +81,60 @@ public final class CallbackDispatcher2 implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         switch (this.kind) {
-            case 0:
-                // Identity check, not equals: a collection that holds itself prints a marker
-                // instead of recursing. A null element prints as "null".
-                return (p1 == (java.util.Collection) target ? "(this Collection)" : String.valueOf(p1));
             case 1: {
                 AlertLocationSettingsFragment fragment = (AlertLocationSettingsFragment) this.target;
-                Intrinsics.checkNotNullParameter((BackCallbackHandler) p1, "$this$addCallback");
-                // While a save is pending, back shows the save dialog instead of c0.
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) p1, "$this$addCallback");
+                // While a save is pending, back shows the save dialog instead of dismissing.
                 if (fragment.saving) {
                     fragment.showSaveChangesDialog();
                 } else {
-                    fragment.c0();
+                    fragment.dismiss();
                 }
 
-                return p10.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ListenerHolder holder = (ListenerHolder) this.target;
                 AlertLocationModel model = (AlertLocationModel) p1;
                 Intrinsics.checkNotNullParameter(model, "it");
-                ((AlertDetailsCallback) holder.listener).onAlertSelected(model);
-                return p10.a;
+                ((AlertDetailsCallback) holder.listener).invoke(model);
+                return Unit.INSTANCE;
             }
             case 3: {
                 AlertsFragment fragment = (AlertsFragment) this.target;
                 Boolean visible = (Boolean) p1;
                 fragment.showEocServiceBannerIfRequired();
-                return p10.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ChecklistActivity activity = (ChecklistActivity) this.target;
                 Tag task = (Tag) p1;
                 Intrinsics.checkNotNullParameter(task, "it");
                 int taskId = task.getId();
-                int checklistId = activity.checklistId;
+                int checklistId = activity.getChecklistId();
                 Intent intent = new Intent(activity, TaskActivity.class);
                 intent.putExtra("TASK_ID_EXTRA", taskId);
                 intent.putExtra("CHECKLIST_ID", checklistId);
                 activity.startActivity(intent);
-                return p10.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 CollapsibleLinkView linkView = (CollapsibleLinkView) this.target;
                 Integer index = (Integer) p1;
                 index.intValue();
-                Function1 listener = linkView.onClickListener;
+                Function1 listener = linkView.getOnClickListener();
                 // With no listener set, the click is dropped.
                 if (listener != null) {
                     listener.invoke(index);
                 }
 
-                return p10.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ConfigureAlertsFragment fragment = (ConfigureAlertsFragment) this.target;
                 User user = (User) p1;
-                ConfigureAlertsBinding binding = fragment.binding;
-                VO recyclerAdapter;
+                FragmentConfigureAlertsBinding binding = fragment.binding;
+                RecyclerView.Adapter recyclerAdapter;
                 // No binding means no view, so nothing is updated.
                 if (binding != null) {
                     recyclerAdapter = ((RecyclerView) binding.alertCategoryList).getAdapter();
@@ -165,31 +170,23 @@ public final class CallbackDispatcher2 implements Function1 {
                         adapter.location = updated;
                     }
                 }
-                return p10.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                CreatePlanActivity activity = (CreatePlanActivity) this.target;
-                BackCallbackHandler handler = (BackCallbackHandler) p1;
+                MakePlanActivity activity = (MakePlanActivity) this.target;
+                OnBackPressedCallback handler = (OnBackPressedCallback) p1;
                 Intrinsics.checkNotNullParameter(handler, "$this$addCallback");
                 activity.finish();
-                return p10.a;
-            }
-            case 8: {
-                coil.disk.a cache = (coil.disk.a) this.target;
-                IOException error = (IOException) p1;
-                // The IOException is not rethrown or logged; only A is set.
-                cache.A = true;
-                return p10.a;
+                return Unit.INSTANCE;
             }
             case 9: {
-                LottieAnimationView animationView = ((EarthquakeViewHolder) this.target).animationView;
+                LottieAnimationView animationView = ((EarthquakeViewHolder) this.target).animation;
                 if ((Boolean) p1) {
-                    animationView.B = false;
-                    animationView.x.k();
+                    animationView.pauseAnimation();
                 } else {
-                    animationView.d();
+                    animationView.resumeAnimation();
                 }
-                return p10.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 HazardHuntFragment fragment = (HazardHuntFragment) this.target;
@@ -197,20 +194,20 @@ public final class CallbackDispatcher2 implements Function1 {
                 int index = ((Integer) p1).intValue() + 1;
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", index);
-                fragment.d0(bundle);
-                return p10.a;
+                fragment.advanceFact(bundle);
+                return Unit.INSTANCE;
             }
             case 11: {
                 EocFilteredServiceListFragment fragment = (EocFilteredServiceListFragment) this.target;
                 Pair[] pairs = new Pair[1];
                 EOCFacilitiesData facility = (EOCFacilitiesData) p1;
                 Intrinsics.checkNotNullParameter(facility, "it");
-                FragmentManager2 manager = fragment.s();
+                FragmentManager manager = fragment.getParentFragmentManager();
                 EocFacilityDetailFragment detailFragment = new EocFacilityDetailFragment();
                 pairs[0] = new Pair("EOC_FACILITY", facility);
-                detailFragment.a0(fB.a(pairs));
-                detailFragment.i0(manager, "EOC_FACILITY_DETAIL");
-                return p10.a;
+                detailFragment.setArguments(BundleKt.bundleOf(pairs));
+                detailFragment.show(manager, "EOC_FACILITY_DETAIL");
+                return Unit.INSTANCE;
             }
             case 12: {
                 EocLocationSelectionFragment fragment = (EocLocationSelectionFragment) this.target;
@@ -230,7 +227,7 @@ public final class CallbackDispatcher2 implements Function1 {
                             break;
                         }
                         LocationItem item = (LocationItem) iterator.next();
-                        LocationServicesViewModel viewModel = (LocationServicesViewModel) fragment.viewModel.getValue();
+                        LocationServicesViewModel viewModel = fragment.getViewModel();
                         if (item.location.equals(viewModel.location)) {
                             break;
                         }
@@ -254,99 +251,41 @@ public final class CallbackDispatcher2 implements Function1 {
                 } else {
                     // A detached fragment has no context or activity, so the toast or finish is
                     // skipped, but the exception is still recorded.
-                    Context context = fragment.p();
+                    Context context = fragment.getContext();
                     if (context != null) {
                         Toast.makeText(context, Strings.get("ERROR_FETCH_EOC_SERVICES"), 0).show();
                     }
 
                     CrashReporter.getInstance().recordException(new IllegalStateException("No locations with EOC facilities to show"));
-                    Activity activity = fragment.n();
+                    Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
                 }
 
-                return p10.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 EocServiceMapFragment fragment = (EocServiceMapFragment) this.target;
                 List facilities = (List) p1;
                 // Here null and empty are both treated as failure.
                 if (facilities != null && !facilities.isEmpty()) {
-                    LatLngBoundsBuilder boundsBuilder = new LatLngBoundsBuilder();
-                    fragment.mapFragment.c0(new FacilityMarkerPopulator(fragment, facilities, boundsBuilder));
+                    LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+                    fragment.getMapFragment().getMapAsync(new FacilityMarkerPopulator(fragment, facilities, boundsBuilder));
                 } else {
-                    Context context = fragment.p();
+                    Context context = fragment.getContext();
                     if (context != null) {
                         Toast.makeText(context, Strings.get("ERROR_FETCH_EOC_SERVICES"), 0).show();
                     }
 
                     CrashReporter.getInstance().recordException(new IllegalStateException("No EOC facility data to show"));
-                    Activity activity = fragment.n();
+                    Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
                 }
 
-                return p10.a;
-            }
-            case 14: {
-                WS sessionStore = (WS) this.target;
-                CorruptionException exception = (CorruptionException) p1;
-                Intrinsics.checkNotNullParameter(exception, "ex");
-                // The value returned here replaces the corrupt DataStore contents instead of
-                // letting the read fail.
-                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception);
-                return new VS(sessionStore.a.a(null), null, null);
-            }
-            case 15: {
-                EntryHost host = (EntryHost) this.target;
-                FactEntry entry = (FactEntry) p1;
-                Intrinsics.checkNotNullParameter(entry, "entry");
-                return new EntryAction(1, host, entry);
-            }
-            case 16: {
-                // Keeps only today's value in each stored set and records how many sets remain.
-                PrefsKeys keys = (PrefsKeys) this.target;
-                androidx.datastore.preferences.core.a preferences = (androidx.datastore.preferences.core.a) p1;
-                PrefKey countKey = PrefsKeys.COUNT_KEY;
-                long count = 0L;
-                // Example: three set-valued entries, two holding today's day string, become two
-                // sets of exactly {today}. The third is removed and the count is stored as 2.
-                for (Map.Entry entry : (Set<Map.Entry>) preferences.a().entrySet()) {
-                    // Only set-valued entries are rewritten; other preference types, including the
-                    // count, pass through untouched.
-                    if (entry.getValue() instanceof Set) {
-                        PrefKey key = (PrefKey) entry.getKey();
-                        Set values = (Set) entry.getValue();
-                        String today = keys.formatDay(System.currentTimeMillis());
-                        if (values.contains(today)) {
-                            Object[] elements = {today};
-                            HashSet single = new HashSet(1);
-                            Object element = elements[0];
-                            Objects.requireNonNull(element);
-                            if (!single.add(element)) {
-                                throw new IllegalArgumentException("duplicate element: " + element);
-                            }
-                            preferences.d(key, Collections.unmodifiableSet(single));
-                            ++count;
-                        } else {
-                            // A set without today's value is dropped entirely rather than left
-                            // empty.
-                            preferences.c(key);
-                        }
-                    }
-                }
-
-                // With no surviving sets the count key is removed, not stored as 0.
-                if (count == 0L) {
-                    preferences.c(countKey);
-                } else {
-                    preferences.d(countKey, count);
-                }
-
-                // Unlike the other branches this returns null.
-                return null;
+                return Unit.INSTANCE;
             }
             case 17: {
                 ImSafeActivity activity = (ImSafeActivity) this.target;
@@ -355,7 +294,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     if (binding == null) {
                         // throw null raises NullPointerException, so a missing binding fails
                         // loudly.
-                        Kz.e0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -366,7 +305,7 @@ public final class CallbackDispatcher2 implements Function1 {
 
                 // Runs on both paths so the description follows the checkbox state.
                 activity.updateCheckboxDescription();
-                return p10.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 InfoFragment fragment = (InfoFragment) this.target;
@@ -374,20 +313,19 @@ public final class CallbackDispatcher2 implements Function1 {
                 // An empty carousel hides the pager and sets up nothing else.
                 if (!data.getItems().isEmpty()) {
                     List items = data.getItems();
-                    BindingHolder binding = fragment.binding;
+                    ToolkitInfoBinding binding = fragment.binding;
                     if (binding != null) {
-                        ViewPager2 pager = (ViewPager2) binding.pager;
-                        Hf pageCallbacks = pager.m;
-                        TextView title = (TextView) binding.contentView;
+                        ViewPager2 pager = (ViewPager2) binding.pagerAppBanner;
+                        TextView title = (TextView) binding.appBannerSectionTitle;
                         title.setText(Strings.get("INFO_TAB_BANNER_SECTION_TITLE"));
                         Context context = ((LinearLayout) binding.root).getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         String languageCode = Strings.getLanguageCode(context);
-                        int spacing = fragment.t().getDimensionPixelOffset(R.dimen.spotlight_carousel_inner_spacing);
+                        int spacing = fragment.getResources().getDimensionPixelOffset(R.dimen.spotlight_carousel_inner_spacing);
 
-                        ListenerHolder adapter = new ListenerHolder(languageCode, items);
+                        SpotlightCarouselAdapter adapter = new SpotlightCarouselAdapter(languageCode, items);
                         pager.setAdapter(adapter);
-                        pager.c(1, false);
+                        pager.setCurrentItem(1, false);
                         // The limit equals the item count, so every page stays built.
                         pager.setOffscreenPageLimit(items.size());
                         View firstChild = pager.getChildAt(0);
@@ -404,7 +342,7 @@ public final class CallbackDispatcher2 implements Function1 {
                             innerList.setOverScrollMode(2);
                         }
 
-                        pager.setPageTransformer(new CarouselPageTransformer(items.size(), 0, spacing, 1.0F, false, false));
+                        pager.setPageTransformer(new CarouselTransformer(items.size(), 0, spacing, 1.0F, false, false));
                         View pageChild = pager.getChildAt(0);
                         RecyclerView pageList = null;
                         if (pageChild instanceof RecyclerView) {
@@ -422,8 +360,8 @@ public final class CallbackDispatcher2 implements Function1 {
                         }
 
                         SpotlightPageChangeCallback pageChangeCallback = new SpotlightPageChangeCallback(binding, adapter, fragment);
-                        ((ArrayList) pageCallbacks.b).add(pageChangeCallback);
-                        DotsIndicatorView indicator = (DotsIndicatorView) binding.indicator;
+                        pager.registerOnPageChangeCallback(pageChangeCallback);
+                        DotsIndicatorView indicator = (DotsIndicatorView) binding.dotIndicator;
                         int visibility;
                         // Items are non-empty in this branch, so the indicator is always shown
                         // here.
@@ -437,34 +375,29 @@ public final class CallbackDispatcher2 implements Function1 {
                         indicator.setLooping(true);
                         indicator.setPageCount(items.size());
                         indicator.vPager = pager;
-                        Hf indicatorCallback = new Hf(1, indicator);
-                        ((ArrayList) pageCallbacks.b).add(indicatorCallback);
+                        SpotlightPageChangeCallback indicatorCallback = new SpotlightPageChangeCallback(indicator);
+                        pager.registerOnPageChangeCallback(indicatorCallback);
                     }
                 } else {
-                    BindingHolder binding = fragment.binding;
+                    ToolkitInfoBinding binding = fragment.binding;
                     if (binding != null) {
-                        ((ViewPager2) binding.pager).setVisibility(8);
+                        ((ViewPager2) binding.pagerAppBanner).setVisibility(8);
                     }
                 }
 
-                return p10.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 InternetAwareBaseActivity activity = (InternetAwareBaseActivity) this.target;
                 if ((Boolean) p1) {
-                    za snackbar = activity.snackbar;
+                    Snackbar snackbar = activity.snackbar;
                     if (snackbar == null) {
-                        Kz.e0("snackbar");
+                        Intrinsics.throwUninitializedPropertyAccessException("snackbar");
                         throw null;
                     }
-                    AuthStore2 manager = AuthStore2.r();
-                    va callback = snackbar.v;
-                    boolean isCurrent;
-                    // The check runs while holding manager.c. The announcement and user reload
-                    // happen only when it passes, but a(3) is called either way.
-                    synchronized (manager.c) {
-                        isCurrent = manager.w(callback);
-                    }
+                    // The announcement and user reload happen only while the snackbar is shown,
+                    // but it is dismissed either way.
+                    boolean isCurrent = snackbar.isShown();
 
                     if (isCurrent) {
                         View anchorView = activity.getAnchorView();
@@ -472,22 +405,22 @@ public final class CallbackDispatcher2 implements Function1 {
                         UserManager2.loadUser(activity);
                     }
 
-                    za shownSnackbar = activity.snackbar;
+                    Snackbar shownSnackbar = activity.snackbar;
                     if (shownSnackbar == null) {
-                        Kz.e0("snackbar");
+                        Intrinsics.throwUninitializedPropertyAccessException("snackbar");
                         throw null;
                     }
-                    shownSnackbar.a(3);
+                    shownSnackbar.dismiss();
                 } else {
-                    EU offlineSnackbar = activity.snackbar;
+                    Snackbar offlineSnackbar = activity.snackbar;
                     if (offlineSnackbar == null) {
-                        Kz.e0("snackbar");
+                        Intrinsics.throwUninitializedPropertyAccessException("snackbar");
                         throw null;
                     }
-                    offlineSnackbar.i();
+                    offlineSnackbar.show();
                 }
 
-                return p10.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 LearnAboutAlertsFragment fragment = (LearnAboutAlertsFragment) this.target;
@@ -513,12 +446,12 @@ public final class CallbackDispatcher2 implements Function1 {
                         break;
                     }
                     answerMatch = answerIterator.next();
-                } while (((AlertState) answerMatch).getEventId() != eventId);
+                } while (((AlertState) answerMatch).getId() != eventId);
 
                 AlertState state = (AlertState) answerMatch;
                 String titleKey;
                 if (state != null) {
-                    titleKey = state.getTitleKey();
+                    titleKey = state.getName();
                 } else {
                     titleKey = null;
                 }
@@ -537,9 +470,9 @@ public final class CallbackDispatcher2 implements Function1 {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", title);
                 bundle.putString("body", body);
-                bottomSheet.a0(bundle);
-                bottomSheet.i0(fragment.o(), "SmallInfoBottomSheet");
-                return p10.a;
+                bottomSheet.setArguments(bundle);
+                bottomSheet.show(fragment.getChildFragmentManager(), "SmallInfoBottomSheet");
+                return Unit.INSTANCE;
             }
             case 21: {
                 RecyclerView recyclerView = (RecyclerView) this.target;
@@ -551,17 +484,17 @@ public final class CallbackDispatcher2 implements Function1 {
                     // Value 1 is IMPORTANT_FOR_ACCESSIBILITY_YES and 4 is NO_HIDE_DESCENDANTS.
                     // Only the child at the given position stays reachable by accessibility
                     // services.
-                    child.setImportantForAccessibility(RecyclerView.M(child) == position ? 1 : 4);
+                    child.setImportantForAccessibility(recyclerView.getChildAdapterPosition(child) == position ? 1 : 4);
                 }
 
-                return p10.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 BaseActivity activity = (BaseActivity) this.target;
                 boolean enabled = (Boolean) p1;
                 // Enabling acts only when locationEnabled holds Boolean.TRUE; disabling always
                 // clears the tracked location.
-                if (enabled && Intrinsics.areEqual(AlertSource.locationEnabled.d(), Boolean.TRUE)) {
+                if (enabled && Intrinsics.areEqual(AlertSource.locationEnabled.getValue(), Boolean.TRUE)) {
                     ArrayList requests = new ArrayList();
                     LocationRequest request = LiveLocationHelper.locationRequest;
                     // A null shared request leaves the settings request with no location requests.
@@ -569,22 +502,19 @@ public final class CallbackDispatcher2 implements Function1 {
                         requests.add(request);
                     }
 
-                    jE settingsRequest = new jE(requests, false, false);
-                    Iv client = new ShareController(activity, activity, ShareController.j, ShareSettingsProvider.a, LocationSettings.b);
-                    SideSheetTask builder = SideSheetTask.b();
-                    builder.d = new MU(9, settingsRequest);
-                    builder.b = 2426;
-                    Ef0 task = client.c(0, builder.a());
+                    LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
+                    SettingsClient client = LocationServices.getSettingsClient(activity);
+                    Task task = client.checkLocationSettings(settingsRequest);
                     Intrinsics.checkNotNullExpressionValue(task, "checkLocationSettings(...)");
                     SwitchFunction2 onSuccess = new SwitchFunction2(20);
-                    task.d(new AlertDetailsHolder(19, onSuccess));
+                    task.addOnSuccessListener(new AlertDetailsHolder(19, onSuccess));
                     AlertDetailsHolder onFailure = new AlertDetailsHolder(20, activity);
-                    task.c(xX.a, onFailure);
+                    task.addOnFailureListener(onFailure);
                 } else if (!enabled) {
                     LiveLocationHelper.clearTrackedLocation();
                 }
 
-                return p10.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 MonitoredLocation removed = (MonitoredLocation) this.target;
@@ -613,7 +543,7 @@ public final class CallbackDispatcher2 implements Function1 {
             case 26: {
                 LocationsPresearchFragment fragment = (LocationsPresearchFragment) this.target;
                 boolean enabled = ((Boolean) p1).booleanValue();
-                BaseActivity hostActivity = fragment.n();
+                Activity hostActivity = fragment.getActivity();
                 BaseActivity activity = null;
                 if (hostActivity != null) {
                     activity = (BaseActivity) hostActivity;
@@ -625,8 +555,8 @@ public final class CallbackDispatcher2 implements Function1 {
                     LiveLocationHelper.setLiveLocationEnabled(activity, enabled);
                 }
 
-                fragment.getViewModel().refresh();
-                return p10.a;
+                fragment.getViewModel().onRefresh();
+                return Unit.INSTANCE;
             }
             case 27: {
                 Function1 callback = (Function1) this.target;
@@ -637,21 +567,21 @@ public final class CallbackDispatcher2 implements Function1 {
                     callback.invoke(null);
                 }
 
-                return p10.a;
+                return Unit.INSTANCE;
             }
             case 28:
-                return ((ItemProvider) this.target).itemAt((Integer) p1);
+                return RoundedDividerDecoration.itemAt((RecyclerView.Adapter) this.target, (Integer) p1);
             // Also reached by every kind beyond 28.
             default: {
                 ModifyLocationFragment fragment = (ModifyLocationFragment) this.target;
-                Intrinsics.checkNotNullParameter((BackCallbackHandler) p1, "$this$addCallback");
-                if (fragment.o().I() == 0) {
-                    fragment.j0();
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) p1, "$this$addCallback");
+                if (fragment.getChildFragmentManager().getBackStackEntryCount() == 0) {
+                    fragment.dismiss();
                 } else {
-                    fragment.o().V();
+                    fragment.getChildFragmentManager().popBackStack();
                 }
 
-                return p10.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import android.animation.Animator;
 import android.content.Context;
@@ -7,7 +8,7 @@ import android.widget.ImageView;
 import com.garmerex.arc.hzd.fragments.enhancedContent.floodEnhanced.storyTwo.FloodFact2Step3Fragment;
 import com.garmerex.arc.hzd.lib.utils.EnhancedLearningUtils;
 
-public final class CarAnimationAction implements Action {
+public final class CarAnimationAction implements Function0 {
   // 0 runs the short animation and hands over to the next step, 1 slides the car in first
   public final int mode;
   public final EnhancedLearningUtils.Direction direction;

@@ -1,11 +1,18 @@
 package unnamed;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.garmerex.arc.hzd.lib.adapters.ChecklistTaskViewTypes;
 
-public final class ChecklistItemAnimator extends ItemAnimatorBase {
+public final class ChecklistItemAnimator extends DefaultItemAnimator {
 
     /**
      * Static, so it is shared by every instance. It holds the adapter position of the last changed
@@ -14,10 +21,10 @@ public final class ChecklistItemAnimator extends ItemAnimatorBase {
     public static Integer lastAnimatedPosition;
 
     @Override
-    public final boolean animateChange(RecyclerViewHolder oldHolder, RecyclerViewHolder newHolder, ViewOffset preLayoutInfo, ViewOffset postLayoutInfo) {
-        CommonUtils.checkNotNullParameter(preLayoutInfo, "preLayoutInfo");
-        CommonUtils.checkNotNullParameter(postLayoutInfo, "postLayoutInfo");
-        int viewType = newHolder.itemViewType;
+    public final boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, ItemHolderInfo preLayoutInfo, ItemHolderInfo postLayoutInfo) {
+        Intrinsics.checkNotNullParameter(preLayoutInfo, "preLayoutInfo");
+        Intrinsics.checkNotNullParameter(postLayoutInfo, "postLayoutInfo");
+        int viewType = newHolder.getItemViewType();
         ChecklistTaskViewTypes types = ChecklistTaskViewTypes.INFO;
         // View types 0 and 1 never record their position.
         if (viewType != 1 && viewType != 0) {
@@ -28,8 +35,8 @@ public final class ChecklistItemAnimator extends ItemAnimatorBase {
     }
 
     @Override
-    public final void clearView(RecyclerViewHolder viewHolder) {
-        CommonUtils.checkNotNullParameter(viewHolder, "viewHolder");
+    public final void onAnimationFinished(RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         int adapterPosition = viewHolder.getAdapterPosition();
         Integer aPosition = lastAnimatedPosition;
         // Cleared only when the view at the recorded position is cleared.
@@ -39,7 +46,7 @@ public final class ChecklistItemAnimator extends ItemAnimatorBase {
     }
 
     @Override
-    public final void animateAdd(RecyclerViewHolder viewHolder) {
+    public final boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder != null) {
             final View view = viewHolder.itemView;
             if (view != null) {
@@ -49,15 +56,21 @@ public final class ChecklistItemAnimator extends ItemAnimatorBase {
                 final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0F, 1.0F});
                 // Fade-in and fade-out both take 100 ms.
                 objectAnimator.setDuration(100L);
-                objectAnimator.addListener(new ItemFadeListener(0, this, viewHolder));
+                objectAnimator.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        dispatchAddFinished(viewHolder);
+                    }
+                });
                 objectAnimator.start();
             }
         }
-
+        // The fade is already running, so nothing waits for runPendingAnimations.
+        return false;
     }
 
     @Override
-    public final void animateRemove(RecyclerViewHolder viewHolder) {
+    public final boolean animateRemove(RecyclerView.ViewHolder viewHolder) {
         // A null holder resets the recorded position to null.
         lastAnimatedPosition = viewHolder != null ? Integer.valueOf(viewHolder.getAdapterPosition()) : null;
         if (viewHolder != null) {
@@ -65,10 +78,17 @@ public final class ChecklistItemAnimator extends ItemAnimatorBase {
             if (view != null) {
                 final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "alpha", new float[]{1.0F, 0.0F});
                 objectAnimator.setDuration(100L);
-                objectAnimator.addListener(new RemoveFadeListener(this, viewHolder, view));
+                objectAnimator.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        // The view may be reused, so it is made opaque again.
+                        view.setAlpha(1.0F);
+                        dispatchRemoveFinished(viewHolder);
+                    }
+                });
                 objectAnimator.start();
             }
         }
-
+        return false;
     }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.garmerex.alerts.v2.MonitoredLocation
 import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.activities.AlertDetailsActivity
+import com.garmerex.arc.hzd.activities.EOCFacilitiesActivity
 import com.garmerex.arc.hzd.activities.LocationDetailsActivity
 import com.garmerex.arc.hzd.activities.ZendeskArticlesActivity
 import com.garmerex.arc.hzd.fragments.FragmentCallbackAction
@@ -39,7 +40,7 @@ class ClickActionListener(
                 // kind 0 opens the EOC facilities screen without logging. Kinds 1 and 5 do the
                 // same after logging the banner tap with their source screen.
                 alertDetailsActivity.startActivity(
-                    EocFacilitiesIntents.newIntent(locationLinkView.context, location.identifier)
+                    EOCFacilitiesActivity.createIntent(locationLinkView.context, location.identifier)
                 )
             }
             1 -> {
@@ -49,7 +50,7 @@ class ClickActionListener(
 
                 Analytics.logEvent("eoc_banner_tapped", EocBannerParams("alert_detail"))
                 alertDetailsActivity.startActivity(
-                    EocFacilitiesIntents.newIntent(eocCtaBanner.context, location.identifier)
+                    EOCFacilitiesActivity.createIntent(eocCtaBanner.context, location.identifier)
                 )
             }
             2 -> {
@@ -57,18 +58,18 @@ class ClickActionListener(
                 val articleState = view as ArticleState
                 val itemState = data as ItemState
 
-                // pageIndex is zero-based, so the first page is passed as 1.
+                // The next page after the last loaded one is asked for.
                 factory.invokeFactory(
-                    articleState.group().id(),
-                    articleState.pageIndex()+1,
+                    articleState.section.id,
+                    articleState.page + 1,
                     itemState.index(),
-                    articleState.pages().size
+                    articleState.articleCount
                 )
             }
             3 -> {
                 val isPaused = context as Ref.BooleanRef
                 val pauseControl = view as CallbackDispatcher2
-                val holder = data as EarthquakeViews
+                val holder = data as EnhancedContentStoryBinding
 
                 // The flag flips first. The icon then shows "play" while paused and "pause" while
                 // running.
@@ -76,27 +77,16 @@ class ClickActionListener(
                 pauseControl(isPaused.element)
                 // flip icons
                 if (isPaused.element) {
-                    (holder.imageButton as ShapeableImageView)
-                        .setImageDrawable((holder.root as ConstraintLayout).context.getDrawable(R.drawable.ic_play))
-                    (holder.imageButton as ShapeableImageView).contentDescription =
+                    holder.pauseButton
+                        .setImageDrawable(holder.rootView.context.getDrawable(R.drawable.ic_play))
+                    holder.pauseButton.contentDescription =
                         Strings.localise("ENHANCED_EARTHQUAKE_PLAY_ANIMATION_ACCESSIBILITY")
                 } else {
-                    (holder.imageButton as ShapeableImageView)
-                        .setImageDrawable((holder.root as ConstraintLayout).context.getDrawable(R.drawable.ic_pause))
-                    (holder.imageButton as ShapeableImageView).contentDescription =
+                    holder.pauseButton
+                        .setImageDrawable(holder.rootView.context.getDrawable(R.drawable.ic_pause))
+                    holder.pauseButton.contentDescription =
                         Strings.localise("ENHANCED_EARTHQUAKE_PAUSE_ANIMATION_ACCESSIBILITY")
                 }
-            }
-            4 -> {
-                val holder = context as ShelfViewHolder
-                val fragment = view as FloodFact2Step3Fragment
-                val direction = data as EnhancedLearningUtils.Direction
-
-                (holder.selectedImage as ImageView).importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-                // The selected image is hidden from accessibility before navigating. Focus then
-                // moves to the page number so a screen reader announces the new page.
-                fragment.navigate(direction, true)
-                (holder.pageNumber as TextView).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
             5 -> {
                 val locationDetailsActivity = context as LocationDetailsActivity
@@ -105,13 +95,12 @@ class ClickActionListener(
 
                 Analytics.logEvent("eoc_banner_tapped", EocBannerParams("location_detail"))
                 locationDetailsActivity.startActivity(
-                    EocFacilitiesIntents.newIntent(eocCtaBanner.context, location.identifier)
+                    EOCFacilitiesActivity.createIntent(eocCtaBanner.context, location.identifier)
                 )
             }
             6 -> {
                 val viewHolder = context as PagerState
                 val pagerAdapter = view as OptionsAdapter
-                val observable = pagerAdapter.observable
                 val direction = data as Direction
 
                 val n = viewHolder.position()
@@ -122,8 +111,8 @@ class ClickActionListener(
                     // items 2 and 5.
                     val i = pagerAdapter.selectedIndex
                     pagerAdapter.selectedIndex = n
-                    observable.notifyItemRangeChanged(i, 1)
-                    observable.notifyItemRangeChanged(n, 1)
+                    pagerAdapter.notifyItemRangeChanged(i, 1)
+                    pagerAdapter.notifyItemRangeChanged(n, 1)
                 }
             }
             else -> {

@@ -13,6 +13,11 @@ import android.widget.EditText;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garmerex.arc.hzd.activities.ChecklistActivity;
 import com.garmerex.arc.hzd.activities.ImSafeActivity;
 import com.garmerex.arc.hzd.activities.LocationDetailsActivity;
@@ -27,19 +32,19 @@ import com.garmerex.arc.hzd.fragments.InfoFragment;
 import com.garmerex.arc.hzd.fragments.LearnAboutAlertsFragment;
 import com.garmerex.arc.hzd.fragments.LocationsFragment;
 import com.garmerex.arc.hzd.fragments.LocationsPresearchFragment;
-import com.garmerex.arc.hzd.fragments.PrepareFragment;
 import com.garmerex.arc.hzd.fragments.enhancedContent.floodEnhanced.storyOne.FloodFact1Step2Fragment;
-import com.garmerex.arc.hzd.lib.manager.AnalyticsManager$Params$LocationAddMethodParams$Method;
 import com.garmerex.arc.hzd.lib.views.locationcard.LiveLocationCardView;
 import com.garmerex.arc.hzd.viewmodels.SearchState;
-import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.android.material.snackbar.Snackbar;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One listener class for many targets. action picks the case, and target must be of the type that
- * case casts to, or a ClassCastException follows. Any action outside 0–27 is treated as the audio
- * player.
+ * case casts to, or a ClassCastException follows. Any action outside 0–27, or moved to
+ * ClickDispatcherLibraryCopy, is treated as the audio player of the tornado story.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int action;
@@ -55,83 +60,63 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         // Every throwable, checked ones included, is rethrown unchanged.
         try {
-            int pos;
             ActivityImSafeBinding binding;
             Object value;
             SearchState current;
             SearchState next;
-            FragmentManager2 fm;
-            BaseFragment parent;
-            EocFacility facility;
+            FragmentManager fm;
+            Fragment parent;
+            EOCFacilitiesData facility;
             switch (action) {
                 case 0: {
-                    ((BetaTestingSignUpFragment) target).c0();
+                    ((BetaTestingSignUpFragment) target).dismiss();
                     break;
                 }
                 case 1: {
                     ChecklistActivity checklistActivity = (ChecklistActivity) target;
-                    pos = ChecklistActivity.DEFAULT_INDEX;
                     checklistActivity.finish();
-                    break;
-                }
-                case 2: {
-                    SelectionHelper selectionHelper = (SelectionHelper) target;
-                    EditText editText = selectionHelper.editText;
-                    // Without an edit text, nothing is cleared or refreshed.
-                    if (editText != null) {
-                        Editable text = editText.getText();
-                        if (text != null) {
-                            text.clear();
-                        }
-                        selectionHelper.refreshState();
-                        break;
-                    }
                     break;
                 }
                 case 3: {
                     CollapsibleLinkView collapsibleLinkView = (CollapsibleLinkView) target;
                     // The new expanded state goes to the listener only after it has been applied.
-                    collapsibleLinkView.setExpanded(!collapsibleLinkView.expanded);
-                    ValueListener callback = collapsibleLinkView.onStateChangeListener;
+                    collapsibleLinkView.setExpanded(!collapsibleLinkView.getExpanded());
+                    Function1 callback = collapsibleLinkView.getOnStateChangeListener();
                     if (callback != null) {
-                        callback.onValue(collapsibleLinkView.expanded);
+                        callback.invoke(collapsibleLinkView.getExpanded());
                         break;
                     }
                     break;
                 }
-                case 4: {
-                    ((PopupController) target).dismiss();
-                    break;
-                }
                 case 5: {
-                    ((EocFilteredServiceListFragment) target).c0();
+                    ((EocFilteredServiceListFragment) target).dismiss();
                     break;
                 }
                 case 6: {
-                    ((EocLocationSelectionFragment) target).c0();
+                    ((EocLocationSelectionFragment) target).dismiss();
                     break;
                 }
                 case 7: {
-                    fm = ((EocServiceListFragment) target).s();
+                    fm = ((EocServiceListFragment) target).getParentFragmentManager();
                     // The string is the fragment tag the selection dialog is shown under.
-                    new EocLocationSelectionFragment().i0(fm, "EOC_SERVICES_CHANGE_LOCATION");
+                    new EocLocationSelectionFragment().show(fm, "EOC_SERVICES_CHANGE_LOCATION");
                     break;
                 }
                 case 8: {
                     EocServiceMapFragment eocServiceMapFragment = (EocServiceMapFragment) target;
-                    facility = eocServiceMapFragment.getViewModel().selectedFacility;
+                    facility = eocServiceMapFragment.getViewModel().uiState;
                     // Nothing opens when no facility is selected.
                     if (facility != null) {
-                        fm = eocServiceMapFragment.s();
+                        fm = eocServiceMapFragment.getParentFragmentManager();
                         EocFacilityDetailFragment eocFacilityDetailFragment = new EocFacilityDetailFragment();
-                        eocFacilityDetailFragment.a0(BundleFactory.of(new Pair<>("EOC_FACILITY", facility)));
-                        eocFacilityDetailFragment.i0(fm, "EOC_FACILITY_DETAIL");
+                        eocFacilityDetailFragment.setArguments(BundleKt.bundleOf(new Pair<>("EOC_FACILITY", facility)));
+                        eocFacilityDetailFragment.show(fm, "EOC_FACILITY_DETAIL");
                         break;
                     }
                     break;
                 }
                 case 9: {
-                    ((FloodFact1Step2Fragment) target).d0(null);
+                    ((FloodFact1Step2Fragment) target).advanceFact(null);
                     break;
                 }
                 case 10: {
@@ -139,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     binding = imSafeActivity.binding;
                     if (binding == null) {
                         // A missing binding throws before the checkbox is touched.
-                        Intrinsics.e0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CheckBox checkBox = (CheckBox) binding.checkBox;
@@ -151,38 +136,36 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 11: {
                     InfoFragment infoFragment = (InfoFragment) target;
-                    Object sectionsData = InfoFragment.sectionsData;
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // The viewed URI carries this app's package name as its ref parameter.
-                    intent.setData(Uri.parse("https://developer.example?ref=" + infoFragment.V().getPackageName()));
-                    infoFragment.b0(intent);
+                    intent.setData(Uri.parse("https://developer.example?ref=" + infoFragment.requireContext().getPackageName()));
+                    infoFragment.startActivity(intent);
                     break;
                 }
                 case 12: {
-                    ((LearnAboutAlertsFragment) target).c0();
+                    ((LearnAboutAlertsFragment) target).dismiss();
                     break;
                 }
                 case 13: {
-                    ((ModuleActivity) target).g().d();
+                    ((ModuleActivity) target).getOnBackPressedDispatcher().onBackPressed();
                     break;
                 }
                 case 14: {
                     LiveLocationCardView liveLocationCardView = (LiveLocationCardView) target;
-                    ValueListener callback2 = liveLocationCardView.onToggle;
+                    Function1 callback2 = liveLocationCardView.onToggle;
                     if (callback2 != null) {
-                        callback2.onValue(Boolean.TRUE);
+                        callback2.invoke(Boolean.TRUE);
                         break;
                     }
                     break;
                 }
                 case 15: {
                     LocationDetailsActivity locationDetailsActivity = (LocationDetailsActivity) target;
-                    pos = LocationDetailsActivity.DEFAULT_INDEX;
-                    locationDetailsActivity.g().d();
+                    locationDetailsActivity.getOnBackPressedDispatcher().onBackPressed();
                     break;
                 }
                 case 16: {
-                    View itemView = ((RecyclerViewHolder) target).a;
+                    View itemView = ((RecyclerView.ViewHolder) target).itemView;
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
@@ -197,29 +180,28 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 17: {
                     LocationsFragment locationsFragment = (LocationsFragment) target;
-                    ModuleCompleteBinding fragmentBinding = locationsFragment.binding;
+                    ModuleCompleteBinding fragmentBinding = locationsFragment.getBinding();
                     if (fragmentBinding != null) {
                         SearchView searchView = (SearchView) ((ArticlesHeaderBinding) fragmentBinding.contentView).searchView;
                         // An empty query is also submitted, so listeners see the cleared search.
                         searchView.setQuery("", true);
                         searchView.clearFocus();
                     }
-                    kotlinx.coroutines.flow.m stateFlow = locationsFragment.getViewModel().searchState;
+                    MutableStateFlow stateFlow = locationsFragment.getViewModel().searchState;
                     // Compare-and-set loop: it retries until the state is swapped with no
                     // concurrent change between read and write. Only liveLocationExists and
                     // emptyStateZipDismissed carry over.
                     do {
-                        value = stateFlow.i();
+                        value = stateFlow.getValue();
                         current = (SearchState) value;
                         next = new SearchState(7551, current.liveLocationExists, current.emptyStateZipDismissed);
-                    } while (!stateFlow.h(value, next));
+                    } while (!stateFlow.compareAndSet(value, next));
                     break;
                 }
                 case 18: {
                     LocationsPresearchFragment locationsPresearchFragment = (LocationsPresearchFragment) target;
-                    FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
-                    Analytics.logEvent("location_add_button", new LocationAddMethodParams(AnalyticsManager$Params$LocationAddMethodParams$Method.LOCATION_TAB));
-                    parent = locationsPresearchFragment.N;
+                    Analytics.logEvent("location_add_button", new LocationAddMethodParams(LocationAddMethodParams.Method.LOCATION_TAB));
+                    parent = locationsPresearchFragment.getParentFragment();
                     // Search opens only when the parent fragment is a LocationsFragment; the event
                     // is logged either way.
                     LocationsFragment locationsFragment2 = parent instanceof LocationsFragment ? (LocationsFragment) parent : null;
@@ -230,50 +212,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     break;
                 }
                 case 19: {
-                    ((ActionHandler) target).handleAction(3);
+                    ((Snackbar) target).dismiss();
                     break;
                 }
                 case 20: {
-                    ((MapOverlaysFragment) target).c0();
-                    break;
-                }
-                case 21: {
-                    ((AbortingHandler) target).abort();
-                    // abort is not expected to return; if it does, throw null raises a
-                    // NullPointerException.
-                    throw null;
-                }
-                case 22: {
-                    PasswordToggleDelegate passwordToggleDelegate = (PasswordToggleDelegate) target;
-                    TextView textView = passwordToggleDelegate.editText;
-                    if (textView != null) {
-                        // The selection end is saved so the cursor can be restored after the
-                        // transformation changes. A negative value is not restored.
-                        int selectionEnd = textView.getSelectionEnd();
-                        TextView textView2 = passwordToggleDelegate.editText;
-                        // A missing or non-password transformation switches to masked; a masked
-                        // field switches to plain text.
-                        if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                            passwordToggleDelegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        } else {
-                            passwordToggleDelegate.editText.setTransformationMethod(null);
-                        }
-                        if (selectionEnd >= 0) {
-                            passwordToggleDelegate.editText.setSelection(selectionEnd);
-                        }
-                        passwordToggleDelegate.refreshState();
-                        break;
-                    }
-                    break;
-                }
-                case 23: {
-                    parent = ((OnboardingPageFragment) target).N;
-                    PrepareFragment prepareFragment = parent instanceof PrepareFragment ? (PrepareFragment) parent : null;
-                    if (prepareFragment != null) {
-                        prepareFragment.d0(null);
-                    }
-                    // Completion is logged even when the parent is not a PrepareFragment.
-                    Analytics.logEvent("prepare_onboarding_complete");
+                    ((MapOverlaysFragment) target).dismiss();
                     break;
                 }
                 case 24: {
@@ -282,35 +225,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 25: {
                     ShelterDetailsActivity shelterDetailsActivity = (ShelterDetailsActivity) target;
-                    pos = ShelterDetailsActivity.DEFAULT_INDEX;
-                    shelterDetailsActivity.g().d();
-                    break;
-                }
-                case 26: {
-                    ((DismissibleFragment) target).c0();
+                    shelterDetailsActivity.getOnBackPressedDispatcher().onBackPressed();
                     break;
                 }
                 case 27: {
-                    pos = TaskActivity.DEFAULT_TASK_ID;
                     ((TaskActivity) target).finish();
                     break;
                 }
                 default: {
-                    AudioPlayerHolder audioPlayerHolder = (AudioPlayerHolder) target;
+                    TornadoFactStep2Fragment audioPlayerHolder = (TornadoFactStep2Fragment) target;
                     MediaPlayer mediaPlayer = audioPlayerHolder.mediaPlayer;
                     if (mediaPlayer == null) {
-                        Intrinsics.e0("mediaPlayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                         throw null;
                     } else if (mediaPlayer.isPlaying()) {
                         MediaPlayer mediaPlayer2 = audioPlayerHolder.mediaPlayer;
                         if (mediaPlayer2 == null) {
-                            Intrinsics.e0("mediaPlayer");
+                            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                             throw null;
                         }
                         mediaPlayer2.stop();
                         MediaPlayer mediaPlayer3 = audioPlayerHolder.mediaPlayer;
                         if (mediaPlayer3 == null) {
-                            Intrinsics.e0("mediaPlayer");
+                            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                             throw null;
                         }
                         mediaPlayer3.prepare();
@@ -320,7 +257,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             mediaPlayer4.start();
                             break;
                         } else {
-                            Intrinsics.e0("mediaPlayer");
+                            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                             throw null;
                         }
                     }

@@ -14,7 +14,7 @@ import com.garmerex.arc.hzd.activities.AlertDetailsActivity
 import com.garmerex.arc.hzd.activities.EOCFacilitiesActivity
 import com.garmerex.arc.hzd.activities.EnhancedLearningActivity
 import com.garmerex.arc.hzd.activities.LocationDetailsActivity
-import com.garmerex.arc.hzd.activities.ZendeskArticlesActivity
+import com.garmerex.arc.hzd.activities.TaskSelectionListener
 import com.garmerex.arc.hzd.fragments.AlertsFragment
 import com.garmerex.arc.hzd.fragments.enhancedContent.earthquakeEnhanced.storyOne.EarthquakeFact1AnimationFragment
 import com.garmerex.arc.hzd.lib.models.AlertEventMetaData
@@ -23,13 +23,12 @@ import com.garmerex.arc.hzd.lib.viewdata.AlertCardViewData
 import com.garmerex.arc.hzd.viewmodels.EnhancedLearningViewModel
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.materialswitch.MaterialSwitch
-import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.OnBalloonClickListener
-import com.skydoves.balloon.OnBalloonOverlayClickListener
+import unnamed.Strings.localized
 
 /**
  * A single listener for many views. kind picks the action, and target and payload are cast to
- * match it, so a mismatched pair throws ClassCastException on click.
+ * match it, so a mismatched pair throws ClassCastException on click. Kinds 6, 7, 9, 10, 16 and 21
+ * are kept in ClickHandlerLibraryCopy.
  */
 class ClickHandler(val kind: Int, val target: Any?, val payload: Any?) :
 	View.OnClickListener {
@@ -51,7 +50,7 @@ class ClickHandler(val kind: Int, val target: Any?, val payload: Any?) :
 			}
 			1 -> {
 				(target as Function1<Any?, Any?>)
-					.invoke((payload as CategoryWrapper).item)
+					.invoke((payload as CategoryWrapper).alertItems)
 			}
 			2 -> {
 				val activity = target as AlertDetailsActivity
@@ -60,8 +59,8 @@ class ClickHandler(val kind: Int, val target: Any?, val payload: Any?) :
 					SmallInfoBottomSheet().apply {
 						arguments = Bundle().apply {
 							// A missing event title becomes an empty string.
-							putString("title", (activity.currentEvent?.title ?: "").formatText())
-							putString("body", data.description.formatText())
+							putString("title", (activity.currentEvent?.name ?: "").localized)
+							putString("body", data.description.localized)
 						}
 					}.show(supportFragmentManager, "SmallInfoBottomSheet")
 
@@ -91,37 +90,15 @@ class ClickHandler(val kind: Int, val target: Any?, val payload: Any?) :
 					callback.invoke(location)
 				}
 			}
-			6 -> {
-				val binding = target as InfoWindowBinding
-				val fragment = payload as NavigationFragment
-				(binding.secondaryView as MaterialSwitch).apply {
-					isChecked = isChecked.not()
-				}
-				// The switch is flipped first, so its new state is in place when the fragment is
-				// notified. The description is then refreshed with no text.
-				fragment.onSwitchToggled()
-				binding.updateToggleDescription(null)
-			}
-			7 -> {
-				val fragment = target as NavigationFragment
-				val activity = payload as BaseActivity
-				fragment.openIntent(ZendeskArticlesActivity.createArticlesIntent(activity, ArticlesMode.General))
-			}
 			8 -> {
 				val fragment = target as AlertsFragment
 				val location = payload as MonitoredLocation
 				// The event is logged before the facilities screen opens.
 				Analytics.logEvent("eoc_banner_tapped", EocBannerParams("alerts"))
-				fragment.openIntent(EOCFacilitiesActivity.createIntent(view.context, location.identifier))
-			}
-			9 -> {
-				Balloon.k(target as OnBalloonClickListener, payload as Balloon, view)
-			}
-			10 -> {
-				Balloon.c(target as OnBalloonOverlayClickListener, payload as Balloon, view)
+				fragment.startActivity(EOCFacilitiesActivity.createIntent(view.context, location.identifier))
 			}
 			11 -> {
-				val view = target as LocationCardView
+				val view = target as BaseLocationCardView
 				val location = payload as MonitoredLocation
 				val context = view.context
 				val intent =
@@ -130,29 +107,24 @@ class ClickHandler(val kind: Int, val target: Any?, val payload: Any?) :
 				context.startActivity(intent)
 			}
 			12 -> {
-				val holder = target as SwitchHolder
+				val holder = target as BetaTestingSignUpBinding
 				val fragment = payload as BetaTestingSignUpFragment
-				holder.toggle.apply {
+				holder.checkbox.apply {
 					this.isChecked = this.isChecked.not()
 				}
 				fragment.refreshSignUpButton()
 			}
 			13 -> {
-				val impl = target as Callback3
+				val impl = target as TaskSelectionListener
 				val args = payload as Tag
-				// Passes the inverted selection. The tag itself is not changed here.
-				impl.invoke(args, args.isSelected.not())
+				// Passes the inverted completion. The tag itself is not changed here.
+				impl.invoke(args, args.completed.not())
 			}
 			14 -> {
 				(target as Function1<Any?, Any?>).invoke(payload as Tag)
 			}
 			15 -> {
 				(target as Function1<Any?, Any?>).invoke(payload as ModuleItem)
-			}
-			16 -> {
-				val holder = target as SelectionHolder
-				val categoryIndex = payload as IndexHolder
-				(holder.listener as CallbackDispatcher2).invoke(categoryIndex.value as Int)
 			}
 			17 -> {
 				val holder = target as EarthquakeViewHolder
@@ -206,16 +178,6 @@ class ClickHandler(val kind: Int, val target: Any?, val payload: Any?) :
 					holder.thirdView.fadeOut(),
 					holder.secondView.fadeOut(),
 					holder.contentView.fadeOut()
-				).playTogether(
-					onAnimationEnd = resultFragment::navigateNext
-				)
-			}
-			21 -> {
-				val holder = target as LayoutBinding
-				val resultFragment = payload as EarthquakeFact2Step2Fragment
-				arrayOf<Animator?>(
-					((holder.thirdView as LayoutBinding).root as MaterialCardView).fadeOut(),
-					(holder.secondView as AppCompatButton).fadeOut()
 				).playTogether(
 					onAnimationEnd = resultFragment::navigateNext
 				)
@@ -280,7 +242,7 @@ class ClickHandler(val kind: Int, val target: Any?, val payload: Any?) :
 				}
 			}
 			27 -> {
-				val action = target as Action?
+				val action = target as Function0<Any?>?
 				val dialog = payload as AlertDialog
 				// The action is optional and runs before the dialog closes. The dialog is
 				// dismissed either way.
@@ -301,7 +263,7 @@ class ClickHandler(val kind: Int, val target: Any?, val payload: Any?) :
 			else -> {
 				// Any kind not matched above is treated as a facility click.
 				val data = payload as EOCFacilitiesData
-				(target as FacilityClickHandler).invoke(data)
+				(target as Function1<Any?, Any?>).invoke(data)
 			}
 		}
 	}

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import android.view.View;
 
 import com.garmerex.arc.hzd.fragments.enhancedContent.floodEnhanced.storyThree.FloodFact3Step2Fragment;
 
-public final class CollapseStoryAction implements Action {
+public final class CollapseStoryAction implements Function0 {
 
     @Override
     public final Object invoke() {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.arc.hzd.R
 
@@ -27,15 +28,11 @@ class CollapsibleLinkView @JvmOverloads constructor(context: Context?) : LinearL
                 (binding.fourthView as ImageView).apply {
                     // A null icon is passed on as an empty string; the background and tint are set
                     // either way.
-                    ImageLoader.load(
-                        this@with,
-                        value?.toString().orEmpty(),
-                        this
-                    )
+                    setImageBitmap(MediaCache.loadBitmap(this@with, value?.toString().orEmpty()))
 
                     // This mimics the hazard icon background
                     background = getDrawable(R.drawable.hazard_icon_background)
-                    imageTintList = ColorResources.stateList(
+                    imageTintList = ContextCompat.getColorStateList(
                         this@with,
                         R.color.arcWhite
                     )
@@ -44,9 +41,9 @@ class CollapsibleLinkView @JvmOverloads constructor(context: Context?) : LinearL
         }
 
     /**
-     * Set a list of [LinkItem] to this view's adapter
+     * Set a list of [TopicItem] to this view's adapter
      */
-    var items = listOf<LinkItem>()
+    var items = listOf<TopicItem>()
         set(value) {
             field = value
             // The adapter is refreshed on every assignment, even with an equal list.
@@ -93,9 +90,9 @@ class CollapsibleLinkView @JvmOverloads constructor(context: Context?) : LinearL
              */
             val contentDescription =
                 if (y) {
-                    LocalisedStrings.resolve("LEARN_ABOUT_ALERTS_EXPANDED_AC")
+                    Strings.get("LEARN_ABOUT_ALERTS_EXPANDED_AC")
                 } else {
-                    LocalisedStrings.resolve("LEARN_ABOUT_ALERTS_COLLAPSED_AC")
+                    Strings.get("LEARN_ABOUT_ALERTS_COLLAPSED_AC")
                 }
 
             (binding.sixthView as TextView).contentDescription =
@@ -117,7 +114,7 @@ class CollapsibleLinkView @JvmOverloads constructor(context: Context?) : LinearL
             field = value
             (binding.sixthView as TextView).text = value
             (binding.sixthView as TextView).contentDescription =
-                "${value}, ${LocalisedStrings.resolve("LEARN_ABOUT_ALERTS_COLLAPSED_AC")}"
+                "${value}, ${Strings.get("LEARN_ABOUT_ALERTS_COLLAPSED_AC")}"
         }
 
     // View pointers

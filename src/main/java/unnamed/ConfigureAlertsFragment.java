@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garmerex.alerts.v2.MonitoredLocation;
@@ -28,6 +31,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 /**
@@ -35,7 +39,7 @@ import kotlin.collections.EmptyList;
  * category whose setting ids already appear among the location's settings, and shows a banner that
  * can be dismissed.
  */
-public final class ConfigureAlertsFragment extends ScreenFragment{
+public final class ConfigureAlertsFragment extends BaseFragment{
     public FragmentConfigureAlertsBinding binding;
     public String locationId;
     public Object categories;
@@ -46,7 +50,7 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
     @Override
     public final void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        BaseBundle arguments = this.arguments;
+        BaseBundle arguments = this.getArguments();
         if(arguments != null){
             // Without a "location" argument locationId stays null. The zone search below then
             // matches only a zone whose identifier is also null.
@@ -62,6 +66,7 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
         ImageButton button;
         TextView textView;
         Intrinsics.checkNotNullParameter(view, "view");
+        setScreenName(getAnalyticsScreenName());
         // Each required view is looked up in turn, and `id` always holds the id of the last
         // lookup. If any lookup returns null, control falls through to the throw at the end, which
         // names that id.
@@ -125,7 +130,6 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
                                                             button,
                                                             textView4
                                                     );
-                                                    UserManager2 userManager = UserManager2.instance;
                                                     User user = UserManager2.getCachedUser();
                                                     // With no cached user, no zones, or no zone matching
                                                     // locationId, the method returns early. The
@@ -135,7 +139,7 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
                                                     if(user == null){
                                                         return;
                                                     }
-                                                    Iterable zones = user.getMonitoredZones();
+                                                    Iterable zones = user.getLocations();
                                                     if(zones == null){
                                                         return;
                                                     }
@@ -169,18 +173,17 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
                                                     // Without an activity the categories cannot be read
                                                     // and become an empty list, so the adapter shows
                                                     // nothing.
-                                                    BaseActivity accumulator4 = this.getActivity();
+                                                    BaseActivity accumulator4 = this.getHostActivity();
                                                     if (accumulator4 != null) {
-                                                        CardMapper mapper = AlertCardMapper.mapper;
-                                                        Iterable alertCategories = AlertCategorySource.instance.readAlertCategories(accumulator4).getData();
-                                                        ArrayList collection = new ArrayList(CollectionUtils2.collectionSizeOrDefault(alertCategories, 10));
+                                                        Iterable alertCategories = BundleType.ALERT_CATEGORIES.readAlertCategories(accumulator4).getData();
+                                                        ArrayList collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(alertCategories, 10));
                                                         accumulator3 = collection;
                                                         for (Object item : alertCategories) {
                                                             AlertItems category = (AlertItems) item;
 
                                                             boolean locationContains = false;
 
-                                                            List<Integer> settings = category.getSettingIds();
+                                                            List<Integer> settings = category.getEventIds();
                                                             // A category is marked when any of its setting ids
                                                             // equals the alert id of any of the location's
                                                             // settings. An empty id list leaves it unmarked.
@@ -204,7 +207,7 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
                                                                         while (iterator3.hasNext()) {
                                                                             MonitoredLocationSetting alertSetting = (MonitoredLocationSetting)iterator3.next();
 
-                                                                            if (alertSetting.getAlertId() == settingId) {
+                                                                            if (alertSetting.getEvent() == settingId) {
                                                                                 found = true;
                                                                                 break;
                                                                             }
@@ -234,7 +237,6 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
                                                     this.categories = accumulator3;
                                                     ModifyLocationFragment locationFragment = this.getLocationFragment();
                                                     if (locationFragment != null) {
-                                                        Strings strings = Strings.instance;
                                                         // The navigation title goes to the parent only when
                                                         // the parent is a ModifyLocationFragment.
                                                         locationFragment.setNavigationTitle(Strings.get("LOCATION_ALERT_CATEGORIES_NAV_TITLE"));
@@ -247,7 +249,6 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
                                                         Pair[] pairArray = new Pair[2];
                                                         TextView textView5 = binding.topBannerBody;
                                                         TextView textView6 = binding.topBannerTitle;
-                                                        Strings strings1 = Strings.instance;
                                                         // The banner title and body are set first because
                                                         // the lines below read them back from the views to
                                                         // build the accessibility description.
@@ -269,7 +270,7 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
                                                         binding.infoSubtitle.setText((CharSequence) ((String) Strings.get("CONFIGURE_ALERTS_INFO_SUBTITLE")));
                                                         button.setContentDescription((CharSequence) ((String) Strings.get("MODULE_CLOSE_BUTTON_ACCESSIBILITYHINT")));
                                                         button.setOnClickListener(new ConfigureAlertsClickListener(this, 1));
-                                                        BaseActivity accumulator = this.getActivity();
+                                                        BaseActivity accumulator = this.getHostActivity();
                                                         if (accumulator != null) {
                                                             // The location title is bound only while an activity
                                                             // is attached.
@@ -298,7 +299,7 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
                                                             button3.setOnClickListener(new ConfigureAlertsClickListener(this, 2));
                                                         }
 
-                                                        BaseActivity accumulator2 = this.getActivity();
+                                                        BaseActivity accumulator2 = this.getHostActivity();
                                                         // A missing activity or missing preferences count as
                                                         // not dismissed, so the banner shows.
                                                         Boolean isDismissed = null;
@@ -329,8 +330,8 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
 
                                                     // The observer is tied to the view lifecycle owner,
                                                     // so it follows this view rather than the fragment.
-                                                    CachedValue cache = UserManager2.userCacheRef;
-                                                    ViewLifecycleOwner owner = this.getViewLifecycleOwner();
+                                                    MutableLiveData<User> cache = UserManager2.INSTANCE.getUserCacheRef();
+                                                    LifecycleOwner owner = this.getViewLifecycleOwner();
                                                     CallbackDispatcher2 callbackDispatcher = new CallbackDispatcher2(6, this);
                                                     DelegateWrapper wrapper = new DelegateWrapper(0, callbackDispatcher);
                                                     cache.observe(owner, wrapper);
@@ -354,7 +355,6 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
         throw new NullPointerException(message);
     }
 
-    @Override
     public final void onTitleChanged(String title) {
 
     }
@@ -363,7 +363,6 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
      * The analytics name depends on how the parent was opened. It is null when there is no
      * ModifyLocationFragment parent or it has no source.
      */
-    @Override
     public final String getAnalyticsScreenName() {
         ModifyLocationFragment.Source source;
         ModifyLocationFragment locationFragment = this.getLocationFragment();
@@ -376,14 +375,14 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
                 return null;
             }else{
                 // Any ordinal outside the three mapped cases throws NoWhenBranchMatchedException.
-                switch(SourceMappings.$SwitchMap$com$cube$arc$hzd$fragments$ModifyLocationFragment$Source[source.ordinal()]){
-                    case 1:
+                switch(source){
+                    case SETTINGS:
                         return "Location Settings - Set Up Alerts";
 
-                    case 2:
+                    case CARD_CTA:
                         return "Location Card - Set Up Alerts";
 
-                    case 3:
+                    case ADD_OTHER:
                         return "Add Location - Set Up Alerts";
 
                     default:
@@ -396,7 +395,7 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // Clearing the binding makes dismissBanner and other later callers skip view work once the
         // view is gone.
         this.binding = null;
@@ -406,7 +405,7 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
      * stays hidden on the next visit even though the write finishes later.
      */
     public final void dismissBanner(){
-        BaseActivity  accumulator = this.getActivity();
+        BaseActivity  accumulator = this.getHostActivity();
         if (accumulator != null) {
             SharedPreferences preferences = SharedHelpers.getSettingsPreferences(accumulator);
             if (preferences != null) {
@@ -433,7 +432,7 @@ public final class ConfigureAlertsFragment extends ScreenFragment{
      * Returns null whenever the parent is absent or is not a ModifyLocationFragment.
      */
     public final ModifyLocationFragment getLocationFragment(){
-        BaseFragment parentFragment = this.parentFragment;
+        Fragment parentFragment = this.getParentFragment();
         if(!(parentFragment instanceof ModifyLocationFragment)){
             return null;
         }

@@ -36,14 +36,14 @@ public final class ContinuationHandler implements FlowCollector {
     public final Object emit(Object unit, Continuation continuation) {
         switch (kind) {
             case 2: {
-                LearnState state = (LearnState) unit;
+                PrepareLearnState state = (PrepareLearnState) unit;
                 PrepareLearnFragment fragment = (PrepareLearnFragment) this.target;
-                BindingHolder binding = fragment.binding;
+                PrepareLearnBinding binding = fragment.binding;
                 // When the fragment has no binding, the state is dropped and Unit is still
                 // returned.
                 if (binding != null) {
                     NestedScrollView nestedScrollView = (NestedScrollView) binding.content;
-                    NestedScrollView nestedScrollView2 = (NestedScrollView) ((LoadingViewHolder) binding.loading).root;
+                    NestedScrollView nestedScrollView2 = (NestedScrollView) binding.loading.rootView;
                     TextView textView = (TextView) binding.title;
                     ViewPager2 viewPager2 = (ViewPager2) binding.pager;
 
@@ -69,7 +69,7 @@ public final class ContinuationHandler implements FlowCollector {
                         // only push new data instead of replacing the adapter.
                         if (hazardAdapter == null) {
                             hazardAdapter = new ListenerHolder();
-                            hazardAdapter.listener = new MultiTaskCallback(26, fragment, hazardList);
+                            hazardAdapter.listener = new CallbackDispatcher(26, fragment, hazardList);
                             hazardList.setAdapter(hazardAdapter);
                             fragment.hazardAdapter = hazardAdapter;
                         }
@@ -93,11 +93,11 @@ public final class ContinuationHandler implements FlowCollector {
                         // shown and crossfaded in while the loader fades out over 200 ms before
                         // the end action runs. Otherwise the content is simply made visible.
                         if (nestedScrollView2.getVisibility() == 0) {
-                            BindingHolder currentBinding = fragment.binding;
+                            PrepareLearnBinding currentBinding = fragment.binding;
                             if (currentBinding != null) {
                                 NestedScrollView nestedScrollView3 = (NestedScrollView) currentBinding.content;
                                 nestedScrollView3.setVisibility(0);
-                                ((NestedScrollView) ((LoadingViewHolder) currentBinding.loading).root).
+                                ((NestedScrollView) currentBinding.loading.rootView).
                                         animate()
                                         .alpha(0f)
                                         .setDuration(200)
@@ -119,7 +119,7 @@ public final class ContinuationHandler implements FlowCollector {
             }
             case 4: {
                 PreparePlanFragment fragment = (PreparePlanFragment) this.target;
-                ArticlesAdapter adapter = fragment.planAdapter;
+                PlanAdapter adapter = fragment.planAdapter;
                 MultiTaskRunnable runnable = new MultiTaskRunnable(
                         19,
                         fragment

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Date;
 import java.util.Locale;
 
@@ -23,5 +25,10 @@ public final class DateFormats {
         }
         String day = new SimpleDateFormat(datePattern, Locale.getDefault()).format(date);
         return withTime ? new SimpleDateFormat(timePattern, Locale.getDefault()).format(date) + " " + day : day;
+    }
+
+    /** A time of day on a 12-hour clock, e.g. "08:30 AM", as the facility hours show it. */
+    public static String formatTime(LocalDateTime time) {
+        return time.format(DateTimeFormatter.ofPattern("hh:mm a", Locale.getDefault()));
     }
 }

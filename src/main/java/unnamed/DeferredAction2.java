@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.os.Bundle;
 
 /**
  * Kind 0 selects an option in OptionsAdapter. Any other kind advances TornadoShelterFragment with
  * house_id. target must be the type its kind expects, or the cast fails.
  */
-public final class DeferredAction2 implements Action {
+public final class DeferredAction2 implements Function0<Object> {
     public final int kind;
     public final Object target;
     public final int value;
@@ -18,14 +21,14 @@ public final class DeferredAction2 implements Action {
 
     @Override
     public final Object invoke() {
-        p10 unit;
+        Object unit;
         switch (this.kind) {
             default: {
                 TornadoShelterFragment tornadoShelterFragment = (TornadoShelterFragment)this.target;
                 Bundle bundle = new Bundle();
                 bundle.putInt("house_id", this.value);
                 tornadoShelterFragment.advanceFact(bundle);
-                unit = p10.a;
+                unit = Unit.INSTANCE;
                 break;
             }
             case 0: {
@@ -34,9 +37,9 @@ public final class DeferredAction2 implements Action {
                 // The index is stored before dispatch and notification, so listeners and observers
                 // see the new selection.
                 optionsAdapter.selectedIndex = n;
-                ((CallbackDispatcher)optionsAdapter.listener).dispatch(n);
-                optionsAdapter.observers.notifyChanged();
-                unit = p10.a;
+                optionsAdapter.listener.invoke(n);
+                optionsAdapter.notifyDataSetChanged();
+                unit = Unit.INSTANCE;
             }
         }
         return unit;

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 public final class DelegatingClickListener implements View.OnClickListener {
     public final int mode;
-    public final HostFragment target;
+    public final DialogFragment target;
 
-    public DelegatingClickListener(HostFragment fragment, int mode) {
+    public DelegatingClickListener(DialogFragment fragment, int mode) {
         this.mode = mode;
         this.target = fragment;
     }
@@ -14,15 +16,15 @@ public final class DelegatingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        BaseFragment delegate = this.target;
-        // Every mode ends in the same handleClick call on the target, so mode does not change
+        DialogFragment delegate = this.target;
+        // Every mode ends in the same dismiss call on the target, so mode does not change
         // behaviour.
         switch (mode) {
             case 0:
-                delegate.handleClick();
+                delegate.dismiss();
                 return;
             default:
-                delegate.handleClick();
+                delegate.dismiss();
                 return;
         }
     }

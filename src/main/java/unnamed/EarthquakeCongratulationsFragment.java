@@ -23,8 +23,8 @@ public final class EarthquakeCongratulationsFragment extends EnhancedFactHost {
     }
 
     @Override
-    public final void onFinishStory() {
-        called = true;
+    public final void onResume() {
+        super.onResume();
         this.trackScreenEvent("finish");
         this.completeGame("earthquake");
     }
@@ -68,4 +68,8 @@ public final class EarthquakeCongratulationsFragment extends EnhancedFactHost {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** Moves to the story's next page. */
+    public final void navigateNext() {
+        advanceFact(getArguments());
+    }
 }

@@ -49,7 +49,7 @@ class EarthquakeFact1Step2Fragment : EnhancedFactHost(R.layout.fragment_earthqua
                         val container = view as ConstraintLayout
                         // Only the four required views are passed on; the optional lookups are not
                         // used after this point.
-                        val holder = EarthquakeViewHolder(container, openingButton, quakeAnime, subtitleText, titleText)
+                        val holder = EarthquakeViewHolder(container, quakeAnime, openingButton, subtitleText, titleText)
 
                         holder.run {
                             // post defers this until after the current layout pass. By then the
@@ -67,16 +67,18 @@ class EarthquakeFact1Step2Fragment : EnhancedFactHost(R.layout.fragment_earthqua
                                     ValueAdapter.fadeIn(titleText, 800L),
                                     ValueAdapter.fadeIn(subtitleText, 800L),
                                     ValueAdapter.fadeIn(openingButton, 800L),
-                                )
+                                ),
+                                null,
+                                6
                             )
                             // Only in portrait does the whole container also fade in.
-                            if (!resources.isLandscape) {
-                                ValueAdapter.fadeIn(container, 800L)
+                            if (!resources.isLandscape()) {
+                                ValueAdapter.fadeIn(container, 800L).start()
                             }
                             openingButton.text = Strings.localise("GENERIC_NEXT_BUTTON")
 
                             openingButton.setOnClickListener {
-                                navigateWithAction(EarthquakeFact1Step3Fragment.getInstance())
+                                advanceFact(arguments)
                             }
                             // With reduced motion on, the pause button is hidden. Because run is
                             // inline, this return leaves onViewCreated entirely, so the pause
@@ -99,7 +101,7 @@ class EarthquakeFact1Step2Fragment : EnhancedFactHost(R.layout.fragment_earthqua
                                 // The pause button belongs to the parent EnhancedFactFragment's
                                 // binding. If the parent is another type or has no binding, no
                                 // pause control is wired.
-                                val animationControl = fragmentBinding.imageButton as ShapeableImageView
+                                val animationControl = fragmentBinding.pauseButton as ShapeableImageView
                                 animationControl.run {
                                     // It starts as a pause icon because the animation is playing
                                     // and toPause starts false.
@@ -146,6 +148,11 @@ class EarthquakeFact1Step2Fragment : EnhancedFactHost(R.layout.fragment_earthqua
 
     override fun onResume() {
         super.onResume()
-        trackScreen("happening")
+        trackScreenEvent("happening")
+    }
+
+    /** Moves to the story's next page. */
+    fun onStepContentClicked() {
+        advanceFact(arguments)
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -29,7 +30,7 @@ import kotlin.Pair;
  * counts the room's found hazards and marks the room done in the overview house 0.
  */
 public final class EarthquakeFact4Fragment extends EnhancedFactHost {
-    public CardContainer binding;
+    public EarthquakeFact4Binding binding;
     public float margin;
     public int guideWidth;
 
@@ -38,28 +39,28 @@ public final class EarthquakeFact4Fragment extends EnhancedFactHost {
     }
 
     @Override
-    public final void resetState() {
+    public final void onDestroyView() {
         // Clearing binding makes later callbacks that null-check it do nothing once the view is
         // gone.
-        called = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void onCreate() {
-        called = true;
-        Bundle args = this.arguments;
+    public final void onResume() {
+        super.onResume();
+        Bundle args = getArguments();
         Bundle prevFactArgs = args != null ? args.getBundle("prevFactArgs") : null;
-        // Index defaults to 0 without previous arguments. It indexes Hazards.houses, so it must be
+        // Index defaults to 0 without previous arguments. It indexes HouseHazards.houses, so it must be
         // within that list.
         int index = prevFactArgs != null ? prevFactArgs.getInt("index") : 0;
-        this.trackScreenEvent(((HousePicture) Hazards.houses.get(index)).screenName);
+        this.trackScreenEvent(((HousePicture) HouseHazards.houses.get(index)).screenName);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Bundle args = this.arguments;
+        Bundle args = getArguments();
         Bundle prevFactArgs = args != null ? args.getBundle("prevFactArgs") : null;
         int index = prevFactArgs != null ? prevFactArgs.getInt("index") : 0;
         Guideline guide = (Guideline)ViewFinder.findViewByIdRecursive(R.id.guide, view);
@@ -89,11 +90,11 @@ public final class EarthquakeFact4Fragment extends EnhancedFactHost {
                                     missingId = R.id.title_card;
                                     MaterialCardView titleCard = (MaterialCardView)ViewFinder.findViewByIdRecursive(R.id.title_card, view);
                                     if (titleCard != null) {
-                                        this.binding = new CardContainer((ConstraintLayout)view, hazardCountBody, hazardCountTitle, mainScrollView, miniPhone, miniView, miniViewImage, room, titleCard);
+                                        this.binding = new EarthquakeFact4Binding((ConstraintLayout)view, hazardCountBody, hazardCountTitle, mainScrollView, miniPhone, miniView, miniViewImage, room, titleCard);
                                         // moveDivider uses this margin to keep the mini view
                                         // inside the mini phone.
                                         this.margin = this.getResources().getDimension(R.dimen.in_between_margin_vertical_double);
-                                        room.setHousePicture((HousePicture) Hazards.houses.get(index));
+                                        room.setHousePicture((HousePicture) HouseHazards.houses.get(index));
                                         room.setFullScreen(true);
                                         room.setOnPointClicked(new FacilityClickHandler(this, index, 1));
                                         this.updateHazardCount(index);
@@ -102,22 +103,22 @@ public final class EarthquakeFact4Fragment extends EnhancedFactHost {
                                         // accessibility focus to the title card first.
                                         titleCard.sendAccessibilityEvent(8);
                                         Strings strings = Strings.INSTANCE;
-                                        hazardCountTitle.setText(Strings.getString(((HousePicture) Hazards.houses.get(index)).titleKey));
+                                        hazardCountTitle.setText(Strings.getString(((HousePicture) HouseHazards.houses.get(index)).titleKey));
                                         Resources resources = this.getResources();
                                         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                                         // In landscape the mini view is hidden (8 is GONE) and
                                         // none of the mini-phone touch or scroll wiring is set up.
-                                        if (DisplayUtils.isLandscape(resources)) {
+                                        if (EnhancedLearningExtensionsKt.isLandscape(resources)) {
                                             miniView.setVisibility(8);
                                             return;
                                         }
-                                        CardContainer currentBinding = this.binding;
+                                        EarthquakeFact4Binding currentBinding = this.binding;
                                         if (currentBinding != null) {
                                             View miniPhoneView = (FrameLayout) currentBinding.miniPhone;
                                             // 0 is VISIBLE; the mini phone is shown only in
                                             // portrait.
                                             miniPhoneView.setVisibility(0);
-                                            HousePicture house = (HousePicture) Hazards.houses.get(index);
+                                            HousePicture house = (HousePicture) HouseHazards.houses.get(index);
                                             ImageView image = (ImageView) currentBinding.miniViewImage;
                                             Context context = this.requireContext();
                                             Integer iconRes = house.iconRes;
@@ -145,7 +146,7 @@ public final class EarthquakeFact4Fragment extends EnhancedFactHost {
      * 16, position 300 becomes 284 and position 5 becomes 16. The lower bound is checked first.
      */
     public final void moveDivider(float position) {
-        CardContainer currentBinding = this.binding;
+        EarthquakeFact4Binding currentBinding = this.binding;
         if (currentBinding != null) {
             FrameLayout miniPhone = (FrameLayout) currentBinding.miniPhone;
             FrameLayout miniView = (FrameLayout) currentBinding.miniView;
@@ -163,7 +164,7 @@ public final class EarthquakeFact4Fragment extends EnhancedFactHost {
     }
 
     public final void updateHazardCount(int index) {
-        HousePicture house = (HousePicture) Hazards.houses.get(index);
+        HousePicture house = (HousePicture) HouseHazards.houses.get(index);
         List hazards = house.hazards;
         boolean empty = hazards.isEmpty();
         EnhancedFactFragment parent = null;
@@ -184,7 +185,7 @@ public final class EarthquakeFact4Fragment extends EnhancedFactHost {
         }
 
         int total = house.hazards.size();
-        CardContainer textBinding = this.binding;
+        EarthquakeFact4Binding textBinding = this.binding;
         if (textBinding != null) {
             TextView hazardCountBody = (TextView) textBinding.hazardCountBody;
             Strings strings = Strings.INSTANCE;
@@ -192,7 +193,7 @@ public final class EarthquakeFact4Fragment extends EnhancedFactHost {
             hazardCountBody.setText(Strings.getString("ENHANCED_EARTHQUAKE_HOUSEHOLD_FOUND_HAZARDS", pairs));
         }
 
-        CardContainer descriptionBinding = this.binding;
+        EarthquakeFact4Binding descriptionBinding = this.binding;
         if (descriptionBinding != null) {
             View hazardCountBody = (TextView) descriptionBinding.hazardCountBody;
             Strings strings = Strings.INSTANCE;
@@ -203,12 +204,12 @@ public final class EarthquakeFact4Fragment extends EnhancedFactHost {
         // This branch also runs for a room with no hazards, since 0 == 0.
         if (found == total) {
             // Mark this room as completed in the overview house
-            List overviewHazards = ((HousePicture) Hazards.houses.get(0)).hazards;
+            List overviewHazards = ((HousePicture) HouseHazards.houses.get(0)).hazards;
             // Room houses start at index 1, and room n matches hazard n - 1 of the overview house
             // 0.
             int hazardIndex = index - 1;
-            overviewHazards.set(hazardIndex, Hazard.withCompleted((Hazard) ((HousePicture) Hazards.houses.get(0)).hazards.get(hazardIndex), true));
-            List allHazards = ((HousePicture) Hazards.houses.get(0)).hazards;
+            overviewHazards.set(hazardIndex, Hazard.withCompleted((Hazard) ((HousePicture) HouseHazards.houses.get(0)).hazards.get(hazardIndex), true));
+            List allHazards = ((HousePicture) HouseHazards.houses.get(0)).hazards;
             // While rooms remain, show the parent's next button; otherwise move on
             allCompleted: {
                 if (!allHazards.isEmpty()) {
@@ -220,14 +221,14 @@ public final class EarthquakeFact4Fragment extends EnhancedFactHost {
                             break allCompleted;
                         }
                     } while (((Hazard) iterator.next()).completed);
-                    Object parentFragment = this.parentFragment;
+                    Object parentFragment = getParentFragment();
                     if (parentFragment instanceof EnhancedFactFragment) {
                         parent = (EnhancedFactFragment) parentFragment;
                     }
                     if (parent != null) {
-                        EarthquakeViews parentBinding = parent.binding;
+                        EnhancedContentStoryBinding parentBinding = parent.binding;
                         if (parentBinding != null) {
-                            View nextButton = (AppCompatButton) parentBinding.nextButton;
+                            View nextButton = (AppCompatButton) parentBinding.backButton;
                             // Shows the parent's next button after 2000 ms while other rooms
                             // remain unfinished. Nothing happens without a parent binding.
                             nextButton.postDelayed(new ShowButtonRunnable(6, nextButton), 2000L);

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.fragment.findNavController
 import com.garmerex.arc.hzd.R
 
 /**
@@ -44,7 +43,7 @@ class EarthquakeFactAnimationFragment : EnhancedFactHost(R.layout.fragment_earth
         subtitle2.text = Strings.get(subtitle)
 
         // Landscape aligns the subtitle to the start, and portrait centres it.
-        if (isLandscape(resources)) {
+        if (resources.isLandscape()) {
             subtitle2.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
         } else {
             subtitle2.textAlignment = View.TEXT_ALIGNMENT_CENTER
@@ -55,7 +54,7 @@ class EarthquakeFactAnimationFragment : EnhancedFactHost(R.layout.fragment_earth
         // getInt returns 0 for an absent key, so this is skipped only when there are no arguments.
         animation?.let { lottie.setAnimation(it) }
 
-        if (isLandscape(resources)) {
+        if (resources.isLandscape()) {
             val lp = lottie.layoutParams as ConstraintLayout.LayoutParams
             lp.setMargins(
                 lp.leftMargin,
@@ -78,7 +77,12 @@ class EarthquakeFactAnimationFragment : EnhancedFactHost(R.layout.fragment_earth
 
         next.text = Strings.get("GENERIC_NEXT_BUTTON")
         next.setOnClickListener {
-            findNavController().navigate(R.id.action_earthquakeFact3AnimationFragment_to_earthquakeFact4Fragment_step2)
+            advanceFact(arguments)
         }
+    }
+
+    /** Moves to the story's next page. */
+    fun dispatchOnNextButtonClicked() {
+        advanceFact(arguments)
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.fragment.findNavController
 import com.garmerex.arc.hzd.R
 
 /**
@@ -51,7 +50,7 @@ class EarthquakeFactFragment : EnhancedFactHost(R.layout.fragment_earthquake_fac
         earthquakeImage.visibility = View.VISIBLE
         bgImage?.let { earthquakeImage.setImageResource(it) }
 
-        if (isLandscape(resources)) {
+        if (resources.isLandscape()) {
             val lp = earthquakeImage.layoutParams as ConstraintLayout.LayoutParams
             // In landscape, a negative top margin of 264 dp pulls the image upward.
             lp.setMargins(
@@ -72,7 +71,12 @@ class EarthquakeFactFragment : EnhancedFactHost(R.layout.fragment_earthquake_fac
 
         next.text = Strings.get("GENERIC_NEXT_BUTTON")
         next.setOnClickListener {
-            findNavController().navigate(R.id.action_earthquakeFact2Fragment_to_earthquakeFact3Fragment_step2)
+            advanceFact(arguments)
         }
+    }
+
+    /** Moves to the story's next page. */
+    fun navigateNext() {
+        advanceFact(arguments)
     }
 }

@@ -21,7 +21,7 @@ public final class EarthquakeFactStep3Fragment extends EnhancedFactHost {
     @Override
     public final void onResume() {
 
-        this.called = true;
+        super.onResume();
         trackScreenEvent("complete");
         completeGame("earthquake");
     }
@@ -29,18 +29,18 @@ public final class EarthquakeFactStep3Fragment extends EnhancedFactHost {
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        final ImageView bgImage = (ImageView) BindingUtils.findChildViewById(R.id.bg_image, view);
+        final ImageView bgImage = (ImageView) ViewFinder.findChildViewById(R.id.bg_image, view);
         int missingId = R.id.next_button;
-        final AppCompatButton nextButton = (AppCompatButton) BindingUtils.findChildViewById(R.id.next_button, view);
+        final AppCompatButton nextButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.next_button, view);
         if (nextButton != null) {
             missingId = R.id.subtitle;
-            final TextView subtitle = (TextView) BindingUtils.findChildViewById(R.id.subtitle, view);
+            final TextView subtitle = (TextView) ViewFinder.findChildViewById(R.id.subtitle, view);
             if (subtitle != null) {
-                final ScrollView textContainer = (ScrollView) BindingUtils.findChildViewById(R.id.text_container, view);
+                final ScrollView textContainer = (ScrollView) ViewFinder.findChildViewById(R.id.text_container, view);
                 missingId = R.id.title;
-                final TextView title = (TextView) BindingUtils.findChildViewById(R.id.title, view);
+                final TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, view);
                 if (title != null) {
-                    final TitledStepBinding bind = new TitledStepBinding((ConstraintLayout) view, nextButton, subtitle, title, 2);
+                    final FocusableHolderC bind = new FocusableHolderC((ConstraintLayout) view, nextButton, subtitle, title, 2);
                     // Moving focus and sending a focus event (type 8) makes screen readers start
                     // at the title.
                     title.requestFocus();
@@ -60,5 +60,10 @@ public final class EarthquakeFactStep3Fragment extends EnhancedFactHost {
         }
         final String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** Moves to the story's next page. */
+    public final void navigateNext() {
+        advanceFact(getArguments());
     }
 }

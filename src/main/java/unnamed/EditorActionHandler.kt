@@ -32,7 +32,7 @@ class EditorActionHandler(
                 if (data.message.length > 0) {
                     val text = textView.text
                     val isBlank = text == null ||
-                        StringUtils.isBlank(text)
+                        text.isBlank()
                     if (isBlank) {
                         Analytics.logEvent("i_am_safe_message_edit_cancel")
                     }

@@ -6,19 +6,22 @@ import android.widget.TextView
 import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.lib.views.EmptyStateCardView
 import com.google.android.material.imageview.ShapeableImageView
+import kotlin.properties.ObservableProperty
+import kotlin.reflect.KProperty
 
 /**
  *  The [EmptyStateCardBinder] class applies observed value changes to the
  *  [EmptyStateCardView]; [kind] selects which part of the card is updated.
  */
-class EmptyStateCardBinder : ObservableDelegate {
+@Suppress("UNCHECKED_CAST")
+class EmptyStateCardBinder<T> : ObservableProperty<T> {
 
     /**
      * Starts from null, which suits the image, title and description kinds. Kind 1 needs the other
      * constructor: its branch casts the old value to a non-null Boolean, so a null start would
      * throw.
      */
-    constructor(view: EmptyStateCardView, kind: Int) : super(5, null) {
+    constructor(view: EmptyStateCardView, kind: Int) : super(null as T) {
         this.kind = kind
         this.view = view
     }
@@ -26,7 +29,7 @@ class EmptyStateCardBinder : ObservableDelegate {
     /**
      * Binds the image size flag, starting from `false`.
      */
-    constructor(view: EmptyStateCardView) : super(5, false) {
+    constructor(view: EmptyStateCardView) : super(false as T) {
         this.kind = 1
         this.view = view
     }
@@ -36,9 +39,9 @@ class EmptyStateCardBinder : ObservableDelegate {
 
 
     override fun afterChange(
-        oldValue: Any?,
-        property: DelegatedProperty,
-        newValue: Any?
+        property: KProperty<*>,
+        oldValue: T,
+        newValue: T
     ) {
         // Kinds 0, 1 and 2 update the image, image size and title. Every other value, not only 3,
         // updates the description.

@@ -44,3 +44,8 @@ fun android.view.LayoutInflater.showEnhancedLearningAlertDialog(title: String, m
         .setOnDismissListener { onDismiss() }
         .show()
 }
+
+/** Keeps at least lines lines of height for the text view, so text set later does not move the layout. */
+fun pseudoTextHeight(view: android.widget.TextView, lines: Int) {
+    view.minHeight = view.lineHeight * lines
+}

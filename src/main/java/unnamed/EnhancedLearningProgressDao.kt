@@ -3,6 +3,7 @@ package unnamed
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
+import com.garmerex.arc.hzd.viewmodels.EnhancedLearningViewModel
 import kotlinx.coroutines.flow.Flow
 
 /** The DAO of EnhancedLearningProgressDb. */
@@ -18,6 +19,18 @@ class EnhancedLearningProgressDao(val database: RoomDatabase) {
     @Suppress("UNCHECKED_CAST")
     fun getAllProgressFlow(): Flow<List<EnhancedLearningProgressEntity>> =
         createFlow(database, false, arrayOf("enhancedLearningProgress"), SwitchFunction2(9)) as Flow<List<EnhancedLearningProgressEntity>>
+
+    /**
+     * The hazard's id once every lesson of its story has a completed row (the hazard needs no
+     * further story), else null.
+     */
+    suspend fun nextHazard(hazardId: Int): Int? = performSuspending(database, true, false) { connection ->
+        connection.prepare("SELECT hazardId FROM enhancedLearningProgress WHERE hazardId = ? AND complete = 1 GROUP BY hazardId HAVING COUNT(*) >= ?").use {
+            it.bindLong(1, hazardId.toLong())
+            it.bindLong(2, (EnhancedLearningViewModel.LearningHazard.byId[hazardId]?.lessonCount ?: 1).toLong())
+            if (it.step()) it.getInt(0) else null
+        }
+    }
 
     suspend fun insertAll(progress: List<EnhancedLearningProgressEntity>) =
         performSuspending(database, false, true) { entityAdapter.insert(it, progress) }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /** Callbacks of the EOC service list screen; {@code action} selects which one runs. */
 public final class EocServiceListActions implements Function1 {
@@ -38,7 +41,7 @@ public final class EocServiceListActions implements Function1 {
     }
 
     @Override
-    public final Object handle(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         EocServiceListFragment eocServiceListFragment = this.fragment;
         switch (this.action) {
@@ -64,7 +67,7 @@ public final class EocServiceListActions implements Function1 {
                             TextView locationName = eocServiceListBinding.locationName;
                             Context context = rootView.getContext();
                             locationName.setText(LocationManager.getLocationName(context, monitoredLocation));
-                            ArrayList servicesPerFacility = new ArrayList<>(IterableExtensions.collectionSizeOrDefault(eOCFacilities, 10));
+                            ArrayList servicesPerFacility = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(eOCFacilities, 10));
                             for (EOCFacilitiesData eocFacility : (List<EOCFacilitiesData>) eOCFacilities) {
                                 Context context2 = rootView.getContext();
                                 servicesPerFacility.add(eocFacility.getServicesAvailable(context2));
@@ -73,24 +76,24 @@ public final class EocServiceListActions implements Function1 {
                             ArrayList allServices = new ArrayList<>();
                             int size = servicesPerFacility.size();
                             for (int i = 0; i < size; i++) {
-                                CollectionExtensions.addAllTo((Iterable) servicesPerFacility.get(i), allServices);
+                                CollectionsKt.addAll(allServices, (Iterable) servicesPerFacility.get(i));
                             }
                             // The set drops services offered by more than one facility before
                             // sorting. For example, facilities with [A, B] and [B, C] list A, B
                             // and C once each. This relies on the services' equals.
-                            List sortedServices = CollectionExtensions.sortedWith(
-                                    CollectionExtensions.toList(CollectionExtensions.toMutableSet(allServices)),
+                            List sortedServices = CollectionsKt.sortedWith(
+                                    CollectionsKt.toList(CollectionsKt.toMutableSet(allServices)),
                                     new SortComparator(14));
 
                             RecyclerView servicesList = (RecyclerView) eocServiceListBinding.servicesList;
                             // Taps on a service come back into this class as action 2.
                             Function1 callback = new EocServiceListActions(eocServiceListFragment, 2);
-                            servicesList.setAdapter(new EocServiceAdapter(sortedServices, callback));
+                            servicesList.setAdapter(new ItemListAdapter(sortedServices, (EocServiceListActions) callback));
                             RecyclerView facilitiesList = (RecyclerView) eocServiceListBinding.facilitiesList;
                             // Taps on a facility come back as action 3, which the default branch
                             // handles.
                             Function1 callback2 = new EocServiceListActions(eocServiceListFragment, 3);
-                            facilitiesList.setAdapter(new EocServiceAdapter(eOCFacilities, callback2));
+                            facilitiesList.setAdapter(new ItemListAdapter(eOCFacilities, callback2));
                         }
                     }
                 } else {
@@ -117,7 +120,7 @@ public final class EocServiceListActions implements Function1 {
                     if (binding != null) {
                         MaterialButton changeLocationButton = (MaterialButton) binding.changeLocationButton;
                         changeLocationButton.setText(Strings.get("SERVICES_LIST_CHANGE_LOCATION_BUTTON_TITLE"));
-                        changeLocationButton.setOnClickListener(new ClickActions(7, eocServiceListFragment));
+                        changeLocationButton.setOnClickListener(new ClickDispatcher(7, eocServiceListFragment));
                         changeLocationButton.setVisibility(0);
                     }
                 }
@@ -125,22 +128,22 @@ public final class EocServiceListActions implements Function1 {
             }
             case 2: {
                 ServiceType serviceType = (ServiceType) obj;
-                FragmentManager fragmentManager = eocServiceListFragment.s();
+                FragmentManager fragmentManager = eocServiceListFragment.getParentFragmentManager();
                 EocFilteredServiceListFragment eocFilteredServiceListFragment = new EocFilteredServiceListFragment();
                 // The service type is passed under the argument key SERVICE_TYPE. The fragment is
                 // shown with the tag FILTERED_EOC_SERVICES.
                 eocFilteredServiceListFragment.setArguments(BundleKt.bundleOf(new Pair<>("SERVICE_TYPE", serviceType)));
-                eocFilteredServiceListFragment.i0(fragmentManager, "FILTERED_EOC_SERVICES");
+                eocFilteredServiceListFragment.show(fragmentManager, "FILTERED_EOC_SERVICES");
                 return unit;
             }
             // This branch handles action 3 and any other value. The cast fails with
             // ClassCastException if obj is not facility data.
             default: {
                 EOCFacilitiesData eOCFacilitiesData = (EOCFacilitiesData) obj;
-                FragmentManager fragmentManager2 = eocServiceListFragment.s();
+                FragmentManager fragmentManager2 = eocServiceListFragment.getParentFragmentManager();
                 EocFacilityDetailFragment eocFacilityDetailFragment = new EocFacilityDetailFragment();
                 eocFacilityDetailFragment.setArguments(BundleKt.bundleOf(new Pair<>("EOC_FACILITY", eOCFacilitiesData)));
-                eocFacilityDetailFragment.i0(fragmentManager2, "EOC_FACILITY_DETAIL");
+                eocFacilityDetailFragment.show(fragmentManager2, "EOC_FACILITY_DETAIL");
                 return unit;
             }
         }

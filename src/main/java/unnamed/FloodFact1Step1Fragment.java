@@ -24,8 +24,7 @@ public final class FloodFact1Step1Fragment extends EnhancedFactHost {
 
     @Override
     public final void onResume() {
-        // Sets mCalled itself instead of calling the super method, then logs the screen view.
-        mCalled = true;
+        super.onResume();
         trackScreenEvent("power_of_flood");
     }
 
@@ -34,23 +33,23 @@ public final class FloodFact1Step1Fragment extends EnhancedFactHost {
         Intrinsics.checkNotNullParameter(view, "view");
         // The background, figure, scroll and animation lookups are not null-checked. Only the
         // views guarded below are required.
-        ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(R.id.background_image, view);
+        ImageView backgroundImage = (ImageView) ViewFinder.findChildViewById(R.id.background_image, view);
         // Tracks the id of the view being looked up, for the error below
         int id = R.id.flood_water_image;
-        ImageView floodWaterImage = (ImageView) ViewBindings.findChildViewById(R.id.flood_water_image, view);
+        ImageView floodWaterImage = (ImageView) ViewFinder.findChildViewById(R.id.flood_water_image, view);
         if (floodWaterImage != null) {
-            ImageView greenManImage = (ImageView) ViewBindings.findChildViewById(R.id.green_man_image, view);
+            ImageView greenManImage = (ImageView) ViewFinder.findChildViewById(R.id.green_man_image, view);
             id = R.id.next_button;
-            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(R.id.next_button, view);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.next_button, view);
             if (appCompatButton != null) {
                 id = R.id.subtitle;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.subtitle, view);
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.subtitle, view);
                 if (textView2 != null) {
-                    ScrollView textContainer = (ScrollView) ViewBindings.findChildViewById(R.id.text_container, view);
+                    ScrollView textContainer = (ScrollView) ViewFinder.findChildViewById(R.id.text_container, view);
                     id = R.id.title;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(R.id.title, view);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.title, view);
                     if (textView != null) {
-                        LottieAnimationView waterSurface = (LottieAnimationView) ViewBindings.findChildViewById(R.id.water_surface_anime,
+                        LottieAnimationView waterSurface = (LottieAnimationView) ViewFinder.findChildViewById(R.id.water_surface_anime,
                                 view);
                         EarthquakeBinding earthquakeBindingBind = new EarthquakeBinding((ConstraintLayout) view, floodWaterImage,
                                 appCompatButton, textView2, textView, waterSurface);

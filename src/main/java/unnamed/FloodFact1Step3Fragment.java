@@ -25,7 +25,7 @@ public final class FloodFact1Step3Fragment extends EnhancedFactHost {
     public final void onResume() {
         // Every resume logs the screen and marks the flood game complete again, so both run on
         // each return to this screen.
-        this.called = true;
+        super.onResume();
         this.trackScreenEvent("high_ground");
         this.completeGame("flood");
     }

@@ -23,8 +23,8 @@ public final class FloodFact3Step1Fragment extends EnhancedFactHost {
    }
 
    @Override
-   public final void onCreate() {
-      called = true;
+   public final void onResume() {
+      super.onResume();
       this.trackScreenEvent("hazard_hunt");
    }
 
@@ -50,7 +50,7 @@ public final class FloodFact3Step1Fragment extends EnhancedFactHost {
                title.setText(Strings.getString("ENHANCED_FLOOD_3_1_TITLE"));
                subtitle.setText(Strings.getString("ENHANCED_FLOOD_3_1_SUBTITLE"));
                // The three 800 ms fades start together rather than one after another.
-               AnimationHelper.playTogether$default(new Animator[]{AnimationHelper.fadeIn(title, 800L), AnimationHelper.fadeIn(subtitle, 800L), AnimationHelper.fadeIn(nextButton, 800L)}, null, 6);
+               ValueAdapter.playTogether(new Animator[]{ValueAdapter.fadeIn(title, 800L), ValueAdapter.fadeIn(subtitle, 800L), ValueAdapter.fadeIn(nextButton, 800L)}, null, 6);
                nextButton.setText(Strings.getString("ENHANCED_START_STORY_BUTTON"));
                nextButton.setOnClickListener(new ViewActionListener(6, binding, this));
                return;

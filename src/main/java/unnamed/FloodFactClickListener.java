@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
 
 import com.garmerex.arc.hzd.fragments.enhancedContent.EnhancedFactFragment;
 
@@ -15,11 +16,11 @@ import com.garmerex.arc.hzd.fragments.enhancedContent.EnhancedFactFragment;
  * out.
  */
 public final class FloodFactClickListener implements View.OnClickListener {
-    public final CardContainer binding;
+    public final FloodFact2Step1Binding binding;
     public final FloodFactStep1Fragment host;
     public final int index;
 
-    public FloodFactClickListener(CardContainer container, FloodFactStep1Fragment fragment, int index) {
+    public FloodFactClickListener(FloodFact2Step1Binding container, FloodFactStep1Fragment fragment, int index) {
         this.index = index;
         this.binding = container;
         this.host = fragment;
@@ -30,7 +31,7 @@ public final class FloodFactClickListener implements View.OnClickListener {
         EnhancedFactFragment enhancedFactFragment;
         int index = this.index;
         BaseFragment host = this.host;
-        CardContainer binding = this.binding;
+        FloodFact2Step1Binding binding = this.binding;
         if (index == 0) {
             View gameButton = (AppCompatButton)binding.gameButton;
             String string = Strings.getString("ENHANCED_FLOOD_2_1_TALKBACK_CTA_GAME_DESCRIPTION");
@@ -38,7 +39,7 @@ public final class FloodFactClickListener implements View.OnClickListener {
             // does.
             gameButton.announceForAccessibility(string);
 
-            BaseFragment parent = host.parentFragment;
+            Fragment parent = host.getParentFragment();
             enhancedFactFragment = parent instanceof EnhancedFactFragment ? (EnhancedFactFragment)parent : null;
             // Returns silently when the parent is not an EnhancedFactFragment or has no context,
             // so no game starts.

@@ -28,8 +28,8 @@ public final class FloodFactStep1Fragment extends EnhancedFactHost {
      * Logs the "dont_drown" screen event every time this runs.
      */
     @Override
-    public final void N() {
-        V = true;
+    public final void onResume() {
+        super.onResume();
         trackScreenEvent("dont_drown");
     }
 
@@ -74,7 +74,7 @@ public final class FloodFactStep1Fragment extends EnhancedFactHost {
                                         // null.
                                         LinearLayout titleContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.title_container, view);
                                         ConstraintLayout root = (ConstraintLayout) view;
-                                        final CardContainer card = new CardContainer(root, contentContainer, imageView, nextButton, opacityOverlay, subtitle, talkbackCtaLayout, talkbackCtaButton, talkbackCtaText, title, titleContainer);
+                                        final FloodFact2Step1Binding card = new FloodFact2Step1Binding(root, contentContainer, imageView, nextButton, opacityOverlay, subtitle, talkbackCtaLayout, talkbackCtaButton, talkbackCtaText, title, titleContainer);
                                         // Only a font scale above 1.0 changes the layout, and only
                                         // when contentContainer exists. The content then stacks
                                         // vertically (1 is VERTICAL), and the title container gets
@@ -85,11 +85,11 @@ public final class FloodFactStep1Fragment extends EnhancedFactHost {
                                             if (titleContainer != null) {
                                                 Context context = titleContainer.getContext();
                                                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                                                int width = JsonMapper.dpToPx(context, 300);
+                                                int width = EnhancedLearningExtensionsKt.dpToPx(context, 300);
                                                 ViewGroup.MarginLayoutParams set = new LinearLayout.LayoutParams(width, -2);
                                                 Context marginContext = titleContainer.getContext();
                                                 Intrinsics.checkNotNullExpressionValue(marginContext, "getContext(...)");
-                                                set.setMargins(0, 0, 0, JsonMapper.dpToPx(marginContext, 24));
+                                                set.setMargins(0, 0, 0, EnhancedLearningExtensionsKt.dpToPx(marginContext, 24));
                                                 titleContainer.setLayoutParams(set);
                                             }
                                         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.garmerex.arc.hzd.fragments.enhancedContent.floodEnhanced.storyOne.FloodFact1Step2Fragment;
 
 /**
@@ -7,13 +10,13 @@ import com.garmerex.arc.hzd.fragments.enhancedContent.floodEnhanced.storyOne.Flo
  * through unchanged and wrap errorCallback in a StoryResetAction, with selector 5 or 0
  * respectively.
  */
-public final class FloodStoryCallbackInvoker implements Action {
-    public final Dt callback;
-    public final Dt errorCallback;
+public final class FloodStoryCallbackInvoker implements Function0<Object> {
+    public final FloodFact1Step2Fragment.ViewHolder callback;
+    public final FloodFact1Step2Fragment.ViewHolder errorCallback;
     public final FloodFact1Step2Fragment owner;
     public final int selector;
 
-    public FloodStoryCallbackInvoker(FloodFact1Step2Fragment owner, Dt callback, Dt errorCallback, int selector) {
+    public FloodStoryCallbackInvoker(FloodFact1Step2Fragment owner, FloodFact1Step2Fragment.ViewHolder callback, FloodFact1Step2Fragment.ViewHolder errorCallback, int selector) {
         this.selector = selector;
         this.owner = owner;
         this.callback = callback;
@@ -25,18 +28,18 @@ public final class FloodStoryCallbackInvoker implements Action {
         switch (this.selector) {
             case 0:
                 FloodFact1Step2Fragment floodFact1Step2Fragment = this.owner;
-                Dt pending = this.errorCallback;
+                FloodFact1Step2Fragment.ViewHolder pending = this.errorCallback;
                 StoryResetAction storyResetAction = new StoryResetAction(floodFact1Step2Fragment, pending, 5);
                 floodFact1Step2Fragment.startFlood(this.callback, storyResetAction);
                 break;
             default:
                 FloodFact1Step2Fragment floodFact1Step2Fragment2 = this.owner;
-                Dt pending2 = this.errorCallback;
+                FloodFact1Step2Fragment.ViewHolder pending2 = this.errorCallback;
                 StoryResetAction storyResetAction2 = new StoryResetAction(floodFact1Step2Fragment2, pending2, 0);
                 floodFact1Step2Fragment2.animateWaterLevel(this.callback, storyResetAction2);
                 break;
         }
-        // Always returns p10.a, so the result says nothing about how the animation went.
-        return p10.a;
+        // Always returns Unit, so the result says nothing about how the animation went.
+        return Unit.INSTANCE;
     }
 }

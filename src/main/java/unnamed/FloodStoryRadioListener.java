@@ -14,11 +14,11 @@ public final class FloodStoryRadioListener implements RadioGroup.OnCheckedChange
 {
 
 	public final FloodFact1Step2Fragment story;
-	public final ViewHolder binding;
+	public final FloodFact1Step2Fragment.ViewHolder binding;
 
 	public FloodStoryRadioListener(
 			final FloodFact1Step2Fragment story,
-			final ViewHolder binding)
+			final FloodFact1Step2Fragment.ViewHolder binding)
 	{
 		this.story = story;
 		this.binding = binding;
@@ -27,7 +27,7 @@ public final class FloodStoryRadioListener implements RadioGroup.OnCheckedChange
 	@Override
 	public void onCheckedChanged(final RadioGroup group, final int checkedId)
 	{
-		final TextView info = binding.infoText;
+		final TextView info = binding.cardText;
 		final RadioButton zero = binding.zeroInchButton;
 		final RadioButton six = binding.sixInchButton;
 		final RadioButton twelve = binding.twelveInchButton;

@@ -15,7 +15,7 @@ class GeneratorIterator(val generator: DelimitedSequence) :
 	 */
 	fun computeNext() {
 		this.nextValue = if (this.state == -2) {
-			(generator.initial as Action).invoke()
+			(generator.initial as Function0<Any?>).invoke()
 		} else {
 			(generator.step as Function1<Any?, Any?>).invoke(nextValue!!)
 		}

@@ -6,6 +6,9 @@ import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.lib.models.HazardData
 import com.garmerex.arc.hzd.lib.views.ProportionalFocalPointImageView
@@ -16,7 +19,7 @@ import com.google.android.material.card.MaterialCardView
  * isStory chooses between two fixed sets of padding, height, visibility and title style, all
  * applied once here rather than on each bind.
  */
-class HazardCardViewHolder(val views: EarthquakeViews, val isStory: Boolean) : RecyclerViewHolder(views.root as MaterialCardView) {
+class HazardCardViewHolder(val views: StoryCardBinding, val isStory: Boolean) : RecyclerView.ViewHolder(views.root as MaterialCardView) {
 
     init {
 
@@ -80,21 +83,21 @@ class HazardCardViewHolder(val views: EarthquakeViews, val isStory: Boolean) : R
     fun bind(data: HazardData, hazard: EnhancedLearningViewModel.LearningHazard, hasModulesCompleted: Boolean) {
         val context = itemView.context
         val resources = itemView.resources
-        val hazardStoryName = Strings.localise(hazard.details().titleKey)
-        (views.image as ProportionalFocalPointImageView).setImageResource(hazard.details().imageRes)
-        (views.image as ProportionalFocalPointImageView).setGravity(hazard.details().gravity)
+        val hazardStoryName = Strings.localise(hazard.details().titleLocalisationKey)
+        (views.image as ProportionalFocalPointImageView).setImageResource(hazard.details().cardBackgroundResId)
+        (views.image as ProportionalFocalPointImageView).setGravity(hazard.details().imageGravity)
         (views.statusIndicator as View).background?.level = (if (hasModulesCompleted) 1 else 0) + 1
-        val icon = data.icon(context, resources)
+        val icon = data.getIconDrawable(context, resources)
         (views.hazardIcon as ImageView).setImageDrawable(icon)
         (views.title as TextView).text = hazardStoryName
-        (views.card as MaterialCardView).setOnClickListener(CardClickListener(28, hazard, data))
+        (views.card as MaterialCardView).setOnClickListener(ClickHandler(28, hazard, data))
         // The hint follows the completion state, and its STORY placeholder is filled with the
         // localised hazard name.
         val hintKey = if (hasModulesCompleted) "PREPARE_STORY_COMPLETE_ACCESSIBILITYHINT" else "PREPARE_STORY_INCOMPLETE_ACCESSIBILITYHINT"
         (views.root as MaterialCardView).contentDescription = Strings.localiseWith(hintKey, Pair("STORY", hazardStoryName))
         if (isStory) {
             // Only story cards get this focus and accessibility click handling.
-            itemView.focusAndDispatchAxActionClick(HolderAction(27, this))
+            ViewCompat.replaceAccessibilityAction(itemView, AccessibilityActionCompat.ACTION_CLICK, null) { _, _ -> (views.card as MaterialCardView).performClick() }
         }
     }
 }

@@ -58,13 +58,13 @@ public final class HazardHuntFragment extends EnhancedFactHost {
                 hzdCountTitle.sendAccessibilityEvent(8);
                 // Only the first house picture is shown, so housePictures needs at least one
                 // entry.
-                housePicture.setHousePicture((HousePicture) Hazards.housePictures.get(0));
+                housePicture.setHousePicture((HousePicture) HouseHazards.houses.get(0));
                 housePicture.setOnPointClicked(new CallbackDispatcher2(10, this));
                 Strings instance = Strings.INSTANCE;
                 // TOTAL is fixed at "12" and is not counted from the hazards. For example, 3 found
                 // fills NUMBER 3 and TOTAL 12.
-                hzdCountTitle.setText((CharSequence) Strings.getFormattedString("ENHANCED_EARTHQUAKE_HOUSEHOLD_FOUND_HAZARDS", new Pair[]{new Pair("NUMBER", String.valueOf(Hazards.foundCount())), new Pair("TOTAL", "12")}));
-                hzdCountTitle.setContentDescription((CharSequence) Strings.getFormattedString("ENHANCED_EARTHQUAKE_HOUSEHOLD_PROGRESS", new Pair[]{new Pair("NUMBER", String.valueOf(Hazards.foundCount())), new Pair("TOTAL", "12")}));
+                hzdCountTitle.setText((CharSequence) Strings.getFormattedString("ENHANCED_EARTHQUAKE_HOUSEHOLD_FOUND_HAZARDS", new Pair[]{new Pair("NUMBER", String.valueOf(HouseHazards.foundCount())), new Pair("TOTAL", "12")}));
+                hzdCountTitle.setContentDescription((CharSequence) Strings.getFormattedString("ENHANCED_EARTHQUAKE_HOUSEHOLD_PROGRESS", new Pair[]{new Pair("NUMBER", String.valueOf(HouseHazards.foundCount())), new Pair("TOTAL", "12")}));
                 hzdCountBody.setText((CharSequence) Strings.getString("ENHANCED_EARTHQUAKE_HOUSEHOLD_INSTRUCTION"));
                 Drawable icTouchPoint = this.requireContext().getDrawable(R.drawable.ic_enhanced_touch_point);
                 // getDrawable may return null. A null here just leaves the end slot without an

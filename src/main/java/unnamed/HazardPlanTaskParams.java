@@ -5,7 +5,7 @@ package unnamed;
  * screen it was toggled from.
  */
 public final class HazardPlanTaskParams implements BannerParams {
-    public enum SourceScreen { CHECKLIST, TASK_DETAIL }
+    public enum SourceScreen { PLAN, TASK_DETAIL }
 
     public final String taskName;
     public final String category;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import java.io.IOException;
@@ -9,7 +10,7 @@ import okhttp3.internal.http2.ErrorCode;
  * Runs the read loop for one HTTP/2 connection. However the loop ends, it calls connection.a with
  * a pair of error codes and HexDigits.b with the reader.
  */
-public final class Http2ConnectionReaderTask implements Action {
+public final class Http2ConnectionReaderTask implements Function0 {
     public final Http2Connection connection;
 
     public final Http2Reader reader;

@@ -81,7 +81,7 @@ public final class HurricaneChoiceClickListener implements View.OnClickListener
 				== index
 				? R.raw.feedback_success_lottie
 				: R.raw.feedback_failure_lottie);
-		feedbackAnimationView.d();
+		feedbackAnimationView.playAnimation();
 		holder.feedbackIcon.setImageTintList(fragment.selectedAnswerIndex
 				== index
 				? fragment.getResources().getColorStateList(

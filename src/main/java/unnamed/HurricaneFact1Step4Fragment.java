@@ -24,7 +24,7 @@ public final class HurricaneFact1Step4Fragment extends EnhancedFactHost {
 
    @Override
    public void onResume() {
-      this.called = true;
+      super.onResume();
       this.trackScreenEvent("high_winds");
    }
 

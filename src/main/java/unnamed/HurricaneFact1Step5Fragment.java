@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.garmerex.arc.hzd.R;
 public final class HurricaneFact1Step5Fragment extends EnhancedFactHost {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        CommonUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // missingId always holds the required view being looked up. The exception therefore names
         // the first one missing, in the order container, next button, subtitle, title.
         int missingId = R.id.anim_container;
@@ -39,8 +40,8 @@ public final class HurricaneFact1Step5Fragment extends EnhancedFactHost {
                         title.setText(Strings.getString("ENHANCED_HURRICANE_1_5_TITLE"));
                         subtitle.setText(Strings.getString("ENHANCED_HURRICANE_1_5_SUBTITLE"));
                         // Title, subtitle and button fade in together, each over 800 ms.
-                        AnimUtils.playTogether(new Animator[]{AnimUtils.fadeIn(title, 800L), AnimUtils.fadeIn(subtitle, 800L), AnimUtils.fadeIn(nextButton, 800L)}, null, 6);
-                        nextButton.setOnClickListener(new MultiClickListener(11, binding, this));
+                        ValueAdapter.playTogether(new Animator[]{ValueAdapter.fadeIn(title, 800L), ValueAdapter.fadeIn(subtitle, 800L), ValueAdapter.fadeIn(nextButton, 800L)}, null, 6);
+                        nextButton.setOnClickListener(new ViewActionListener(11, binding, this));
                         nextButton.setText(Strings.getString("GENERIC_NEXT_BUTTON"));
                         return;
                     }
@@ -59,7 +60,7 @@ public final class HurricaneFact1Step5Fragment extends EnhancedFactHost {
 
     @Override
     public final void onResume() {
-        resumed = true;
+        super.onResume();
         trackScreenEvent("flash_flooding");
     }
 

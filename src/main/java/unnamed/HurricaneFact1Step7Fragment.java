@@ -24,7 +24,7 @@ public final class HurricaneFact1Step7Fragment extends EnhancedFactHost {
 	public final void onResume() {
 		// These three steps run on every resume, so the screen event and the hurricane game
 		// completion are reported again each time the user returns.
-		this.started = true;
+		super.onResume();
 		this.trackScreenEvent("rip_currents");
 		this.completeGame("hurricane");
 	}
@@ -56,7 +56,7 @@ public final class HurricaneFact1Step7Fragment extends EnhancedFactHost {
 						subtitle.setText(Strings.get("ENHANCED_HURRICANE_1_7_SUBTITLE"));
 						button.setText(Strings.get("ENHANCED_NEXT_STORY_BUTTON"));
 						// Title, subtitle and button each get their own 800 ms animator.
-						ValueAdapter.playAnimators(new Animator[]{ValueAdapter.createAnimator(title, 800L), ValueAdapter.createAnimator(subtitle, 800L), ValueAdapter.createAnimator(button, 800L)}, null, 6);
+						ValueAdapter.playTogether(new Animator[]{ValueAdapter.fadeIn(title, 800L), ValueAdapter.fadeIn(subtitle, 800L), ValueAdapter.fadeIn(button, 800L)}, null, 6);
 						button.setOnClickListener(new ViewActionListener(13, binding, this));
 						button.setText(Strings.get("ENHANCED_NEXT_STORY_BUTTON"));
 						return;

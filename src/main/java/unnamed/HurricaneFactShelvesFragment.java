@@ -1,4 +1,8 @@
 package unnamed;
+
+import kotlin.collections.CollectionsKt;
+
+import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -30,7 +34,7 @@ import kotlin.collections.EmptyList;
  */
 public final class HurricaneFactShelvesFragment extends EnhancedFactHost {
     public List shelfItems;
-    public ShelfViewHolder binding;
+    public HurricaneShelvesBinding binding;
 
     public List shelfViews = EmptyList.INSTANCE;
     public int currentIndex = -1;
@@ -39,11 +43,17 @@ public final class HurricaneFactShelvesFragment extends EnhancedFactHost {
         super(R.layout.fragment_hurricane_fact3_shelves);
     }
 
+    /** Arguments of one shelves game: which list of ShelfItems.shelfItems and its localised title. */
+    public static Bundle buildArgs(int index, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", index);
+        bundle.putString("title", title);
+        return bundle;
+    }
+
     @Override
     public final void onDestroyView() {
-        // Marks the super call as made. The fragment manager checks this flag after the callback
-        // and throws if it is still false.
-        this.mCalled = true;
+        super.onDestroyView();
         // Releases the views of the destroyed hierarchy. Afterwards getShelfHeight and
         // getShelfWidth return 0 until the view is created again.
         this.binding = null;
@@ -51,8 +61,7 @@ public final class HurricaneFactShelvesFragment extends EnhancedFactHost {
 
     @Override
     public final void onPause() {
-        // Same flag rule as in onDestroyView.
-        this.mCalled = true;
+        super.onPause();
         // Sent on every pause, not only when the user leaves the game for good.
         trackScreenEvent("helpful_object");
     }
@@ -62,7 +71,7 @@ public final class HurricaneFactShelvesFragment extends EnhancedFactHost {
         Intrinsics.checkNotNullParameter(view, "view");
         // A missing arguments bundle or title key both end as an empty title, which is still
         // passed through Strings.localize.
-        Bundle arguments = this.mArguments;
+        Bundle arguments = getArguments();
         String title;
         if (arguments != null) {
             title = arguments.getString("title");
@@ -74,7 +83,7 @@ public final class HurricaneFactShelvesFragment extends EnhancedFactHost {
             title = "";
         }
 
-        Bundle indexArguments = this.mArguments;
+        Bundle indexArguments = getArguments();
         int shelfItemsIndex;
         if (indexArguments != null) {
             // A missing index defaults to 0, the first list. The value must be a valid position in
@@ -176,7 +185,7 @@ public final class HurricaneFactShelvesFragment extends EnhancedFactHost {
                                                                                                                         // ConstraintLayout; any other root type fails this
                                                                                                                         // cast.
                                                                                                                         ConstraintLayout root = (ConstraintLayout) view;
-                                                                                                                        ShelfViewHolder newBinding = new ShelfViewHolder(
+                                                                                                                        HurricaneShelvesBinding newBinding = new HurricaneShelvesBinding(
                                                                                                                                 root, buttonTitle, resultTextContainer, resultTickContainer, gotItButton, highlightImage,
                                                                                                                                 item0, item1, item2, item3, item4, item5, nextButton, resultBackground, resultScroll,
                                                                                                                                 resultCard, resultIcon, resultSubtitle, shelvesCard, shelvesContainer, startButton, titleView
@@ -191,7 +200,7 @@ public final class HurricaneFactShelvesFragment extends EnhancedFactHost {
                                                                                                                         // The order of this list defines slot numbers 0 to
                                                                                                                         // 5, and ShelfItem.slot indexes into it. Reordering
                                                                                                                         // it moves every item to a different image.
-                                                                                                                        this.shelfViews = ArrayUtils.asList(new ImageView[]{item0, item1, item2, item3, item4, item5});
+                                                                                                                        this.shelfViews = Arrays.asList(new ImageView[]{item0, item1, item2, item3, item4, item5});
                                                                                                                         gotItButton.setText(Strings.localize("ENHANCED_HURRICANE_3_3_GOT_IT"));
                                                                                                                         gotItButton.setOnClickListener(new ButtonClickHandler(this, 0));
                                                                                                                         // shelfItems was assigned above, so this throw only
@@ -216,23 +225,23 @@ public final class HurricaneFactShelvesFragment extends EnhancedFactHost {
                                                                                                                             // overflowed, which would need more than
                                                                                                                             // Integer.MAX_VALUE items.
                                                                                                                             if (idx < 0) {
-                                                                                                                                CollectionsUtils.throwIndexOverflow();
+                                                                                                                                CollectionsKt.throwIndexOverflow();
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                             ShelfItem shelfItem = (ShelfItem) item;
                                                                                                                             List views = this.shelfViews;
                                                                                                                             int slot = shelfItem.slot;
-                                                                                                                            ImageView slotImage = (ImageView) CollectionUtils.getOrNull(slot, views);
+                                                                                                                            ImageView slotImage = (ImageView) CollectionsKt.getOrNull(views, slot);
                                                                                                                             if (slotImage != null) {
                                                                                                                                 slotImage.setImageDrawable(root.getContext().getDrawable(shelfItem.imageRes));
                                                                                                                             }
 
-                                                                                                                            View taggedView = (ImageView) CollectionUtils.getOrNull(slot, this.shelfViews);
+                                                                                                                            View taggedView = (ImageView) CollectionsKt.getOrNull(this.shelfViews, slot);
                                                                                                                             if (taggedView != null) {
                                                                                                                                 taggedView.setTag(Integer.valueOf(idx));
                                                                                                                             }
 
-                                                                                                                            View describedView = (ImageView) CollectionUtils.getOrNull(slot, this.shelfViews);
+                                                                                                                            View describedView = (ImageView) CollectionsKt.getOrNull(this.shelfViews, slot);
                                                                                                                             if (describedView != null) {
                                                                                                                                 Strings itemStrings = Strings.INSTANCE;
                                                                                                                                 describedView.setContentDescription(Strings.localize(shelfItem.nameKey));
@@ -252,7 +261,7 @@ public final class HurricaneFactShelvesFragment extends EnhancedFactHost {
                                                                                                                             int nextViewIdx = viewIdx + 1;
                                                                                                                             // Same overflow guard as in the item loop.
                                                                                                                             if (viewIdx < 0) {
-                                                                                                                                CollectionsUtils.throwIndexOverflow();
+                                                                                                                                CollectionsKt.throwIndexOverflow();
                                                                                                                                 throw null;
                                                                                                                             }
 
@@ -337,9 +346,9 @@ public final class HurricaneFactShelvesFragment extends EnhancedFactHost {
      * onDestroyView) and also before the first layout.
      */
     public final int getShelfHeight() {
-        ShelfViewHolder holder = this.binding;
+        HurricaneShelvesBinding holder = this.binding;
         if (holder != null) {
-            View image = (ImageView) holder.highlightImage;
+            View image = (ImageView) holder.shelfImage;
             if (image != null) {
                 return image.getHeight();
             }
@@ -352,9 +361,9 @@ public final class HurricaneFactShelvesFragment extends EnhancedFactHost {
      * Width of the highlight image, with the same 0 cases as getShelfHeight.
      */
     public final int getShelfWidth() {
-        ShelfViewHolder holder = this.binding;
+        HurricaneShelvesBinding holder = this.binding;
         if (holder != null) {
-            View image = (ImageView) holder.highlightImage;
+            View image = (ImageView) holder.shelfImage;
             if (image != null) {
                 return image.getWidth();
             }

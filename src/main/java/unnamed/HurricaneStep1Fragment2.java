@@ -22,10 +22,19 @@ public final class HurricaneStep1Fragment2 extends EnhancedFactHost {
         super(R.layout.fragment_hurricane_step1);
     }
 
+    /** Arguments of a story's first page: its localised title and subtitle and its screen name. */
+    public static Bundle buildArgs(String title, String subtitle, String screenName) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("subtitle", subtitle);
+        bundle.putString("screen_name", screenName);
+        return bundle;
+    }
+
     @Override
     public final void onStart() {
-        called = true;
-        BaseBundle baseBundle = arguments;
+        super.onStart();
+        BaseBundle baseBundle = getArguments();
         String object = baseBundle != null ? baseBundle.getString("screen_name") : null;
         // A missing screen_name is tracked as an empty string.
         this.trackScreenEvent(object != null ? object : "");
@@ -34,12 +43,12 @@ public final class HurricaneStep1Fragment2 extends EnhancedFactHost {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        BaseBundle baseBundle = arguments;
+        BaseBundle baseBundle = getArguments();
         String string = baseBundle != null ? baseBundle.getString("title") : null;
         if (string == null) {
             string = "";
         }
-        BaseBundle baseBundle2 = arguments;
+        BaseBundle baseBundle2 = getArguments();
         String string2 = baseBundle2 != null ? baseBundle2.getString("subtitle") : null;
         if (string2 == null) {
             string2 = "";

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Handler;
 
-import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.List;
@@ -34,7 +33,7 @@ public final class HurricaneTracksCallback implements Callback {
                 handler.post(loader::onError);
                 return;
             }
-            List<HurricaneTracker> trackers = new Gson().fromJson(body.charStream(), new AlertListTypeToken().getType());
+            List<HurricaneTracker> trackers = AlertUiUtilsKt.createGson().fromJson(body.charStream(), new AlertListTypeToken().getType());
             handler.post(() -> loader.onTracks(trackers));
         } catch (RuntimeException e) {
             CrashReporter.getInstance().recordException(e);

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.FrameLayout;
 
+import kotlin.collections.CollectionsKt;
+
 import com.garmerex.arc.hzd.fragments.enhancedContent.earthquakeEnhanced.storyTwo.TouchablePictureView;
 import com.garmerex.arc.hzd.lib.views.ShelterView;
 
@@ -38,7 +40,7 @@ public final class IndexedAccessibilityDelegate extends View.AccessibilityDelega
                 if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
                     // getOrNull skips a missing layer here; the get calls below assume the index
                     // exists.
-                    Drawable drawable = (Drawable) CollectionUtils.getOrNull(index, shelterView.getLayers());
+                    Drawable drawable = (Drawable) CollectionsKt.getOrNull(shelterView.getLayers(), index);
                     if (drawable != null) {
                         drawable.setAlpha(255);
                     }
@@ -53,10 +55,10 @@ public final class IndexedAccessibilityDelegate extends View.AccessibilityDelega
                 }
                 // Any event for a different index clears a selection made earlier, hiding that
                 // layer and resetting selectedIndex to -1.
-                int i = shelterView.selectedIndex;
+                int i = shelterView.getSelectedIndex();
                 if (!(index == i || i == -1)) {
-                    ((Drawable) shelterView.getLayers().get(shelterView.selectedIndex)).setAlpha(0);
-                    shelterView.selectedIndex = -1;
+                    ((Drawable) shelterView.getLayers().get(shelterView.getSelectedIndex())).setAlpha(0);
+                    shelterView.setSelectedIndex(-1);
                 }
             }
             // Only focus is tracked here; every event still reaches the default handling below.
@@ -64,7 +66,7 @@ public final class IndexedAccessibilityDelegate extends View.AccessibilityDelega
                 Intrinsics.checkNotNullParameter(host, "host");
                 Intrinsics.checkNotNullParameter(event, "event");
                 if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
-                    ((TouchablePictureView) this.layout).focusedIndex = this.index;
+                    ((TouchablePictureView) this.layout).setFocusedIndex(this.index);
                 }
             }
         }

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.garmerex.arc.hzd.lib.viewdata.AlertCardViewData;
 
+import android.content.Context;
+import com.garmerex.alerts.v2.MonitoredLocation;
+import java.text.Collator;
 import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
@@ -14,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 1: comparator by the selector (target).
  * 2: then newer alerts first, after the comparator (target).
  * 3: then by alert id, after the comparator (target).
+ * 7: monitored locations by name, in the app language's order (target: Context).
  */
 public final class IndexedFunction implements Function1, Comparator {
     public final int kind;
@@ -31,6 +35,10 @@ public final class IndexedFunction implements Function1, Comparator {
 
     @Override
     public int compare(Object a, Object b) {
+        if (kind == 7) {
+            Collator collator = Collator.getInstance(Strings.getLocale((Context) target));
+            return collator.compare(String.valueOf(((MonitoredLocation) a).getName()), String.valueOf(((MonitoredLocation) b).getName()));
+        }
         if (kind == 1) {
             Function1 selector = (Function1) target;
             return ComparisonsKt.compareValues((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));

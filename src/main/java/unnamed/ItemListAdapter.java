@@ -11,19 +11,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garmerex.arc.hzd.R;
-import com.garmerex.arc.hzd.lib.bundle.EOCServiceTypes$ServiceType;
-import com.garmerex.arc.hzd.lib.viewholders.articles.ArticleViewHolder$Style;
+import com.garmerex.arc.hzd.lib.bundle.EOCServiceTypes;
 import com.garmerex.arc.hzd.lib.views.EOCFacilityCardView;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Each constructor fixes viewType for the adapter's lifetime: 0 shows articles, 1 shows facilities
  * and 2 shows service types.
  */
-public final class ItemListAdapter extends RecyclerAdapter {
+public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List items;
     public final Function1 listener;
     public final int viewType;
@@ -71,7 +72,7 @@ public final class ItemListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This switches on the adapter's own viewType field, so the item class cast below must
         // match the list passed to the constructor.
         int viewType = this.viewType;
@@ -98,7 +99,7 @@ public final class ItemListAdapter extends RecyclerAdapter {
                 ServiceTypeCardBinding serviceTypeCardBinding = viewHolder.config;
                 Intrinsics.checkNotNullParameter(serviceType, "serviceType");
                 // Look up the known service type whose key matches this item
-                Iterator iterator = ((EntryList) EOCServiceTypes$ServiceType.entries).iterator();
+                Iterator iterator = EOCServiceTypes.ServiceType.getEntries().iterator();
                 Object obj;
                 while (true) {
                     // If no key matches, obj stays null and the icon drawable is left unchanged.
@@ -107,11 +108,11 @@ public final class ItemListAdapter extends RecyclerAdapter {
                         break;
                     }
                     obj = iterator.next();
-                    if (Intrinsics.areEqual(((EOCServiceTypes$ServiceType) obj).getKey(), serviceType.getTypeKey())) {
+                    if (Intrinsics.areEqual(((EOCServiceTypes.ServiceType) obj).getKey(), serviceType.getCategory())) {
                         break;
                     }
                 }
-                EOCServiceTypes$ServiceType serviceTypeEnum = (EOCServiceTypes$ServiceType) obj;
+                EOCServiceTypes.ServiceType serviceTypeEnum = (EOCServiceTypes.ServiceType) obj;
                 if (serviceTypeEnum != null) {
                     ImageView imageView = serviceTypeCardBinding.icon;
                     Context context = serviceTypeCardBinding.root.getContext();
@@ -136,18 +137,18 @@ public final class ItemListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The viewType parameter is ignored, so each adapter creates only one kind of holder.
         switch (this.viewType) {
             case 0:
                 LayoutBinding layoutBinding = LayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                return new ArticleCardViewHolder(layoutBinding, ArticleViewHolder$Style.CATEGORY);
+                return new ArticleCardViewHolder(layoutBinding, ArticleCardViewHolder.Style.CATEGORY);
             case 1:
                 Context context = parent.getContext();
-                Checks.checkExpression(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 EOCFacilityCardView cardView = new EOCFacilityCardView(context, null);
                 // The values -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                cardView.setLayoutParams(new HolderLayoutParams(-1, -2));
+                cardView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 return new FacilityViewHolder(cardView);
             default:
                 View serviceCard = FileNameUtils.inflate(parent, R.layout.view_eoc_service_type_card, parent, false);

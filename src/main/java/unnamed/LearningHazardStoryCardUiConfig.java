@@ -36,7 +36,7 @@ public final class LearningHazardStoryCardUiConfig {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.cardBackgroundResId) * 31;
-        int withTitle = MathUtils.hashCombine(this.titleLocalisationKey, result, 31);
+        int withTitle = (result + this.titleLocalisationKey.hashCode()) * 31;
         return this.imageGravity.hashCode() + withTitle;
     }
 

@@ -3,13 +3,17 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ListAdapter;
+
 import com.garmerex.arc.hzd.R;
+
+import java.util.List;
 
 /**
  * Story cards are diffed with StoryDiffCallback. The subtitle is always shown because showSubtitle
  * is fixed to true.
  */
-public final class LearningStoryAdapter extends ArticlesAdapter {
+public final class LearningStoryAdapter extends ListAdapter<HazardLearnItem, HazardCardViewHolder> {
     public final boolean showSubtitle;
 
     public LearningStoryAdapter() {
@@ -18,20 +22,21 @@ public final class LearningStoryAdapter extends ArticlesAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final HazardCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The card is inflated without attaching it to the parent, since RecyclerView attaches
         // holder views itself.
-        return new HazardCardViewHolder(EarthquakeViews.create(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_enhanced_learning_story_card, parent, false)), this.showSubtitle);
+        return new HazardCardViewHolder(StoryCardBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_enhanced_learning_story_card, parent, false)), this.showSubtitle);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
-        // Every holder must come from onCreateViewHolder and every item must be a HazardItem, or a
-        // ClassCastException is thrown.
-        HazardCardViewHolder cardHolder = (HazardCardViewHolder) holder;
-        Object item = getItem(position);
-        HazardItem hazardItem = (HazardItem) item;
+    public final void onBindViewHolder(HazardCardViewHolder holder, int position) {
+        HazardLearnItem hazardItem = getItem(position);
 
-        cardHolder.bind(hazardItem.hazardData, hazardItem.learningHazard, hazardItem.story);
+        holder.bind(hazardItem.hazardData, hazardItem.learningHazard, hazardItem.completed);
+    }
+
+    /** Shows these story cards. */
+    public final void setStories(List<HazardLearnItem> stories) {
+        submitList(stories);
     }
 }

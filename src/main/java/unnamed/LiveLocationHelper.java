@@ -5,6 +5,7 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Location;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.garmerex.alerts.v2.MonitoredLocation;
@@ -20,6 +21,7 @@ import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -58,7 +60,7 @@ public abstract class LiveLocationHelper {
     public static void ensureBackgroundLocationPermission(BaseActivity activity, boolean optional) {
         // Does nothing at all once the state is already Enabled.
         if (enabledState.getValue() != LiveLocationManager.EnabledState.Enabled) {
-            ActivityCallback checkCompletion = new ActivityCallback(22, activity);
+            CallbackDispatcher2 checkCompletion = new CallbackDispatcher2(22, activity);
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             // Returns early if a primer fragment is attached or the primer flag is set, so only
             // one primer is shown at a time.
@@ -67,7 +69,7 @@ public abstract class LiveLocationHelper {
             }
             // When the permission is already granted, the completion runs with true and no primer
             // is shown.
-            if (EncryptedFileUtils.checkPermissionCompat(activity, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
                 checkCompletion.invoke(Boolean.TRUE);
                 return;
             }
@@ -75,9 +77,9 @@ public abstract class LiveLocationHelper {
             // early.
             ActivityHelper.primerShowing = true;
             Strings strings = Strings.INSTANCE;
-            List asList = ArrayUtils.asList(new String[]{Strings.get("ENABLE_LOCATION_PERMISSION_OPEN_LOCATION_PREFERENCES_TITLE"), Strings.get("ENABLE_LOCATION_PERMISSION_ALLOW_ALL_TIME_TITLE")});
+            List asList = Arrays.asList(new String[]{Strings.get("ENABLE_LOCATION_PERMISSION_OPEN_LOCATION_PREFERENCES_TITLE"), Strings.get("ENABLE_LOCATION_PERMISSION_ALLOW_ALL_TIME_TITLE")});
             FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
-            ErrorLogger.showPermissionPrimer(supportFragmentManager2, Strings.get("BACKGROUND_LOCATION_PERMISSION_TITLE"), Strings.get("BACKGROUND_LOCATION_PERMISSION_SUBTITLE"), Strings.get("BACKGROUND_LOCATION_PERMISSION_DESCRIPTION"), asList, optional, Strings.get("ENABLE_LOCATION_PERMISSION_SKIP_BUTTON"), Strings.get("ENABLE_LOCATION_PERMISSION_OPEN_LOCATION_PREFERENCES_TITLE"), PermissionButtonType.SETTINGS, "android.permission.ACCESS_BACKGROUND_LOCATION", new GroupedAction(25, checkCompletion, activity), new GroupedCallback(9, checkCompletion, activity));
+            ErrorLogger.showPermissionPrimer(supportFragmentManager2, Strings.get("BACKGROUND_LOCATION_PERMISSION_TITLE"), Strings.get("BACKGROUND_LOCATION_PERMISSION_SUBTITLE"), Strings.get("BACKGROUND_LOCATION_PERMISSION_DESCRIPTION"), asList, optional, Strings.get("ENABLE_LOCATION_PERMISSION_SKIP_BUTTON"), Strings.get("ENABLE_LOCATION_PERMISSION_OPEN_LOCATION_PREFERENCES_TITLE"), PermissionButtonType.SETTINGS, "android.permission.ACCESS_BACKGROUND_LOCATION", new CallbackDispatcher(25, checkCompletion, activity), new GroupedCallback(9, checkCompletion, activity));
         }
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garmerex.alerts.v2.MonitoredLocation;
 import com.garmerex.alerts.v2.MonitoredLocationSetting;
 
@@ -12,11 +14,11 @@ import java.util.Iterator;
 
 import kotlin.Pair;
 
-public final class LocationCategoryViewHolder extends RecyclerViewHolder {
+public final class LocationCategoryViewHolder extends RecyclerView.ViewHolder {
     public final LayoutBinding binding;
 
     public LocationCategoryViewHolder(LayoutBinding binding) {
-        super((LinearLayout) binding.root);
+        super((LinearLayout) binding.rootGroup);
         this.binding = binding;
     }
 
@@ -26,8 +28,7 @@ public final class LocationCategoryViewHolder extends RecyclerViewHolder {
      * then build the accessibility description.
      */
     public static void bindCategorySummary(LayoutBinding binding, Context context, CategoryWrapper categoryWrapper, MonitoredLocation location) {
-        AlertItems feedType = categoryWrapper.items;
-        CardMapper mapper = AlertCardMapper.mapper;
+        AlertItems feedType = categoryWrapper.alertItems;
         ArrayList feeds = AlertCardMapper.filterFeedsByCategory(context, feedType);
         // TOTAL is the number of filtered feeds, not the number of settings. For example, 5 feeds
         // with 2 matched gives COUNT 2 and TOTAL 5.
@@ -47,7 +48,7 @@ public final class LocationCategoryViewHolder extends RecyclerViewHolder {
                 Object match;
                 if (it.hasNext()) {
                     match = it.next();
-                    if (((MonitoredLocationSetting) match).getCode() != feedItem.getKey()) {
+                    if (((MonitoredLocationSetting) match).getEvent() != feedItem.getId()) {
                         continue;
                     }
                 } else {
@@ -65,9 +66,9 @@ public final class LocationCategoryViewHolder extends RecyclerViewHolder {
         pairArr[1] = new Pair<>("TOTAL", String.valueOf(feeds.size()));
         String stringFormatted = Strings.format("LOCATION_ALERT_CATEGORY_ALERTS_ENABLED", pairArr);
         Pair[] hintPairs = new Pair[2];
-        InfoWindowBinding infoWindow = (InfoWindowBinding) binding.infoWindow;
+        InfoWindowBinding infoWindow = (InfoWindowBinding) binding.secondView;
         ((TextView) infoWindow.contentView).setText(stringFormatted);
-        hintPairs[0] = new Pair<>("TITLE", Strings.get(feedType.getCategoryName()));
+        hintPairs[0] = new Pair<>("TITLE", Strings.get(feedType.getName()));
         // The subtitle is read back from the text view, so setText above must run first.
         hintPairs[1] = new Pair<>("SUBTITLE", ((TextView) infoWindow.contentView).getText().toString());
         AlertUiUtilsKt.updateToggleDescription(infoWindow, Strings.format("LOCATION_ALERT_CATEGORY_ALERTS_ACCESSIBILITYHINT", hintPairs));

@@ -1,19 +1,32 @@
 package unnamed;
 
-import com.garmerex.arc.hzd.lib.manager.AnalyticsManager$Params$LocationDeleteMethodParams$Method;
-
 /**
  * Analytics parameters carrying how a location was deleted.
  */
 public final class LocationDeleteMethodParams implements BannerParams {
-    public final AnalyticsManager$Params$LocationDeleteMethodParams$Method method;
+    /** The kind of location deleted: the tracked (live) location or another one. */
+    public enum Method {
+        TRACKED("tracked"), OTHER("other");
 
-    public LocationDeleteMethodParams(AnalyticsManager$Params$LocationDeleteMethodParams$Method method) {
+        private final String value;
+
+        Method(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+    }
+
+    public final Method method;
+
+    public LocationDeleteMethodParams(Method method) {
         this.method = method;
     }
 
     @Override
-    public void appendTo(ParamBuilder builder) {
+    public void applyTo(ParamBuilder builder) {
         // The method's value is written under the key "location_type".
         builder.put("location_type", this.method.getValue());
     }

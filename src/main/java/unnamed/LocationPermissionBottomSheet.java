@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import android.content.DialogInterface;
@@ -12,10 +13,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 
 import com.garmerex.arc.hzd.R;
-import com.garmerex.arc.hzd.fragments.BottomSheetFragment$Theme;
+import com.garmerex.arc.hzd.fragments.BottomSheetFragment;
 import com.garmerex.arc.hzd.fragments.PermissionButtonType;
 import com.garmerex.arc.hzd.lib.views.ShapeableImageButton;
 import com.google.android.material.card.MaterialCardView;
@@ -25,6 +29,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 /**
@@ -32,14 +38,14 @@ import kotlin.collections.EmptyList;
  * the button kind and the permission come from the fragment arguments, and the field initialisers
  * below are the values used when there are no arguments.
  */
-public final class LocationPermissionBottomSheet extends BaseBottomSheetFragment {
+public final class LocationPermissionBottomSheet extends BottomSheetFragment {
     /**
      * These callbacks are static, so they are shared by every instance, and assigning one changes
      * it for all sheets. onDismiss runs dismissCallback on every dismissal, whichever control
      * closed the sheet.
      */
-    public static Action dismissCallback = new DefaultAction(14);
-    public static Function1 actionCallback = new DefaultCallback(23);
+    public static Function0 dismissCallback = () -> Unit.INSTANCE;
+    public static Function1 actionCallback = granted -> Unit.INSTANCE;
     public ActivityImSafeBinding binding;
     public String headerText;
     public String bodyText;
@@ -50,11 +56,11 @@ public final class LocationPermissionBottomSheet extends BaseBottomSheetFragment
     public String buttonText;
     public PermissionButtonType buttonType;
     public String permission;
-    public final ReferenceObserver permissionLauncher;
-    public final ReferenceObserver settingsLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher settingsLauncher;
 
     public LocationPermissionBottomSheet() {
-        super(BottomSheetFragment$Theme.SMALL_CORNERS_WHITE);
+        super(BottomSheetFragment.Theme.SMALL_CORNERS_WHITE);
         this.headerText = "";
         this.bodyText = "";
         this.subHeaderText = "";
@@ -69,17 +75,22 @@ public final class LocationPermissionBottomSheet extends BaseBottomSheetFragment
         // Both launchers are registered in the constructor because Activity Result launchers must
         // be registered before the fragment is created. Registering them later, for example in a
         // click handler, throws.
-        ResultContract permissionContract = new ResultContract(1);
-        this.permissionLauncher = registerForActivityResult(new ResultCallback(this, 0), permissionContract);
-        ResultContract settingsContract = new ResultContract(2);
-        this.settingsLauncher = registerForActivityResult(new ResultCallback(this, 1), settingsContract);
+        // Either way the button's outcome is whether the permission is granted now, then the sheet closes.
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+            actionCallback.invoke(granted);
+            dismiss();
+        });
+        this.settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            actionCallback.invoke(ContextCompat.checkSelfPermission(requireContext(), permission) == 0);
+            dismiss();
+        });
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // With no arguments bundle, every field keeps its constructor default.
-        Bundle args = this.arguments;
+        Bundle args = getArguments();
         if (args != null) {
             String header = args.getString("headerStr");
             this.headerText = header == null ? "" : header;
@@ -124,41 +135,41 @@ public final class LocationPermissionBottomSheet extends BaseBottomSheetFragment
         // i always holds the ID currently being looked up, so the exception at the end names the
         // first view the layout lacks.
         int i = R.id.actionButton;
-        View viewById = RG.j(R.id.actionButton, rootView);
+        View viewById = ViewFinder.findChildViewById(R.id.actionButton, rootView);
         if (viewById != null) {
             Button actionButton = (Button) viewById;
             i = R.id.body_text;
-            View viewById2 = RG.j(R.id.body_text, rootView);
+            View viewById2 = ViewFinder.findChildViewById(R.id.body_text, rootView);
             if (viewById2 != null) {
                 TextView bodyText = (TextView) viewById2;
                 i = R.id.bottom_sheet_layout;
-                View viewById3 = RG.j(R.id.bottom_sheet_layout, rootView);
+                View viewById3 = ViewFinder.findChildViewById(R.id.bottom_sheet_layout, rootView);
                 if (viewById3 != null) {
                     i = R.id.header_text;
-                    View viewById4 = RG.j(R.id.header_text, rootView);
+                    View viewById4 = ViewFinder.findChildViewById(R.id.header_text, rootView);
                     if (viewById4 != null) {
                         TextView headerText = (TextView) viewById4;
                         i = R.id.linearLayout;
-                        View viewById5 = RG.j(R.id.linearLayout, rootView);
+                        View viewById5 = ViewFinder.findChildViewById(R.id.linearLayout, rootView);
                         if (viewById5 != null) {
                             i = R.id.location_image;
-                            View viewById6 = RG.j(R.id.location_image, rootView);
+                            View viewById6 = ViewFinder.findChildViewById(R.id.location_image, rootView);
                             if (viewById6 != null) {
                                 ImageView locationImage = (ImageView) viewById6;
                                 i = R.id.navigate_back;
-                                View viewById7 = RG.j(R.id.navigate_back, rootView);
+                                View viewById7 = ViewFinder.findChildViewById(R.id.navigate_back, rootView);
                                 if (viewById7 != null) {
                                     ShapeableImageButton navigateBack = (ShapeableImageButton) viewById7;
                                     i = R.id.skip_button;
-                                    View viewById8 = RG.j(R.id.skip_button, rootView);
+                                    View viewById8 = ViewFinder.findChildViewById(R.id.skip_button, rootView);
                                     if (viewById8 != null) {
                                         Button skipButton = (Button) viewById8;
                                         i = R.id.steps_container;
-                                        View viewById9 = RG.j(R.id.steps_container, rootView);
+                                        View viewById9 = ViewFinder.findChildViewById(R.id.steps_container, rootView);
                                         if (viewById9 != null) {
                                             LinearLayout stepsContainer = (LinearLayout) viewById9;
                                             i = R.id.sub_title;
-                                            View viewById10 = RG.j(R.id.sub_title, rootView);
+                                            View viewById10 = ViewFinder.findChildViewById(R.id.sub_title, rootView);
                                             if (viewById10 != null) {
                                                 TextView subTitle = (TextView) viewById10;
                                                 CoordinatorLayout root = (CoordinatorLayout) rootView;
@@ -195,7 +206,7 @@ public final class LocationPermissionBottomSheet extends BaseBottomSheetFragment
             ImageView imageView = (ImageView) binding.locationImage;
             ShapeableImageButton navigateBack = (ShapeableImageButton) binding.navigateBack;
             navigateBack.setContentDescription(Strings.get("MODULE_CLOSE_BUTTON_ACCESSIBILITYHINT"));
-            navigateBack.setOnClickListener(new SheetClickListener(this, 0));
+            navigateBack.setOnClickListener(v -> dismiss());
             binding.headerText.setText(this.headerText);
             ((TextView) binding.subTitle).setText(this.subHeaderText);
             // The large image is used when there are no steps. When step cards will share the
@@ -217,7 +228,7 @@ public final class LocationPermissionBottomSheet extends BaseBottomSheetFragment
                 // index only goes negative if it overflows past Integer.MAX_VALUE steps, and this
                 // branch then ends in an exception.
                 if (index < 0) {
-                    Pe.H();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String step = (String) element;
@@ -258,7 +269,7 @@ public final class LocationPermissionBottomSheet extends BaseBottomSheetFragment
             // enabled.
             skipButton.setVisibility(!this.skipEnabled ? 8 : 0);
             skipButton.setText(this.skipText);
-            skipButton.setOnClickListener(new SheetClickListener(this, 1));
+            skipButton.setOnClickListener(v -> dismiss());
             Button actionButton = (Button) binding.actionButton;
             actionButton.setText(this.buttonText);
             actionButton.setOnClickListener(new ViewActionListener(18, this, actionButton));

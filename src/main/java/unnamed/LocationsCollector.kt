@@ -4,6 +4,8 @@ import android.app.Application
 import com.garmerex.alerts.v2.User
 import com.garmerex.arc.hzd.lib.manager.LiveLocationManager
 import com.garmerex.arc.hzd.viewmodels.LocationsPresearchViewModel
+import com.garmerex.arc.hzd.viewmodels.copy
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 /**
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.update
 class LocationsCollector(
     @JvmField val viewModel: LocationsPresearchViewModel,
     @JvmField val kind: Int
-) : Collector {
+) : FlowCollector<Any?> {
 
     /**
      * The cast for each kind throws if the value has another type. A null value throws for every
@@ -28,25 +30,25 @@ class LocationsCollector(
 
                 // update may run this lambda more than once under contention, so it only reads
                 // state and builds a new value.
-                viewModel.shadowState.update {
+                viewModel.state.update {
                     val applicationContext = viewModel.getApplication<Application>().applicationContext
-                    it.builder(applicationContext, it.listOfAlerts, it.alertSettings, user)
+                    it.buildStateFromLocations(applicationContext, it.alerts, it.alertCards, user)
                 }
             }
             1 -> {
                 val list = value as List<*>
 
-                viewModel.shadowState.update {
+                viewModel.state.update {
                     val applicationContext = viewModel.getApplication<Application>().applicationContext
-                    val user = it.userResult
+                    val user = it.user
                     // Only rebuild when a user is known and the alerts actually changed
-                    if (user != null && list != it.listOfAlerts) {
+                    if (user != null && list != it.alerts) {
                         // Settings are built from a sorted copy, while the state keeps the list in
                         // the order it arrived.
-                        it.builder(
+                        it.buildStateFromLocations(
                             applicationContext,
                             list,
-                            StateCore.alertSettings(applicationContext, list.sortedWith(SortComparator(21)), null),
+                            AlertCardMapper.buildAlertCards(applicationContext, list.sortedWith(SortComparator(21)), null),
                             user
                         )
                     } else {
@@ -65,8 +67,8 @@ class LocationsCollector(
             else -> {
                 // Kind 3 and every other kind outside 0 to 2 end up here.
                 val state = value as LiveLocationManager.EnabledState
-                viewModel.shadowState.update {
-                    it.copy(liveLocationState = state)
+                viewModel.state.update {
+                    it.copy(liveLocationEnabled = state)
                 }
             }
         }

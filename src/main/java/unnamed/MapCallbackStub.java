@@ -22,8 +22,7 @@ import androidx.fragment.app.Fragment;
  * forwards to the target.
  */
 public final class MapCallbackStub implements OnMapReadyCallback, GoogleMap.OnMarkerClickListener,
-        GoogleMap.OnInfoWindowClickListener, GoogleMap.InfoWindowAdapter, GoogleMap.OnMapLoadedCallback,
-        GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnMapClickListener {
+        GoogleMap.OnInfoWindowClickListener, GoogleMap.InfoWindowAdapter, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnMapClickListener {
     public final int kind;
     public final Object target;
 
@@ -34,11 +33,6 @@ public final class MapCallbackStub implements OnMapReadyCallback, GoogleMap.OnMa
 
     public MapCallbackStub(AlertDetailsHolder target) {
         kind = 5;
-        this.target = target;
-    }
-
-    public MapCallbackStub(MapLoadedHolder target) {
-        kind = 4;
         this.target = target;
     }
 
@@ -125,16 +119,6 @@ public final class MapCallbackStub implements OnMapReadyCallback, GoogleMap.OnMa
         // Reached only when a required child view is missing from the inflated layout.
         String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
-
-    @Override
-    public final void onMapLoaded() {
-        MapLoadedHolder mapLoadedHolder = (MapLoadedHolder) target;
-        // Items are drawn only once the map reports loading complete, then the loaded callback
-        // is cleared.
-        RawContentArgs.showOnMap(mapLoadedHolder.context, mapLoadedHolder.map, mapLoadedHolder.items,
-                mapLoadedHolder.options, true, mapLoadedHolder.extras);
-        mapLoadedHolder.map.setOnMapLoadedCallback(null);
     }
 
     @Override

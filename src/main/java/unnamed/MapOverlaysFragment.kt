@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.garmerex.arc.hzd.R
+import com.garmerex.arc.hzd.fragments.FragmentCallbackAction
 import com.garmerex.arc.hzd.fragments.MapFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -26,7 +27,9 @@ class MapOverlaysFragment : BottomSheetDialogFragment() {
 
     private var binding: LayoutBindings? = null
     private var showMonitoredLocations: Boolean = false
-    private var mapFragment: MapFragment? = null
+    /** Set by whoever opens the sheet; the map that the choices apply to. */
+    @JvmField
+    var mapFragment: MapFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +52,7 @@ class MapOverlaysFragment : BottomSheetDialogFragment() {
         var missingId = R.id.monitor_toggle
         val monitorToggleView = ViewBindings.findChildViewById<View>(rootView, R.id.monitor_toggle)
         if (monitorToggleView != null) {
-            val monitorToggle = ToggleItem.bind(monitorToggleView)
+            val monitorToggle = InfoWindowBinding.bindToggleItem(monitorToggleView)
             // missingId moves forward before each lookup, so the exception below names the first
             // view that was not found.
             missingId = R.id.recycler_view_overlays
@@ -82,6 +85,12 @@ class MapOverlaysFragment : BottomSheetDialogFragment() {
         // Cancelling is not passed on to the dialog fragment
     }
 
+    /** After an overlay was picked: the map shows it, and the sheet closes. */
+    fun applySelectedOverlay() {
+        mapFragment?.updateOverlayButton()
+        dismiss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The fragment view's parent is the sheet container that carries the BottomSheetBehavior.
         val sheetContainer = requireView().parent as View
@@ -108,7 +117,7 @@ class MapOverlaysFragment : BottomSheetDialogFragment() {
         binding?.let { bindings ->
             val recyclerView = bindings.thirdView as RecyclerView
             val toolbar = bindings.fourthView as MaterialToolbar
-            val rootLayout = bindings.secondView as ToggleItem
+            val rootLayout = bindings.secondView as InfoWindowBinding
             val monitoredToggle = rootLayout.root as LinearLayout
             toolbar.title = Strings.getTranslation("MAP_SETTINGS_OVERLAYS_TITLE")
             toolbar.setNavigationOnClickListener {
@@ -125,16 +134,14 @@ class MapOverlaysFragment : BottomSheetDialogFragment() {
                 toolbar.titleTextView()?.contentDescription = contentDescription
             }
 
-            // Picking an option passes its position on and then closes the sheet; with no
-            // mapFragment the sheet only closes.
+            // Picking an option selects its overlay (FragmentCallbackAction kind 2), which then
+            // calls applySelectedOverlay.
             recyclerView.adapter =
                 OptionsAdapter(
-                    MapOverlayOptions.items,
-                    MapOverlayOptions.selectedIndex
-                ) { position ->
-                    this.mapFragment?.onOverlayOptionSelected(position)
-                    dismiss()
-                }
+                    MapOverlays.overlays,
+                    MapOverlays.selectedIndex,
+                    FragmentCallbackAction(2, this)
+                )
 
             recyclerView.addItemDecoration(
                 SpacingItemDecoration(
@@ -147,11 +154,9 @@ class MapOverlaysFragment : BottomSheetDialogFragment() {
                 Strings.getTranslation("MAP_SETTINGS_SHOW_MONITORED_PEOPLE_TOGGLE")
             (rootLayout.quaternaryView as ImageView).visibility = View.GONE
             (rootLayout.secondaryView as MaterialSwitch).isChecked = this.showMonitoredLocations
-            rootLayout.a11yElementClick(null)
-            // Each tap on the row passes the opposite of the stored flag.
-            monitoredToggle.setOnClickListener {
-                bindings.updateMonitoredLocations(!this.showMonitoredLocations)
-            }
+            JsonMapper.updateToggleDescription(rootLayout, null)
+            // Each tap on the row flips the switch and applies it (ViewActionListener kind 25).
+            monitoredToggle.setOnClickListener(ViewActionListener(25, rootLayout, this))
 
             // Only start and end padding change; the current top and bottom padding are kept.
             monitoredToggle.setPaddingRelative(

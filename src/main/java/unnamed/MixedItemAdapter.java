@@ -18,13 +18,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hzd.activities.TaskSelectionListener;
-import com.garmerex.arc.hzd.activities.TaskTipDismissAction;
+import com.garmerex.arc.hzd.activities.TipDismissAction;
 import com.garmerex.arc.hzd.lib.adapters.ChecklistTaskViewTypes;
-import com.garmerex.arc.hzd.lib.viewholders.articles.ArticleViewHolder;
 import com.garmerex.arc.hzd.lib.views.locationcard.LiveLocationCardView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -36,13 +36,17 @@ import java.util.Locale;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.text.Regex;
+import kotlin.text.MatchResult;
 import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
+
+import java.util.Iterator;
 
 /**
  * List adapter whose view types and bindings depend on the constructor used: help-centre
  * articles, checklist tasks or location entries.
  */
-public final class MixedItemAdapter extends ArticlesAdapter {
+public final class MixedItemAdapter extends ListAdapter {
     /**
      * Diff callback used by the articles constructor. ITEM_DIFF below is used by the checklist
      * constructor, and the entries constructor uses DiffItemCallback.DEFAULT.
@@ -56,14 +60,14 @@ public final class MixedItemAdapter extends ArticlesAdapter {
      * adapterType. A callback of the wrong type therefore fails with ClassCastException only when
      * a row of that kind is bound.
      */
-    public final ItemCallback primaryCallback;
-    public final ActionCallback secondaryCallback;
-    public final ActionCallback tertiaryCallback;
+    public final Object primaryCallback;
+    public final Object secondaryCallback;
+    public final Object tertiaryCallback;
 
     /**
      * Checklist-task adapter (type 1). The info listener is handed to the info row's button.
      */
-    public MixedItemAdapter(ClickHandlerCallback onItemClicked, TaskSelectionListener onItemCheckedChanged, TaskTipDismissAction onInfoClicked) {
+    public MixedItemAdapter(CallbackDispatcher2 onItemClicked, TaskSelectionListener onItemCheckedChanged, TipDismissAction onInfoClicked) {
         super(ITEM_DIFF);
         adapterType = 1;
         this.primaryCallback = onItemClicked;
@@ -94,7 +98,7 @@ public final class MixedItemAdapter extends ArticlesAdapter {
                 else if (item instanceof PlaceholderItem) {
                     return 3;
                 }
-                else if (item instanceof SectionPlaceholderItem) {
+                else if (item instanceof CategoryPlaceholderItem) {
                     return 4;
                 }
                 else {
@@ -106,14 +110,12 @@ public final class MixedItemAdapter extends ArticlesAdapter {
                 // changes the layout each item gets.
                 return ((TaskItem) getItem(position)).kind.ordinal();
             default:
-                // Entries carry their own view type. onCreateViewHolder knows 0 to 6 and gives any
-                // other value an empty View.
-                return ((ListEntry) getItem(position)).viewType;
+                throw new IllegalStateException("adapterType " + adapterType);
         }
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Read once here and cast in each branch to the listener type that adapterType implies.
         Object obj = this.primaryCallback;
         Object obj2 = this.secondaryCallback;
@@ -132,19 +134,19 @@ public final class MixedItemAdapter extends ArticlesAdapter {
                     RecyclerView recyclerView = (RecyclerView) layoutBindings.rootView;
                     // The header text is the section name followed by the article count in
                     // brackets, e.g. "Safety (12)".
-                    String string = articlesInSection.getSection().getName() + " (" + articlesInSection.getArticleCount() + ")";
+                    String string = articlesInSection.getSection().getTitle() + " (" + articlesInSection.getArticleCount() + ")";
                     // A section id of -1 hides the section name.
                     textView.setVisibility(articlesInSection.getSection().getId() != -1L ? View.VISIBLE : View.GONE);
                     ((TextView) layoutBindings.fourthView).setText(string);
                     ((LinearLayout) layoutBindings.secondView).getContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                     // A new nested adapter is built on every bind, so the inner list always shows
                     // the current section's articles.
-                    recyclerView.setAdapter(new ArticleListAdapter(articlesInSection.getArticles(), onArticleClicked));
+                    recyclerView.setAdapter(new ItemListAdapter(articlesInSection.getArticles(), onArticleClicked));
                     TextView textView2 = (TextView) layoutBindings.thirdView;
                     // The link stays visible only while fewer articles are displayed than the
                     // section's total, e.g. 5 of 12.
-                    textView2.setVisibility(articlesInSection.getDisplayedCount() < articlesInSection.getTotalCount() ? View.VISIBLE : View.GONE);
+                    textView2.setVisibility(articlesInSection.getDisplayedCount() < articlesInSection.getArticleCount() ? View.VISIBLE : View.GONE);
                     Pair[] pairs = new Pair[1];
                     // The COUNT placeholder is filled with the article count, not the total count.
                     pairs[0] = new Pair<>("COUNT", String.valueOf(articlesInSection.getArticleCount()));
@@ -156,7 +158,7 @@ public final class MixedItemAdapter extends ArticlesAdapter {
                     AccessibilityHelper.setDelegate(textView2, new AccessibilityAction(0));
                 }
                 else if (listItem instanceof ArticlesInSectionItem) {
-                    ((ArticleCardViewHolder) holder).bind(((ArticlesInSectionItem) listItem).article, onArticleClicked);
+                    ((ArticleCardViewHolder) holder).bind(((ArticlesInSectionItem) listItem).articlesInSection, onArticleClicked);
                 }
                 else if (listItem instanceof ArticleSearchResultItem) {
                     LinearViewHolder viewHolder = (LinearViewHolder) holder;
@@ -164,7 +166,7 @@ public final class MixedItemAdapter extends ArticlesAdapter {
                     int i = articleSearchResultItem.count;
                     String str = articleSearchResultItem.query;
                     Article articleData = articleSearchResultItem.searchResult;
-                    SearchLoadMoreListener onLoadMoreSearchArticlesClicked = (SearchLoadMoreListener) obj3;
+                    ArticlesItemCallback onLoadMoreSearchArticlesClicked = (ArticlesItemCallback) obj3;
                     LayoutBindings layoutBindings2 = viewHolder.binding;
                     String s = articleData.getTitle();
                     LinearLayout linearLayout = (LinearLayout) layoutBindings2.secondView;
@@ -173,7 +175,7 @@ public final class MixedItemAdapter extends ArticlesAdapter {
                     // Highlights every occurrence of each word of the query in the title
                     SpannableString string2 = new SpannableString(s);
                     // A blank query leaves the title without spans.
-                    if (!StringHelpers.isBlank(str)) {
+                    if (!StringsKt.isBlank(str)) {
                         // Title and query are lowercased with the same root locale, so matching
                         // ignores case. Indices found in the lowercase title are applied to the
                         // original title, which lines up only while lowercasing keeps the length.
@@ -182,17 +184,17 @@ public final class MixedItemAdapter extends ArticlesAdapter {
                         String lowerQuery = str.toLowerCase(locale);
                         // Splitting on whitespace yields an empty first token when the query
                         // starts with a space. Blank tokens are dropped below.
-                        Iterable words = new Regex("\\s+").i(lowerQuery);
+                        Iterable words = new Regex("\\s+").split(lowerQuery, 0);
                         ArrayList<String> queryWords = new ArrayList<>();
                         for (Object word : words) {
-                            if (!StringHelpers.isBlank((String) word)) {
+                            if (!StringsKt.isBlank((String) word)) {
                                 queryWords.add((String) word);
                             }
                         }
                         for (String word : queryWords) {
                             int start = 0;
                             while (true) {
-                                int index = StringHelpers.indexOf(lowerTitle, word, start, 4);
+                                int index = StringsKt.indexOf(lowerTitle, word, start, false);
                                 if (index == -1) {
                                     break;
                                 }
@@ -221,15 +223,14 @@ public final class MixedItemAdapter extends ArticlesAdapter {
                     SpannableString spannableString = new SpannableString(spanned);
                     RegexOption option = RegexOption.IGNORE_CASE;
                     // Highlights the snippet text that is wrapped in <em> tags
-                    MatchSequence matches = Regex.c(new Regex("<em *>(.*?)</em *>", 0), s2);
-                    MatchIterator iterator = new MatchIterator(matches);
+                    Iterator iterator = new Regex("<em *>(.*?)</em *>").findAll(s2, 0).iterator();
                     while (iterator.hasNext()) {
-                        String match = (String) ((GroupValues) ((RegexMatch) iterator.next()).getGroupValues()).get(1);
+                        String match = ((MatchResult) iterator.next()).getGroupValues().get(1);
                         // Each fragment is searched from the start, so a repeated fragment
                         // highlights only its first occurrence. A fragment whose raw text differs
                         // from its rendered form, such as one holding entities or nested tags, is
                         // not found and gets no spans.
-                        int index = StringHelpers.indexOf(spannableString, match, 0, 6);
+                        int index = StringsKt.indexOf(spannableString, match, 0, false);
                         if (index != -1) {
                             int end = match.length() + index;
                             spannableString.setSpan(new ForegroundColorSpan(snippetColor), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -245,21 +246,21 @@ public final class MixedItemAdapter extends ArticlesAdapter {
                     textView4.setText(spannableString);
                     // Screen readers announce the row as "title. snippet".
                     linearLayout.setContentDescription(articleData.getTitle() + ". " + sb);
-                    linearLayout.setOnClickListener(new ArticleClickListener(onArticleClicked, articleData, 0));
+                    linearLayout.setOnClickListener(v -> onArticleClicked.invoke(articleData));
                     TextView textView5 = (TextView) layoutBindings2.thirdView;
-                    RecyclerAdapter recyclerAdapter = viewHolder.adapter;
+                    RecyclerView.Adapter recyclerAdapter = viewHolder.getBindingAdapter();
                     // The load-more link shows only on the last row, and only while fewer rows are
                     // shown than the total count. With count 25 and 10 rows, position 9 gives 10 <
                     // 25, so the link is visible.
-                    textView5.setVisibility(recyclerAdapter != null && viewHolder.getBindingPosition() + 1 == recyclerAdapter.getItemCount() && viewHolder.getBindingPosition() + 1 < i ? View.VISIBLE : View.GONE);
+                    textView5.setVisibility(recyclerAdapter != null && viewHolder.getBindingAdapterPosition() + 1 == recyclerAdapter.getItemCount() && viewHolder.getBindingAdapterPosition() + 1 < i ? View.VISIBLE : View.GONE);
                     Pair[] countPairs = new Pair[1];
                     countPairs[0] = new Pair<>("COUNT", String.valueOf(i));
                     String s4 = Strings.getFormatted("ZENDESK_SHOW_ALL_ARTICLES_BUTTON", countPairs);
                     textView5.setText(s4);
-                    textView5.setOnClickListener(new LoadMoreClickListener(textView5, onLoadMoreSearchArticlesClicked));
+                    textView5.setOnClickListener(v -> onLoadMoreSearchArticlesClicked.invoke());
                 }
                 else if (!(listItem instanceof PlaceholderItem)) {
-                    if (!(listItem instanceof SectionPlaceholderItem)) {
+                    if (!(listItem instanceof CategoryPlaceholderItem)) {
                         throw new NoWhenBranchMatchedException();
                     }
                 }
@@ -273,7 +274,7 @@ public final class MixedItemAdapter extends ArticlesAdapter {
                     Tag task = item.target;
                     if (task != null) {
                         ChecklistTaskViewHolder checklistTaskViewHolder = (ChecklistTaskViewHolder) holder;
-                        ClickHandlerCallback onItemClicked = (ClickHandlerCallback) obj;
+                        CallbackDispatcher2 onItemClicked = (CallbackDispatcher2) obj;
                         TaskSelectionListener onItemCheckedChanged = (TaskSelectionListener) obj2;
                         BindingHolder bindingHolder = checklistTaskViewHolder.binding;
                         MaterialCheckBox materialCheckBox = (MaterialCheckBox) bindingHolder.checkBox;
@@ -319,14 +320,14 @@ public final class MixedItemAdapter extends ArticlesAdapter {
                     textItemHolder.bind(str2 != null ? str2 : "", item.detail);
                 }
                 else if (holder instanceof EmptyTaskViewHolder) {
-                    TextView prepareTaskEmptyTaskTitle = ((EmptyTaskViewHolder) holder).binding.titleView;
+                    TextView prepareTaskEmptyTaskTitle = ((EmptyTaskViewHolder) holder).binding.title;
                     prepareTaskEmptyTaskTitle.setText(Strings.get("PREPARE_PLAN_EMPTY_TASK"));
                 }
                 else if (holder instanceof InfoViewHolder) {
                     InfoViewHolder infoViewHolder = (InfoViewHolder) holder;
-                    TaskTipDismissAction onInfoClicked = (TaskTipDismissAction) obj3;
+                    TipDismissAction onInfoClicked = (TipDismissAction) obj3;
                     LayoutBinding2 layoutBinding2 = infoViewHolder.binding;
-                    TextView textView7 = layoutBinding2.titleView;
+                    TextView textView7 = layoutBinding2.label;
                     textView7.setText(Strings.get("PREPARE_PLAN_TASK_INFO_TITLE"));
                     MaterialButton materialButton = layoutBinding2.button;
                     materialButton.setText(Strings.get("PREPARE_PLAN_TASK_INFO_BUTTON_TITLE"));
@@ -336,115 +337,11 @@ public final class MixedItemAdapter extends ArticlesAdapter {
                 }
                 return;
             }
-            default: {
-                // For entry rows, a holder of an unexpected class is skipped without binding.
-                View view2 = holder.itemView;
-                ListEntry listEntry = (ListEntry) getItem(position);
-                if (listEntry instanceof HeaderEntry) {
-                    HeaderViewHolder itemViewHolder2 = holder instanceof HeaderViewHolder ? (HeaderViewHolder) holder : null;
-                    if (itemViewHolder2 != null) {
-                        HeaderEntry headerEntry = (HeaderEntry) listEntry;
-                        itemViewHolder2.bind(headerEntry.text, null);
-                    }
-                }
-                else if (listEntry instanceof TextEntry) {
-                    TitleViewHolder titleViewHolder;
-                    if (holder instanceof TitleViewHolder) {
-                        titleViewHolder = (TitleViewHolder) holder;
-                    }
-                    else {
-                        titleViewHolder = null;
-                    }
-                    if (titleViewHolder != null) {
-                        titleViewHolder.textView.setText(((TextEntry) listEntry).text);
-                    }
-                }
-                else if (!(listEntry instanceof StaticEntry)) {
-                    if (listEntry instanceof ButtonEntry) {
-                        ViewGroupBase viewGroup;
-                        if (holder instanceof ViewGroupBase) {
-                            viewGroup = (ViewGroupBase) holder;
-                        }
-                        else {
-                            viewGroup = null;
-                        }
-                        if (viewGroup != null) {
-                            ButtonEntry buttonEntry = (ButtonEntry) listEntry;
-                            Resources resources = view2.getResources();
-                            Resources.Theme theme = view2.getContext().getTheme();
-                            Drawable drawable = resources.getDrawable(R.drawable.ic_plus_button, theme);
-                            viewGroup.bind(new ShareTargetItem(buttonEntry.text, null, drawable, buttonEntry.description, 16), new ViewActionListener(19, this, buttonEntry));
-                        }
-                    }
-                    else if (listEntry instanceof LocationEntry) {
-                        ViewGroupBase viewGroup;
-                        if (holder instanceof ViewGroupBase) {
-                            viewGroup = (ViewGroupBase) holder;
-                        }
-                        else {
-                            viewGroup = null;
-                        }
-                        if (viewGroup != null) {
-                            LocationEntry locationEntry = (LocationEntry) listEntry;
-                            Resources resources = view2.getResources();
-                            Resources.Theme theme = view2.getContext().getTheme();
-                            Drawable drawable = resources.getDrawable(R.drawable.ic_location_duplicate_check, theme);
-                            if (drawable != null) {
-                                // Alpha 128 of 255 draws the icon at about half opacity.
-                                drawable.setAlpha(128);
-                            }
-                            else {
-                                drawable = null;
-                            }
-                            viewGroup.bind(new ShareTargetItem(locationEntry.text, null, drawable, locationEntry.description, 16), new ClickDispatcher(16, holder));
-                        }
-                    }
-                    else if (listEntry instanceof LiveLocationEntry) {
-                        LiveLocationCardView view;
-                        if (view2 instanceof LiveLocationCardView) {
-                            view = (LiveLocationCardView) view2;
-                        }
-                        else {
-                            view = null;
-                        }
-                        if (view != null) {
-                            LiveLocationEntry liveLocationEntry = (LiveLocationEntry) listEntry;
-                            view.showLiveLocation(null, liveLocationEntry.liveLocation);
-                            ((LinearLayout) view.binding.toggleBinding.root).setEnabled(true);
-                            view.setOnToggle(new CallbackDispatcher(17, this, liveLocationEntry));
-                        }
-                    }
-                    else {
-                        if (!(listEntry instanceof ActionEntry)) {
-                            // Any other ListEntry throws.
-                            throw new NoWhenBranchMatchedException();
-                        }
-                        TaskActionViewHolder taskActionViewHolder;
-                        if (holder instanceof TaskActionViewHolder) {
-                            taskActionViewHolder = (TaskActionViewHolder) holder;
-                        }
-                        else {
-                            taskActionViewHolder = null;
-                        }
-                        if (taskActionViewHolder != null) {
-                            ActionEntry actionEntry2 = (ActionEntry) listEntry;
-                            ViewActionListener viewActionListener = new ViewActionListener(20, this, actionEntry2);
-                            LayoutBinding layoutBinding = taskActionViewHolder.binding;
-                            TextView textView10 = (TextView) layoutBinding.textView;
-                            textView10.setText(actionEntry2.text);
-                            MaterialButton materialButton2 = (MaterialButton) layoutBinding.button;
-                            materialButton2.setText(actionEntry2.buttonText);
-                            materialButton2.setOnClickListener(viewActionListener);
-                        }
-                    }
-                }
-                return;
-            }
         }
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Reported when the search-result title lookup is the one that fails, since that branch
         // sets no other ID for it.
         int missingId = R.id.title;
@@ -480,7 +377,7 @@ public final class MixedItemAdapter extends ArticlesAdapter {
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingViewId)));
                 }
-                RecyclerViewHolder viewHolder;
+                RecyclerView.ViewHolder viewHolder;
                 if (viewType != 1) {
                     if (viewType == 2) {
                         View view = inflater.inflate(R.layout.view_article_search, parent, false);
@@ -536,14 +433,14 @@ public final class MixedItemAdapter extends ArticlesAdapter {
                 else {
                     // Type 1 uses the section style of the article card.
                     LayoutBinding inflate3 = LayoutBinding.inflate(inflater, parent);
-                    ArticleViewHolder.Style style = ArticleViewHolder.Style.SECTION;
+                    ArticleCardViewHolder.Style style = ArticleCardViewHolder.Style.SECTION;
                     viewHolder = new ArticleCardViewHolder(inflate3, style);
                 }
                 return viewHolder;
             }
             case 1: {
                 ChecklistTaskViewTypes types = ChecklistTaskViewTypes.INFO;
-                RecyclerViewHolder viewHolder;
+                RecyclerView.ViewHolder viewHolder;
                 if (viewType == 1) {
                     viewHolder = new HeaderViewHolder(parent);
                 }
@@ -603,7 +500,7 @@ public final class MixedItemAdapter extends ArticlesAdapter {
                         if (titleView == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text_task_title)));
                         }
-                        EnhancedStepViewHolder emptyBinding = new EnhancedStepViewHolder(layout, titleView);
+                        EnhancedStepViewHolder emptyBinding = new EnhancedStepViewHolder(layout, null, null, titleView, 0);
                         viewHolder = new EmptyTaskViewHolder(emptyBinding);
                     }
                     else {
@@ -635,56 +532,8 @@ public final class MixedItemAdapter extends ArticlesAdapter {
                 }
                 return viewHolder;
             }
-            default: {
-                ViewGroupBase viewGroupBase;
-                switch (viewType) {
-                    case 0:
-                        return new HeaderViewHolder(parent);
-                    case 1:
-                        return new TaskActionViewHolder(parent);
-                    case 2: {
-                        Context context = parent.getContext();
-                        LiveLocationCardView view = new LiveLocationCardView(context, null);
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        view.setLayoutParams(new ItemLayoutParams(-1, -2));
-                        view.setRadius(view.getResources().getDimension(R.dimen.radius_400));
-                        return new ItemViewHolder(view);
-                    }
-                    case 3:
-                        return new SkeletonViewHolder(parent);
-                    case 4: {
-                        viewGroupBase = new ViewGroupBase(parent);
-                        MaterialCardView rowCardView = (MaterialCardView) viewGroupBase.binding.card;
-                        rowCardView.setRadius(rowCardView.getResources().getDimension(R.dimen.radius_400));
-                        rowCardView.setCardBackgroundColor(rowCardView.getResources().getColor(R.color.neutral100, rowCardView.getContext().getTheme()));
-                        rowCardView.setCardElevation(rowCardView.getResources().getDimension(R.dimen.cardview_default_elevation));
-                        break;
-                    }
-                    // The same row as type 4, but flat, 60 percent opaque and with a lighter
-                    // description.
-                    case 5: {
-                        viewGroupBase = new ViewGroupBase(parent);
-                        CardContainer cardContainer = viewGroupBase.binding;
-                        MaterialCardView rowCardView2 = (MaterialCardView) cardContainer.card;
-                        rowCardView2.setRadius(rowCardView2.getResources().getDimension(R.dimen.radius_400));
-                        rowCardView2.setCardBackgroundColor(rowCardView2.getResources().getColor(R.color.neutral100, rowCardView2.getContext().getTheme()));
-                        rowCardView2.setCardElevation(0.0f);
-                        rowCardView2.setAlpha(0.6f);
-                        TextView descriptionView = (TextView) cardContainer.descriptionView;
-                        descriptionView.setTextColor(descriptionView.getResources().getColor(R.color.neutral400, descriptionView.getContext().getTheme()));
-                        break;
-                    }
-                    case 6:
-                        return new TitleViewHolder(parent);
-                    default: {
-                        Context context = parent.getContext();
-                        View view = new View(context);
-                        return new ItemViewHolder(view);
-                    }
-                }
-                // Types 4 and 5 share this return and differ only in card styling.
-                return viewGroupBase;
-            }
+            default:
+                throw new IllegalStateException("adapterType " + adapterType);
         }
     }
 
@@ -692,22 +541,11 @@ public final class MixedItemAdapter extends ArticlesAdapter {
      * Articles adapter (type 0). The callbacks are article taps, section load-more and search
      * load-more, in that order.
      */
-    public MixedItemAdapter(OnArticleClickListener onArticleClicked, DualPurposeFactory onLoadMoreArticlesClicked, SearchLoadMoreListener onLoadMoreSearchArticlesClicked) {
+    public MixedItemAdapter(OnArticleClickListener onArticleClicked, DualPurposeFactory onLoadMoreArticlesClicked, ArticlesItemCallback onLoadMoreSearchArticlesClicked) {
         super(DEFAULT_ITEM_DIFF);
         adapterType = 0;
         this.primaryCallback = onArticleClicked;
         this.secondaryCallback = onLoadMoreArticlesClicked;
         this.tertiaryCallback = onLoadMoreSearchArticlesClicked;
-    }
-
-    /**
-     * Entry adapter (type 2), using the default diff callback.
-     */
-    public MixedItemAdapter(EntryCallback primary, EntryCallback secondary, EntryActionCallback tertiary) {
-        super(DiffItemCallback.DEFAULT);
-        adapterType = 2;
-        this.primaryCallback = primary;
-        this.secondaryCallback = secondary;
-        this.tertiaryCallback = tertiary;
     }
 }

@@ -16,9 +16,9 @@ import java.util.Set;
  * Adds this event's setting to monitored locations, except those whose identifier maps to a set
  * containing the event id.
  */
-public final class MonitoredLocationFilter implements LocationFilter {
+public final class MonitoredLocationFilter implements LocationUpdateStrategy {
     public final ArrayList settings;
-    public final LinkedHashMap<String, Set<String>> excludedEvents;
+    public final LinkedHashMap<String, Set<Integer>> excludedEvents;
     public final AlertState event;
     public final Locale locale;
 
@@ -26,7 +26,7 @@ public final class MonitoredLocationFilter implements LocationFilter {
             Context context,
             Locale locale,
             AlertState event,
-            LinkedHashMap<String, Set<String>> additionalExcludedEvents
+            LinkedHashMap<String, Set<Integer>> additionalExcludedEvents
     ) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(event, "event");
@@ -42,8 +42,8 @@ public final class MonitoredLocationFilter implements LocationFilter {
     }
 
     @Override
-    public final boolean addSettingIfNotExcluded(MonitoredLocation location) {
-        Set<String> eventIds = this.excludedEvents.get(location.getIdentifier());
+    public final boolean shouldUpdate(MonitoredLocation location) {
+        Set<Integer> eventIds = this.excludedEvents.get(location.getIdentifier());
         AlertState event = this.event;
 
         // Adds a setting for the event unless the event is already excluded for this location.

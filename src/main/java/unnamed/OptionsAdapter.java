@@ -3,6 +3,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,9 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garmerex.arc.hzd.R;
-import com.garmerex.arc.hzd.fragments.OverlayOptionCallback;
+import com.garmerex.arc.hzd.fragments.FragmentCallbackAction;
 
 import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.text.StringsKt;
 
 import kotlin.Pair;
 
@@ -20,7 +24,7 @@ import kotlin.Pair;
  * One adapter for two row kinds, fixed by the constructor used. Type 0 shows LocationItem rows and
  * type 1 shows Direction rows. type drives view holder creation and binding.
  */
-public final class OptionsAdapter extends RecyclerAdapter {
+public final class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int type;
     public final List items;
     public int selectedIndex;
@@ -45,7 +49,7 @@ public final class OptionsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
         boolean selected = false;
         switch (this.type) {
             case 0:
@@ -59,7 +63,6 @@ public final class OptionsAdapter extends RecyclerAdapter {
                 DeferredActionFrame deferredActionFrame = new DeferredActionFrame(this, i, 0);
                 Intrinsics.checkNotNullParameter(locationItem, "data");
                 LocationOptionView optionView = locationHolder.locationView;
-                int defaultState = SelectionDefaults.state;
                 optionView.bind(locationItem);
                 optionView.setSelected(selected);
                 optionView.setOnSelectClickListener(new ClickDispatcher(24, deferredActionFrame));
@@ -74,9 +77,7 @@ public final class OptionsAdapter extends RecyclerAdapter {
                 }
                 ClickActionListener clickActionListener = new ClickActionListener(pagerState, this, direction, 6);
                 Intrinsics.checkNotNullParameter(direction, "overlay");
-                Strings strings = Strings.instance;
                 String name = Strings.get(direction.nameKey);
-                Strings strings2 = Strings.instance;
                 String description = Strings.get(direction.descriptionKey);
                 SelectableItemBinding itemBinding = pagerState.binding;
                 TextView textView = itemBinding.titleText;
@@ -86,7 +87,7 @@ public final class OptionsAdapter extends RecyclerAdapter {
                 textView.setText(name);
                 textView2.setText(description);
                 // The subtitle is VISIBLE (0) only when non-blank; otherwise it is GONE (8).
-                textView2.setVisibility(!StringUtils.isBlank(description) ? 0 : 8);
+                textView2.setVisibility(!StringsKt.isBlank(description) ? 0 : 8);
                 // Unselected rows clear the drawable, so a recycled row does not keep an earlier
                 // tick.
                 if (selected) {
@@ -109,14 +110,14 @@ public final class OptionsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.type) {
             case 0:
                 Context context = viewGroup.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 return new LocationViewHolder(new LocationOptionView(context));
             default:
-                View itemView = MathUtils.inflate(viewGroup, R.layout.view_overlay_select, viewGroup, false);
+                View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_overlay_select, viewGroup, false);
                 // missingId tracks the lookup being attempted, so the exception names the first
                 // absent view. Lookups run in the order indicator, subtitle, title.
                 int missingId = R.id.image_checked_indicator;
@@ -141,7 +142,7 @@ public final class OptionsAdapter extends RecyclerAdapter {
     /**
      * The overlay variant; it sets type 1.
      */
-    public OptionsAdapter(List list, int i, OverlayOptionCallback callback) {
+    public OptionsAdapter(List list, int i, FragmentCallbackAction callback) {
         Intrinsics.checkNotNullParameter(list, "options");
         this.type = 1;
         this.items = list;

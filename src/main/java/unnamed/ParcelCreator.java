@@ -32,7 +32,7 @@ public final class ParcelCreator implements Parcelable.Creator {
          String second = parcel.readString();
          int number = parcel.readInt();
          String third = parcel.readString();
-         return new Category2(id, number, first, second, third);
+         return new Category2(id, first, number);
       }
       default:
          // The other types are library parcels, kept in ParcelCreatorLibraryCopy out of the build.

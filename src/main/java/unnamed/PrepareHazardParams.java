@@ -29,6 +29,6 @@ public final class PrepareHazardParams implements BannerParams {
 
     @Override
     public final String toString() {
-        return TextHelper.wrap(this.hazardId, "PrepareHazardParams(hazardId=", ")");
+        return "PrepareHazardParams(hazardId=" + this.hazardId + ")";
     }
 }

@@ -7,11 +7,11 @@ import android.view.ViewTreeObserver;
 import android.view.accessibility.AccessibilityEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate;
 
 import com.garmerex.arc.hzd.fragments.PrepareLearnFragment;
 
-public final class PrepareLearnAccessibilityDelegate extends RecyclerHolder {
+public final class PrepareLearnAccessibilityDelegate extends RecyclerViewAccessibilityDelegate {
    public final PrepareLearnFragment fragment;
    public final RecyclerView recyclerView;
 
@@ -29,20 +29,20 @@ public final class PrepareLearnAccessibilityDelegate extends RecyclerHolder {
       // event type 32768: a view gained accessibility focus
       if(event.getEventType() == '耀') {
          PrepareLearnFragment fragment = this.fragment;
-         BindingHolder binding = fragment.binding;
+         PrepareLearnBinding binding = fragment.binding;
          // fragment.binding can be null, so it is null-checked here and again before each later
          // use.
          if(binding != null) {
             binding = fragment.binding;
             // The pager is only moved and refocused when its H flag is set; otherwise the event
             // passes straight through.
-            if(((ViewPager2)binding.root).H) {
+            if(binding.pager.isUserInputEnabled()) {
                RecyclerView list = this.recyclerView;
                // indexOfChild gives -1 when the child is not a direct child of this list.
                int childIndex = list.indexOfChild(child);
                binding = fragment.binding;
                if(binding != null) {
-                  ((ViewPager2)binding.root).c(childIndex, true);
+                  binding.pager.setCurrentItem(childIndex, true);
                }
 
                ViewTreeObserver observer = list.getViewTreeObserver();
@@ -51,7 +51,7 @@ public final class PrepareLearnAccessibilityDelegate extends RecyclerHolder {
                child.requestFocus();
                binding = fragment.binding;
                if(binding != null) {
-                  ((ViewPager2)binding.root).requestLayout();
+                  binding.pager.requestLayout();
                }
             }
          }
@@ -59,6 +59,6 @@ public final class PrepareLearnAccessibilityDelegate extends RecyclerHolder {
 
       // The event is always forwarded to the wrapped delegate, so nothing above ever suppresses
       // it.
-      return this.originalDelegate.onRequestSendAccessibilityEvent(host, child, event);
+      return super.onRequestSendAccessibilityEvent(host, child, event);
    }
 }

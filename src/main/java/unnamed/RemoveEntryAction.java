@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
@@ -12,7 +13,7 @@ import java.util.Set;
  * Removes an entry from the store: mode 0 drops its first occurrence from the entry set,
  * mode 1 cuts the entry list at the entry.
  */
-public final class RemoveEntryAction implements Action {
+public final class RemoveEntryAction implements Function0 {
     public final int mode;
     public final FlowOwner store;
     public final FactEntry entry;

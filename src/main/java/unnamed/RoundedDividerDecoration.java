@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Paints one rounded, shadowed background behind each run of consecutive items whose view type
  * fails itemPredicate, and draws dividers between neighbours inside a run. Items that match the
  * predicate sit outside every group.
  */
-public final class RoundedDividerDecoration extends ItemDecorationBase {
+public final class RoundedDividerDecoration extends RecyclerView.ItemDecoration {
 
     private static final float SHADOW_RADIUS = 12f;
     private static final float SHADOW_Y_OFFSET = 2f;
@@ -36,14 +36,14 @@ public final class RoundedDividerDecoration extends ItemDecorationBase {
     public final RectF  itemBounds  = new RectF();
     public final RectF  groupBounds = new RectF();
 
-    public final LocationState itemPredicate;
+    public final Function1 itemPredicate;
 
     public RoundedDividerDecoration(
         @ColorInt int backgroundColor,
         float cornerRadius,
         @ColorInt int dividerColor,
         float dividerHeight,
-        LocationState itemPredicate) {
+        Function1 itemPredicate) {
 
         this.cornerRadius = cornerRadius;
         this.dividerHeight = dividerHeight;
@@ -76,46 +76,36 @@ public final class RoundedDividerDecoration extends ItemDecorationBase {
      * Returns null for any position outside 0..count-1. Callers treat null as "no grouped
      * neighbour", which ends or starts a group.
      */
-    public static @Nullable Integer itemAt(@NonNull RecyclerAdapter adapter, int pos) {
+    public static @Nullable Integer itemAt(@NonNull RecyclerView.Adapter adapter, int pos) {
         return (pos < 0 || pos >= adapter.getItemCount())
             ? null
             : adapter.getItemViewType(pos);
     }
 
     @Override
-    public final void drawBackgrounds(
+    public final void onDraw(
         @NonNull Canvas c,
         @NonNull RecyclerView parent,
-        @NonNull ListState state
+        @NonNull RecyclerView.State state
     ) {
-        RecyclerAdapter adapter = parent.getAdapter();
+        RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter == null) return;
 
         final int count = adapter.getItemCount();
         if (count == 0) return;
 
-        LocationState pred = this.itemPredicate;
+        Function1 pred = this.itemPredicate;
 
         // we have an active group
         boolean groupActive = false;
         // top corner radius of the active group
         float leftR = 0;
 
-        // visible children paired with their adapter positions
-        FilteredIterator iterator = new FilteredIterator(
-            new FilteredSequence(
-                new MappedSequence(
-                    new GeneratedSequence(new MergedSupplier(5, parent), new MergedFunction(11, parent)),
-                    new MergedFunction(12),
-                    1),
-                true,
-                new MergedFunction(13)));
+        // visible children with their adapter positions
+        for (int i = 0; i < parent.getChildCount(); i++) {
 
-        while (iterator.hasNext()) {
-
-            Pair pair = (Pair) iterator.next();
-            View view = (View) pair.a();
-            int pos = ((Number) pair.b()).intValue();
+            View view = parent.getChildAt(i);
+            int pos = parent.getChildAdapterPosition(view);
             // An item without an adapter position drops the open group without drawing it, so the
             // next item starts a fresh one.
             if (pos == -1) {
@@ -124,7 +114,7 @@ public final class RoundedDividerDecoration extends ItemDecorationBase {
             }
 
             Integer pos2 = adapter.getItemViewType(pos);
-            if ((Boolean) pred.apply(pos2)) {
+            if ((Boolean) pred.invoke(pos2)) {
                 groupActive = false;
                 continue;
             }
@@ -139,8 +129,8 @@ public final class RoundedDividerDecoration extends ItemDecorationBase {
             Integer item3 = itemAt(adapter, nextPosition);
             // The group ends at the last adapter item, or when the next item is out of range or
             // matches the predicate.
-            boolean isEnd = !(pos != count + (-1) && (item3 == null || !((Boolean) pred.apply(item3)).booleanValue()));
-            RecyclerView.P(view, tmpRect);
+            boolean isEnd = !(pos != count + (-1) && (item3 == null || !((Boolean) pred.invoke(item3)).booleanValue()));
+            parent.getDecoratedBoundsWithMargins(view, tmpRect);
             float transY = view.getTranslationY();
             float transX = view.getTranslationX();
             // Translation is added so the background follows items that are moving in an
@@ -156,7 +146,7 @@ public final class RoundedDividerDecoration extends ItemDecorationBase {
                 // Top corners are rounded only when the group really starts here: at position 0,
                 // or after an item that matches the predicate. Otherwise the group continues above
                 // the screen and its top stays square.
-                leftR = (pos != 0 && (previousItem == null || !((Boolean) pred.apply(previousItem)).booleanValue())) ? 0.0f : r2;
+                leftR = (pos != 0 && (previousItem == null || !((Boolean) pred.invoke(previousItem)).booleanValue())) ? 0.0f : r2;
                 groupActive = true;
             }
 
@@ -182,29 +172,29 @@ public final class RoundedDividerDecoration extends ItemDecorationBase {
      * After all backgrounds are painted, draw the dividers on top.
      */
     @Override
-    public final void drawDividers(
+    public final void onDrawOver(
         @NonNull Canvas c,
         @NonNull RecyclerView parent,
-        @NonNull ListState state
+        @NonNull RecyclerView.State state
     ) {
-        RecyclerAdapter adapter = parent.getAdapter();
+        RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter == null) return;
         int childCount = parent.getChildCount();
 
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            int pos = RecyclerView.M(child);
+            int pos = parent.getChildAdapterPosition(child);
             if (pos == -1) continue;
             Integer item = adapter.getItemViewType(pos);
-            LocationState pred = this.itemPredicate;
+            Function1 pred = this.itemPredicate;
 
             // only draw a divider between two consecutive grouped items
-            if (!((Boolean) pred.apply(item))) {
+            if (!((Boolean) pred.invoke(item))) {
                 Integer nextItem = itemAt(adapter, pos + 1);
 
-                if (nextItem == null || (Boolean) pred.apply(nextItem)) continue;
+                if (nextItem == null || (Boolean) pred.invoke(nextItem)) continue;
 
-                RecyclerView.P(child, tmpRect);
+                parent.getDecoratedBoundsWithMargins(child, tmpRect);
                 float transX   = child.getTranslationX();
                 float transY   = child.getTranslationY();
                 float leftEdge  = parent.getPaddingLeft() + transX;

@@ -8,12 +8,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garmerex.arc.hzd.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-public final class SpotlightCarouselViewHolder extends RecyclerViewHolder {
+public final class SpotlightCarouselViewHolder extends RecyclerView.ViewHolder {
     public final BindingHolder binding;
 
     public SpotlightCarouselViewHolder(ViewGroup viewGroup) {
@@ -59,8 +61,8 @@ public final class SpotlightCarouselViewHolder extends RecyclerViewHolder {
     }
 
     // Logs whether the tapped card had an image, then opens the link.
-    public static void openCallToAction(Context context, SpotlightItem item, String url) {
-        Analytics.trackEvent(item.getImage() != null ? "info_tab_featured_cta_withimage_tapped" : "info_tab_featured_cta_noimage_tapped");
+    public static void openCallToAction(Context context, AppBanner item, String url) {
+        Analytics.trackEvent(item.getImageUrl() != null ? "info_tab_featured_cta_withimage_tapped" : "info_tab_featured_cta_noimage_tapped");
         // The event is tracked before startActivity, so it is logged even when no activity handles
         // the URL and ActivityNotFoundException is thrown.
         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));

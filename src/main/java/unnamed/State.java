@@ -15,6 +15,14 @@ public final class State {
     @SerializedName("abbreviation")
     private String abbreviation;
 
+    /** Strings key of the state's emergency-contact title; null when the state has none. */
+    @SerializedName("title_key")
+    private String titleKey;
+
+    /** The state's emergency contact; null when the state has none. */
+    @SerializedName("contact")
+    private String contact;
+
     public final Integer getId() {
         return this.id;
     }
@@ -25,5 +33,13 @@ public final class State {
 
     public final String getAbbreviation() {
         return this.abbreviation;
+    }
+
+    public final String getTitleKey() {
+        return this.titleKey;
+    }
+
+    public final String getContact() {
+        return this.contact;
     }
 }

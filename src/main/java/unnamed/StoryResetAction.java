@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 import com.garmerex.arc.hzd.fragments.enhancedContent.floodEnhanced.storyOne.FloodFact1Step2Fragment;
 
@@ -7,15 +9,15 @@ import com.garmerex.arc.hzd.fragments.enhancedContent.floodEnhanced.storyOne.Flo
  * Callback that ends a story run. It clears the fragment's started flag and re-enables the
  * children of the binding's container.
  */
-public final class StoryResetAction implements Action {
+public final class StoryResetAction implements Function0<Object> {
 
     public final int kind;
 
     public final FloodFact1Step2Fragment fragment;
 
-    public final StoryBinding binding;
+    public final FloodFact1Step2Fragment.ViewHolder binding;
 
-    public StoryResetAction(FloodFact1Step2Fragment fragment, StoryBinding binding, int kind) {
+    public StoryResetAction(FloodFact1Step2Fragment fragment, FloodFact1Step2Fragment.ViewHolder binding, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.binding = binding;
@@ -28,27 +30,27 @@ public final class StoryResetAction implements Action {
         switch (kind) {
             case 0:
                 this.fragment.hasStarted = false;
-                FloodFact1Step2Fragment.setChildrenEnabled(this.binding.container, true);
+                FloodFact1Step2Fragment.setChildrenEnabled(this.binding.radioGroup, true);
                 return Unit.INSTANCE;
             case 1:
                 this.fragment.hasStarted = false;
-                FloodFact1Step2Fragment.setChildrenEnabled(this.binding.container, true);
+                FloodFact1Step2Fragment.setChildrenEnabled(this.binding.radioGroup, true);
                 return Unit.INSTANCE;
             case 2:
                 this.fragment.hasStarted = false;
-                FloodFact1Step2Fragment.setChildrenEnabled(this.binding.container, true);
+                FloodFact1Step2Fragment.setChildrenEnabled(this.binding.radioGroup, true);
                 return Unit.INSTANCE;
             case 3:
                 this.fragment.hasStarted = false;
-                FloodFact1Step2Fragment.setChildrenEnabled(this.binding.container, true);
+                FloodFact1Step2Fragment.setChildrenEnabled(this.binding.radioGroup, true);
                 return Unit.INSTANCE;
             case 4:
                 this.fragment.hasStarted = false;
-                FloodFact1Step2Fragment.setChildrenEnabled(this.binding.container, true);
+                FloodFact1Step2Fragment.setChildrenEnabled(this.binding.radioGroup, true);
                 return Unit.INSTANCE;
             default:
                 this.fragment.hasStarted = false;
-                FloodFact1Step2Fragment.setChildrenEnabled(this.binding.container, true);
+                FloodFact1Step2Fragment.setChildrenEnabled(this.binding.radioGroup, true);
                 return Unit.INSTANCE;
         }
     }

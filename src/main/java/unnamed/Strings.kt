@@ -66,6 +66,9 @@ object Strings : BundleSource {
     @JvmStatic
     fun getLocale(context: Context): Locale = Locale(getLanguage(context))
 
+    /** The texts of key by language code, or null for an unknown key. */
+    @JvmStatic fun translations(key: String): Map<String, String>? = texts[key]
+
     /** The text of key in the current language, with each [NAME] replaced by the value paired with NAME. */
     @JvmStatic
     operator fun get(key: String, vararg args: Pair<String, Any?>): String {

@@ -15,7 +15,7 @@ class TaskRepository(val database: RoomDatabase) {
 	 * One placeholder is written per id, and the ids are bound as arguments. Only rows with state
 	 * 1 are returned.
 	 */
-	fun getTasksByIds(ids: List<String?>): Flow<List<TaskCompletion>> {
+	fun getTasksByIds(ids: List<Int>): Flow<List<TaskCompletion>> {
 		val query = buildString {
 			append("SELECT * FROM tasks WHERE id in (")
 			appendPlaceholders(this, ids.size)
@@ -25,11 +25,17 @@ class TaskRepository(val database: RoomDatabase) {
 		// "tasks" is the table observed by the returned flow.
 		return createFlow(database, false, arrayOf("tasks")) { connection ->
 			connection.prepare(query).use { statement ->
-				ids.forEachIndexed { index, id -> if (id == null) statement.bindNull(index + 1) else statement.bindText(index + 1, id) }
+				ids.forEachIndexed { index, id -> statement.bindLong(index + 1, id.toLong()) }
 				readTasks(statement)
 			}
 		}
 	}
+
+	/** Every stored row of one checklist's tasks, emitted again whenever the tasks table changes. */
+	fun observeTasksForChecklist(checklistId: Int): Flow<List<TaskCompletion>> =
+		createFlow(database, false, arrayOf("tasks")) { connection ->
+			connection.prepare("SELECT * FROM tasks WHERE checklist = ?").use { it.bindLong(1, checklistId.toLong()); readTasks(it) }
+		}
 
 	suspend fun getAllCompletions(): List<TaskCompletion> =
 		performSuspending(database, true, false) { connection -> connection.prepare("SELECT * FROM tasks").use { readTasks(it) } }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -25,8 +26,8 @@ public final class TornadoFact1Step5Fragment extends EnhancedFactHost {
     }
 
     @Override
-    public final void initScreenTracking() {
-        this.screenTrackingEnabled = true;
+    public final void onResume() {
+        super.onResume();
         // Tracks this screen, then marks the tornado game complete.
         trackScreenEvent("tv_reports");
         completeGame("tornado");
@@ -34,27 +35,27 @@ public final class TornadoFact1Step5Fragment extends EnhancedFactHost {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ParamChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Views are bound by hand; the id of the first missing required view is reported.
         int id = R.id.next_button;
-        AppCompatButton nextButton = (AppCompatButton) BindingViews.findChild(R.id.next_button, view);
+        AppCompatButton nextButton = (AppCompatButton) ViewFinder.findChild(R.id.next_button, view);
         if (nextButton != null) {
             id = R.id.subtitle;
-            TextView textView3 = (TextView) BindingViews.findChild(R.id.subtitle, view);
+            TextView textView3 = (TextView) ViewFinder.findChild(R.id.subtitle, view);
             if (textView3 != null) {
                 id = R.id.text_container;
-                if (BindingViews.findChild(R.id.text_container, view) != null) {
+                if (ViewFinder.findChild(R.id.text_container, view) != null) {
                     id = R.id.title;
-                    TextView textView = (TextView) BindingViews.findChild(R.id.title, view);
+                    TextView textView = (TextView) ViewFinder.findChild(R.id.title, view);
                     if (textView != null) {
                         // The guideline is optional. It gets no null check and never sets id, so
                         // its absence can't cause the exception below.
-                        Guideline topGuideline = (Guideline) BindingViews.findChild(R.id.top_guideline, view);
+                        Guideline topGuideline = (Guideline) ViewFinder.findChild(R.id.top_guideline, view);
                         id = R.id.tv_image;
-                        ImageView imageView = (ImageView) BindingViews.findChild(R.id.tv_image, view);
+                        ImageView imageView = (ImageView) ViewFinder.findChild(R.id.tv_image, view);
                         if (imageView != null) {
                             // Built only once every required view has been found.
-                            final FragmentTornadoFact1Step5Binding v1 = new FragmentTornadoFact1Step5Binding((ConstraintLayout) view, nextButton, textView3, textView, imageView);
+                            final TornadoFact1Step2Binding v1 = new TornadoFact1Step2Binding((ConstraintLayout) view, nextButton, imageView, textView3, textView, 2);
                             Strings strings = Strings.INSTANCE;
                             String localise = Strings.localise("ENHANCED_TORNADO_1_5_TITLE");
                             textView.setText(localise);

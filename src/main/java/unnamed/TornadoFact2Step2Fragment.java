@@ -19,9 +19,8 @@ public final class TornadoFact2Step2Fragment extends EnhancedFactHost {
     }
 
     @Override
-    public final void N() {
-        // Sets V and logs the "dark_sky" screen event.
-        V = true;
+    public final void onResume() {
+        super.onResume();
         trackScreenEvent("dark_sky");
     }
 
@@ -30,14 +29,14 @@ public final class TornadoFact2Step2Fragment extends EnhancedFactHost {
         // missingId is updated before each required lookup, so the exception names the view that
         // was absent.
         int missingId = R.id.next_button;
-        AppCompatButton nextButton = (AppCompatButton) ViewBindingUtil.findChildViewById(R.id.next_button, view);
+        AppCompatButton nextButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.next_button, view);
         if (nextButton != null) {
             missingId = R.id.overlay;
-            FrameLayout infoOverlay = (FrameLayout) ViewBindingUtil.findChildViewById(R.id.overlay, view);
+            FrameLayout infoOverlay = (FrameLayout) ViewFinder.findChildViewById(R.id.overlay, view);
             if (infoOverlay != null) {
-                ScrollView scrollView = (ScrollView) ViewBindingUtil.findChildViewById(R.id.text_container, view);
+                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(R.id.text_container, view);
                 missingId = R.id.title;
-                TextView title = (TextView) ViewBindingUtil.findChildViewById(R.id.title, view);
+                TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, view);
                 if (title != null) {
                     EnhancedStepViewHolder viewHolder = new EnhancedStepViewHolder(
                         (ConstraintLayout) view,

@@ -27,9 +27,7 @@ public final class TornadoFactStep2Fragment extends EnhancedFactHost {
 
     @Override
     public final void onPause() {
-        // Sets the Fragment flag that the framework checks after onPause, in place of calling
-        // super.
-        mCalled = true;
+        super.onPause();
         fadeOutHintButton();
         // The player is assigned only in onViewCreated. If it is still null here, this branch ends
         // by throwing instead of stopping.
@@ -38,15 +36,14 @@ public final class TornadoFactStep2Fragment extends EnhancedFactHost {
             mediaPlayer.stop();
         }
         else {
-            Intrinsics.e0("mediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
             throw null;
         }
     }
 
     @Override
     public final void onResume() {
-        // Sets the framework's super-called flag, as in onPause.
-        mCalled = true;
+        super.onResume();
         trackScreenEvent("tornado_sirens");
     }
 

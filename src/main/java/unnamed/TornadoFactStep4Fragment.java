@@ -24,9 +24,9 @@ public final class TornadoFactStep4Fragment extends EnhancedFactHost {
     }
 
     @Override
-    public void onCreateFragment() {
-        // Marks the fragment as created and records a screen event named noaa_radio.
-        called = true;
+    public void onResume() {
+        // Records a screen event named noaa_radio.
+        super.onResume();
         trackScreenEvent("noaa_radio");
     }
 
@@ -68,7 +68,7 @@ public final class TornadoFactStep4Fragment extends EnhancedFactHost {
         // The guideline is not null-checked and is not passed to the binding.
         Guideline guideline = (Guideline) ViewFinder.findViewByIdRecursive(R.id.top_guideline, view);
 
-        Step4Binding binding = new Step4Binding((ConstraintLayout) view, nextButton, imageView, subtitleText, titleText);
+        TornadoFact1Step2Binding binding = new TornadoFact1Step2Binding((ConstraintLayout) view, nextButton, imageView, subtitleText, titleText, 1);
         Strings strings = Strings.INSTANCE;
         // Text is set before the animators are built, so they reveal the final strings.
         titleText.setText(Strings.getString("ENHANCED_TORNADO_1_4_TITLE"));

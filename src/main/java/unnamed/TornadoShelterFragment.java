@@ -24,9 +24,7 @@ public final class TornadoShelterFragment extends EnhancedFactHost {
 
     @Override
     public final void onStart() {
-        // Sets mCalled instead of calling super.onStart(); the fragment framework throws if this
-        // flag stays false.
-        this.mCalled = true;
+        super.onStart();
         // Logged on every start, so returning to this screen logs it again.
         trackScreenEvent("where_to_shelter");
     }

@@ -52,7 +52,7 @@ class TornadoShelterFragment2 : EnhancedFactHost(R.layout.fragment_tornado_fact3
      * Null before the view is built and after onDestroy. Every method that uses it goes through
      * ?.run, so those calls then do nothing.
      */
-    var shelterViews: ColorAnimState? = null
+    @JvmField var shelterViews: ColorAnimState? = null
 
     override fun onDestroy() {
         super.onDestroy()
@@ -178,7 +178,7 @@ class TornadoShelterFragment2 : EnhancedFactHost(R.layout.fragment_tornado_fact3
             binding.littleHouse.visibility = View.VISIBLE
             val houseA = ShelterImage.HOUSE_WITH_BASEMENT
             binding.littleHouse.contentDescription = Strings.localise(houseA.titleKey)
-            binding.littleHouse.onEvent = {
+            binding.littleHouse.onEvent = { _, _ ->
                 showResultState(true)
             }
             binding.littleHouse.setup(houseA, binding.greenMan)
@@ -194,10 +194,10 @@ class TornadoShelterFragment2 : EnhancedFactHost(R.layout.fragment_tornado_fact3
             dragExplainer.contentDescription = Strings.localise(
                 "ENHANCED_TORNADO_SHELTERS_DRAG_EXPLANATION_AC"
             )
-            dragExplainer.accessibilityDelegate = AccessibilityDelegateAdapter(this@TornadoShelterFragment2)
-            house.accessibilityDelegate = AccessibilityDelegateAdapter(this@TornadoShelterFragment2)
-            littleHouse.accessibilityDelegate = AccessibilityDelegateAdapter(this@TornadoShelterFragment2)
-            continueButton.accessibilityDelegate = AccessibilityDelegateAdapter(this@TornadoShelterFragment2)
+            dragExplainer.accessibilityDelegate = AccessibilityDelegateAdapter(2, this@TornadoShelterFragment2)
+            house.accessibilityDelegate = AccessibilityDelegateAdapter(2, this@TornadoShelterFragment2)
+            littleHouse.accessibilityDelegate = AccessibilityDelegateAdapter(2, this@TornadoShelterFragment2)
+            continueButton.accessibilityDelegate = AccessibilityDelegateAdapter(2, this@TornadoShelterFragment2)
             nextButton.setOnClickListener {
                 activity?.onBackPressed()
             }
@@ -210,9 +210,9 @@ class TornadoShelterFragment2 : EnhancedFactHost(R.layout.fragment_tornado_fact3
             tryAgain.text = Strings.localise("ENHANCED_CONTENT_INCORRECT_TRY_AGAIN_BUTTON")
             continueButton.text = Strings.localise("BTN_CONTINUE")
             continueButton.setOnClickListener {
-                // Continuing after a drop on the main house succeeds for every shelter except the
-                // mobile home, whose right answer is the little house.
-                showResultState(shelter != ShelterImage.MOBILE_HOUSE)
+                // Continuing after a drop on the main house succeeds when the chosen room is a safe
+                // one; the mobile home has none, its right answer is the little house.
+                showResultState(house.checkAnswer(shelter))
             }
             greenManCopy.setOnLongClickListener { v ->
                 val item = ClipData.Item("greenman")
@@ -259,7 +259,7 @@ class TornadoShelterFragment2 : EnhancedFactHost(R.layout.fragment_tornado_fact3
             val xLoss = shelter.offsetDp
             params.setMargins(0, 0, 0, rootLayout.context.dpToPx(xLoss) * -1)
             house.layoutParams = params
-            house.onEvent = {
+            house.onEvent = { _, _ ->
                 continueButton.visibility = View.VISIBLE
             }
             house.setup(shelter, greenMan)
@@ -279,7 +279,7 @@ class TornadoShelterFragment2 : EnhancedFactHost(R.layout.fragment_tornado_fact3
             )
             val newConstraintSet = ConstraintSet()
             newConstraintSet.clone(rootLayout)
-            if (resources.isLandscape) {
+            if (resources.isLandscape()) {
                 newConstraintSet.connect(
                     littleHouse.id,
                     ConstraintSet.START,

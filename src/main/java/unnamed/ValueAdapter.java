@@ -55,6 +55,18 @@ public class ValueAdapter
         return animator;
     }
 
+    /** Fades from the current alpha to alpha over 800 ms. */
+    public static ObjectAnimator fadeTo(View view, float alpha) {
+        return ObjectAnimator.ofFloat(view, View.ALPHA, view.getAlpha(), alpha).setDuration(800L);
+    }
+
+    /** A fade-in that starts after delay ms. */
+    public static ObjectAnimator revealDelayed(View view, long delay) {
+        ObjectAnimator animator = fadeIn(view, 800L);
+        animator.setStartDelay(delay);
+        return animator;
+    }
+
     public static ObjectAnimator fadeOut(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Fades from the current alpha, so a half-faded view does not jump back first.

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.garmerex.arc.hzd.fragments.InfoFragment;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
  * Deferred view action. target must have the type that the chosen kind casts it to, or run()
@@ -38,11 +37,11 @@ public final class ViewActionRunnable implements Runnable {
             case 0: {
                 InfoFragment fragment = (InfoFragment) target;
                 int position = argument;
-                BindingHolder bindingHolder = fragment.binding;
+                ToolkitInfoBinding bindingHolder = fragment.binding;
                 SpotlightCarouselViewHolder spotlightHolder = null;
                 ViewPager2 viewPager;
                 View childAt;
-                if (bindingHolder != null && (viewPager = (ViewPager2) bindingHolder.pager) != null) {
+                if (bindingHolder != null && (viewPager = (ViewPager2) bindingHolder.pagerAppBanner) != null) {
                     // ViewPager2 holds its pages in an internal RecyclerView as its first child.
                     childAt = viewPager.getChildAt(0);
                 } else {
@@ -50,7 +49,7 @@ public final class ViewActionRunnable implements Runnable {
                 }
                 RecyclerView recyclerView = childAt instanceof RecyclerView ? (RecyclerView) childAt : null;
                 try {
-                    RecyclerViewHolder holder = recyclerView != null ? recyclerView.I(position) : null;
+                    RecyclerView.ViewHolder holder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(position) : null;
                     if (holder instanceof SpotlightCarouselViewHolder) {
                         spotlightHolder = (SpotlightCarouselViewHolder) holder;
                     }
@@ -65,19 +64,8 @@ public final class ViewActionRunnable implements Runnable {
                 }
                 return;
             }
-            case 1: {
-                ((ViewFinder) target).setItemHeight(argument);
-                return;
-            }
-            // Every kind other than 0 and 1 lands here. Nothing happens when no view is obtained.
-            default: {
-                SideSheetBehavior behavior = (SideSheetBehavior) target;
-                View view = (View) behavior.p.get();
-                if (view != null) {
-                    behavior.y(view, argument, false);
-                }
-                return;
-            }
+            // Kind 1 and the other kinds were library internals (sheet behaviour), kept in
+            // ViewActionRunnableLibraryCopy.
         }
     }
 }

@@ -22,9 +22,10 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * One listener serves several owners. kind picks the cast: 0 a HurricaneFactShelvesFragment, 1 an
- * AlertCategoriesBundle, 2 a ShelterView, anything else a TouchablePictureView. argument is the
- * tapped index. If owner's type does not match kind, the click throws ClassCastException.
+ * One listener serves several owners. kind picks the cast: 0 a HurricaneFactShelvesFragment, 2 a
+ * ShelterView, anything else a TouchablePictureView (case 1 is in ViewClickListenerLibraryCopy).
+ * argument is the tapped index. If owner's type does not match kind, the click throws
+ * ClassCastException.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final int kind;
@@ -54,14 +55,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 List list = fragment.shelfViews;
                 // getOrNull turns an out-of-range index into null, so an unset or stale
                 // currentIndex just skips the deselect.
-                ImageView imageView = (ImageView) Lists.getOrNull(fragment.currentIndex, list);
+                ImageView imageView = (ImageView) kotlin.collections.CollectionsKt.getOrNull(list, fragment.currentIndex);
                 if (imageView != null) {
                     imageView.setSelected(false);
                 }
                 // currentIndex is updated even when argument has no view. In that case nothing
                 // below runs.
                 fragment.currentIndex = argument;
-                ImageView imageView2 = (ImageView) Lists.getOrNull(argument, fragment.shelfViews);
+                ImageView imageView2 = (ImageView) kotlin.collections.CollectionsKt.getOrNull(fragment.shelfViews, argument);
                 if (imageView2 != null) {
                     List list2 = fragment.shelfItems;
                     if (list2 == null) {
@@ -72,12 +73,12 @@ public final class ViewClickListener implements View.OnClickListener {
                     // The shelf item comes from the view's Integer tag, not from argument. A
                     // missing or non-Integer tag falls back to item 0.
                     Integer num = tag instanceof Integer ? (Integer) tag : null;
-                    unnamed.ShelfItem shelfItem = (unnamed.ShelfItem) Lists.getOrNull(num != null ? num.intValue() : 0, list2);
-                    unnamed.ShelfViewHolder shelfViewHolder = fragment.binding;
+                    unnamed.ShelfItem shelfItem = (unnamed.ShelfItem) kotlin.collections.CollectionsKt.getOrNull(list2, num != null ? num.intValue() : 0);
+                    unnamed.HurricaneShelvesBinding shelfViewHolder = fragment.binding;
                     if (shelfViewHolder != null) {
-                        FrameLayout frameLayout = (FrameLayout) shelfViewHolder.feedbackContainer;
-                        ImageView imageView3 = (ImageView) shelfViewHolder.feedbackIcon;
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) shelfViewHolder.feedbackAnimation;
+                        FrameLayout frameLayout = (FrameLayout) shelfViewHolder.resultTickContainer;
+                        ImageView imageView3 = (ImageView) shelfViewHolder.resultBackground;
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) shelfViewHolder.resultIcon;
                         // correct has three states: true shows the green success animation, false
                         // the red failure one, and null hides the feedback (0 is VISIBLE, 8 is
                         // GONE).
@@ -88,14 +89,14 @@ public final class ViewClickListener implements View.OnClickListener {
                             unnamed.Strings strings = unnamed.Strings.INSTANCE;
                             lottieAnimationView.setContentDescription(unnamed.Strings.get("ENHANCED_FLOOD_3_CORRECT_ACCESSIBILITY_HINT"));
                             lottieAnimationView.setAnimation(R.raw.feedback_success_lottie);
-                            lottieAnimationView.d();
+                            lottieAnimationView.playAnimation();
                         } else if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
                             frameLayout.setVisibility(0);
                             imageView3.setImageTintList(fragment.getResources().getColorStateList(R.color.arcRed, imageView3.getContext().getTheme()));
                             unnamed.Strings strings2 = unnamed.Strings.INSTANCE;
                             lottieAnimationView.setContentDescription(unnamed.Strings.get("ENHANCED_FLOOD_3_INCORRECT_ACCESSIBILITY_HINT"));
                             lottieAnimationView.setAnimation(R.raw.feedback_failure_lottie);
-                            lottieAnimationView.d();
+                            lottieAnimationView.playAnimation();
                         } else if (bool != null) {
                             throw new NoWhenBranchMatchedException();
                         } else {
@@ -106,18 +107,18 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(r, "getResources(...)");
                     // Landscape places the info card beside the highlight along X. Portrait places
                     // it above or below along Y.
-                    if (unnamed.JsonMapper.isLandscape(r)) {
-                        unnamed.ShelfViewHolder shelfViewHolder2 = fragment.binding;
+                    if (unnamed.AlertUiUtilsKt.isLandscape(r)) {
+                        unnamed.HurricaneShelvesBinding shelfViewHolder2 = fragment.binding;
                         if (shelfViewHolder2 != null) {
-                            View view2 = shelfViewHolder2.infoCard;
+                            View view2 = shelfViewHolder2.shelfContent;
                             View view3 = shelfViewHolder2.shelfContainer;
-                            ImageView imageView4 = (ImageView) shelfViewHolder2.highlightImage;
-                            View view4 = shelfViewHolder2.contentLayout;
+                            ImageView imageView4 = (ImageView) shelfViewHolder2.shelfImage;
+                            View view4 = shelfViewHolder2.shelvesCard;
                             // -2 is WRAP_CONTENT. Height and scroll are reset so the new
                             // description is measured afresh and shown from the top.
                             view2.getLayoutParams().height = -2;
-                            ((ScrollView) shelfViewHolder2.infoScroll).setScrollY(0);
-                            TextView textView = (TextView) shelfViewHolder2.infoText;
+                            ((ScrollView) shelfViewHolder2.resultScroll).setScrollY(0);
+                            TextView textView = (TextView) shelfViewHolder2.resultSubtitle;
                             unnamed.Strings strings3 = unnamed.Strings.INSTANCE;
                             String str = shelfItem != null ? shelfItem.descriptionKey : null;
                             if (str == null) {
@@ -146,25 +147,25 @@ public final class ViewClickListener implements View.OnClickListener {
                             view2.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
                             // The highlight takes the shelf box size before moving, so the centred
                             // target fits it.
-                            imageView4.setLayoutParams(new unnamed.ConstraintMarginParams(shelfWidth, shelfHeight));
+                            imageView4.setLayoutParams(new androidx.constraintlayout.widget.ConstraintLayout.LayoutParams(shelfWidth, shelfHeight));
                             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(imageView4, View.X, imageView4.getX(), width);
                             Property property = View.Y;
                             // All three animators run together. The end callback gets the tapped
                             // view and 1 for landscape, where portrait passes 0.
-                            unnamed.ValueAdapter.playTogether(new Animator[]{ofFloat, ObjectAnimator.ofFloat(imageView4, property, imageView4.getY(), height), ObjectAnimator.ofFloat(view2, property, view2.getY(), y)}, new unnamed.AnimationEndCallback(shelfViewHolder2, imageView2, 1), 2);
+                            unnamed.ValueAdapter.playTogether(new Animator[]{ofFloat, ObjectAnimator.ofFloat(imageView4, property, imageView4.getY(), height), ObjectAnimator.ofFloat(view2, property, view2.getY(), y)}, new unnamed.ShelfHighlightEndAction(shelfViewHolder2, imageView2, 1), 2);
                             return;
                         }
                         return;
                     }
-                    unnamed.ShelfViewHolder shelfViewHolder4 = fragment.binding;
+                    unnamed.HurricaneShelvesBinding shelfViewHolder4 = fragment.binding;
                     if (shelfViewHolder4 != null) {
-                        View view5 = shelfViewHolder4.infoCard;
-                        ImageView imageView5 = (ImageView) shelfViewHolder4.highlightImage;
+                        View view5 = shelfViewHolder4.shelfContent;
+                        ImageView imageView5 = (ImageView) shelfViewHolder4.shelfImage;
                         View view6 = shelfViewHolder4.shelfContainer;
-                        View view7 = shelfViewHolder4.contentLayout;
+                        View view7 = shelfViewHolder4.shelvesCard;
                         view5.getLayoutParams().height = -2;
-                        ((ScrollView) shelfViewHolder4.infoScroll).setScrollY(0);
-                        TextView textView2 = (TextView) shelfViewHolder4.infoText;
+                        ((ScrollView) shelfViewHolder4.resultScroll).setScrollY(0);
+                        TextView textView2 = (TextView) shelfViewHolder4.resultSubtitle;
                         unnamed.Strings strings4 = unnamed.Strings.INSTANCE;
                         String str2 = shelfItem != null ? shelfItem.descriptionKey : null;
                         if (str2 == null) {
@@ -190,30 +191,24 @@ public final class ViewClickListener implements View.OnClickListener {
                         Property property3 = View.Y;
                         // The card's X animates to contentLayout's X. Its Y was already set above,
                         // so that animator starts and ends at the same value.
-                        unnamed.ValueAdapter.playTogether(new Animator[]{ofFloat2, ObjectAnimator.ofFloat(imageView5, property3, imageView5.getY(), height2), ObjectAnimator.ofFloat(view5, property2, view5.getX(), view7.getX()), ObjectAnimator.ofFloat(view5, property3, view5.getY(), view5.getY())}, new unnamed.AnimationEndCallback(shelfViewHolder4, imageView2, 0), 2);
+                        unnamed.ValueAdapter.playTogether(new Animator[]{ofFloat2, ObjectAnimator.ofFloat(imageView5, property3, imageView5.getY(), height2), ObjectAnimator.ofFloat(view5, property2, view5.getX(), view7.getX()), ObjectAnimator.ofFloat(view5, property3, view5.getY(), view5.getY())}, new unnamed.ShelfHighlightEndAction(shelfViewHolder4, imageView2, 0), 2);
                     }
                 }
             }
-            case 1 -> {
-                LocationState endTransform = (LocationState) ((AlertCategoriesBundle) owner).selectionListener;
-                // The cast fails if selectionListener holds anything other than a LocationState.
-                endTransform.select(argument);
-                return;
-            }
             case 2 -> {
-                ((ShelterView) owner).selectedIndex = argument;
-                FlowBlock flowBlock = ((ShelterView) owner).onEvent;
+                ((ShelterView) owner).setSelectedIndex(argument);
+                kotlin.jvm.functions.Function2<String, Object, kotlin.Unit> flowBlock = ((ShelterView) owner).getOnEvent();
                 if (flowBlock != null) {
-                    flowBlock.invoke(3, Integer.valueOf(argument));
+                    flowBlock.invoke("drop", Integer.valueOf(argument));
                     return;
                 }
                 return;
             }
             default -> {
                 // With no onPointClicked set, the tap does nothing.
-                LocationState locationState = ((TouchablePictureView) owner).onPointClicked;
+                kotlin.jvm.functions.Function1<Integer, kotlin.Unit> locationState = ((TouchablePictureView) owner).getOnPointClicked();
                 if (locationState != null) {
-                    locationState.select(argument);
+                    locationState.invoke(argument);
                     return;
                 }
                 return;

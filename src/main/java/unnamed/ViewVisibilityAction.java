@@ -1,12 +1,13 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 import android.animation.Animator;
 
-public final class ViewVisibilityAction implements Action {
+public final class ViewVisibilityAction implements Function0 {
     public final int kind;
     public final ViewHolder view;
-    public final Action next;
-    public ViewVisibilityAction(ViewHolder view, Action next, int kind) {
+    public final Function0 next;
+    public ViewVisibilityAction(ViewHolder view, Function0 next, int kind) {
         this.kind = kind;
         this.view = view;
         this.next = next;
@@ -20,7 +21,7 @@ public final class ViewVisibilityAction implements Action {
     public final Object invoke() {
         int n = this.kind;
         p10 unit = p10.a;
-        Action action = this.next;
+        Function0 action = this.next;
         ViewHolder viewHolder = this.view;
         switch (n) {
             case 0: {

@@ -9,4 +9,15 @@ public class MultiPolygon extends GeoJsonObject {
     public List<List<List<LngLatAlt>>> getCoordinates() {
         return coordinates;
     }
+
+    /** Each member as a Polygon (its rings). */
+    public List<Polygon> getPolygons() {
+        List<Polygon> polygons = new ArrayList<>();
+        for (List<List<LngLatAlt>> rings : coordinates) {
+            Polygon polygon = new Polygon();
+            polygon.getCoordinates().addAll(rings);
+            polygons.add(polygon);
+        }
+        return polygons;
+    }
 }

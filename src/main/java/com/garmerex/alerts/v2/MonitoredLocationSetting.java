@@ -58,6 +58,18 @@ public class MonitoredLocationSetting extends Model {
 	public final void setSound(Object sound) {
 		this.sound = sound;
 	}
+
+	public final void setEvent(int event) {
+		this.event = event;
+	}
+
+	public final void setSeverity(Object severity) {
+		this.severity = severity;
+	}
+
+	public final void setFeeds(List<LocationSettingFeed> feeds) {
+		this.feeds = feeds;
+	}
 	
 	@Override
 	public final boolean equals(Object o) {

@@ -7,7 +7,9 @@ import android.app.NotificationManager;
 import com.garmerex.arc.hazard.lib.network.AlertsApiManager;
 import com.garmerex.arc.hazard.lib.network.AppInfoApi;
 
+import unnamed.AlertItems;
 import unnamed.Analytics;
+import unnamed.BundleType;
 import unnamed.LiveLocationHelper;
 import unnamed.ManifestLoader;
 import unnamed.MediaCache;
@@ -39,7 +41,10 @@ public final class MainApplication extends Application {
         ManifestLoader.INSTANCE.download("manifest", this);
     }
 
-    /** The channels that MessageHelperService posts alerts to. */
+    /**
+     * The channels that MessageHelperService posts alerts to: one per alert category (a push with
+     * sound "<category>.caf" goes to alert_<category>_0), and the default, other and silent ones.
+     */
     private void createNotificationChannels() {
         NotificationManager manager = getSystemService(NotificationManager.class);
         manager.createNotificationChannel(new NotificationChannel("alert_0", getString(R.string.channel_alerts), NotificationManager.IMPORTANCE_HIGH));
@@ -47,5 +52,9 @@ public final class MainApplication extends Application {
         NotificationChannel silent = new NotificationChannel("alert_silent", getString(R.string.channel_silent_alerts), NotificationManager.IMPORTANCE_LOW);
         silent.setSound(null, null);
         manager.createNotificationChannel(silent);
+        for (AlertItems category : BundleType.ALERT_CATEGORIES.readAlertCategories(this).getData()) {
+            manager.createNotificationChannel(new NotificationChannel("alert_" + category.getId() + "_0",
+                    Strings.get(category.getName()), NotificationManager.IMPORTANCE_HIGH));
+        }
     }
 }

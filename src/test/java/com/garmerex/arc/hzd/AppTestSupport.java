@@ -16,8 +16,11 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 /**
  * The host's part for tests and the start driver: starts the manifest's launcher activity and each
@@ -27,7 +30,21 @@ import java.util.List;
 public final class AppTestSupport {
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    private static StandInServer server;
+
     private AppTestSupport() {
+    }
+
+    /** The stand-in for the app's servers, in process, on the port the app's settings name. */
+    public static void startServer() throws java.io.IOException {
+        server = StandInServer.start(8089, Paths.get("src/main/assets"));
+    }
+
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     public static Context context() {
@@ -47,6 +64,7 @@ public final class AppTestSupport {
 
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
+        standin.AndroidKeyStoreProvider.install();
         stack.clear();
         return push(intent);
     }

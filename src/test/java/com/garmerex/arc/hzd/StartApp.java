@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start driver (not a test): launches the manifest's launcher activity under Robolectric and
- * acts on the screen as a user would. Actions come from -Dactions="a;b;c" or, with -Dactions=-,
+ * The start driver (not a test): starts the stand-in server (stubs/standin/server), launches the
+ * manifest's launcher activity under Robolectric and acts on the screen as a user would. Actions come from -Dactions="a;b;c" or, with -Dactions=-,
  * one per line from the file -DactionsFile (default: standard input is not available under Maven).
  * Actions: tap:TEXT, tap:#id, type:#id=TEXT, back, show, shot:FILE.png, wait.
  * After each action the visible texts of the top screen are printed.
@@ -46,6 +46,7 @@ public class StartApp {
                 if (!a.isBlank()) actions.add(a.trim());
             }
         }
+        AppTestSupport.startServer();
         AppTestSupport.start();
         System.out.println("== started " + AppTestSupport.launcherActivity());
         print();
@@ -55,6 +56,7 @@ public class StartApp {
             AppTestSupport.settle();
             print();
         }
+        AppTestSupport.stopServer();
     }
 
     private void act(String action) throws Exception {

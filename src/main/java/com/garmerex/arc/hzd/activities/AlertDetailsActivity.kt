@@ -23,54 +23,52 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.alerts.v2.Alert
 import com.garmerex.alerts.v2.MonitoredLocation
 import com.garmerex.arc.hzd.R
-import com.garmerex.arc.hzd.lib.manager.MonitoredLocationManager
-import com.garmerex.arc.hzd.lib.utils.ErrorScreen
+import com.garmerex.arc.hzd.lib.manager.LocationManager
+import com.garmerex.arc.hzd.lib.utils.FileStore
 import com.garmerex.arc.hzd.lib.viewdata.AlertCardViewData
 import com.garmerex.arc.hzd.lib.views.LinkCtaView
 import com.garmerex.arc.hzd.lib.views.LocationTitleView
 import com.garmerex.arc.hzd.lib.views.ShapeableImageButton
 import com.garmerex.geojson.GeoJsonObject
 import com.garmerex.geojson.Point
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.card.MaterialCardView
 import java.util.Locale
 import java.util.MissingResourceException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ActionClickListener
-import unnamed.ActivityAction
-import unnamed.ActivityCallback
 import unnamed.ActivityClickListener
-import unnamed.AlertClickListener
+import unnamed.AlertActionListener
+import unnamed.AlertCardMapper
+import com.garmerex.arc.hzd.lib.models.AlertEventMetaWhatNow
 import unnamed.AlertDetailsBinding
-import unnamed.AlertEvent
-import unnamed.AlertIconLoader
-import unnamed.AlertMapFragment
-import unnamed.AlertRepository
-import unnamed.AlertUiUtils
+import unnamed.AlertDetailsCallback
+import unnamed.AlertItems
+import unnamed.AlertListAdapter
+import unnamed.AlertLoadCallback
+import unnamed.AlertLocationModel
+import unnamed.AlertState
+import unnamed.AlertUiUtilsKt
 import unnamed.BannerServicesBinding
 import unnamed.BaseActivity
-import unnamed.ContentStore
+import unnamed.BundleType
+import unnamed.CallbackDispatcher
+import unnamed.ClickHandler
 import unnamed.CrashReporter
-import unnamed.DateFormatting
-import unnamed.DividerDecoration
-import unnamed.EnrichedAlertCallback
+import unnamed.DateFormats
+import unnamed.EncryptedFileUtils
 import unnamed.ExpandToggleCallback
-import unnamed.HazardCategory
-import unnamed.ImageAssets
+import unnamed.FlexibleDividerItemDecoration
 import unnamed.InsetsPaddingListener
 import unnamed.LanguageCodeCache
-import unnamed.Strings
-import unnamed.Localisation.localeFor
-import unnamed.Localisation.localisedFormat
-import unnamed.Localisation.localisedText
 import unnamed.LocationItemComparator
-import unnamed.LocationSettingItem
 import unnamed.LocationSettingsAdapter
-import unnamed.MapAction
-import unnamed.ScrollChangeListener
+import unnamed.MapReadyAction
+import unnamed.MediaCache
+import unnamed.AlertDetailsScrollListener
 import unnamed.SettingsResultListener
 import unnamed.SeverityLevels
-import unnamed.TitledTextAdapter
+import unnamed.Strings
 import unnamed.ViewFinder
 
 /**
@@ -80,10 +78,10 @@ import unnamed.ViewFinder
 class AlertDetailsActivity : BaseActivity("Alert Detail") {
 
     lateinit var binding: AlertDetailsBinding
-    lateinit var mapFragment: AlertMapFragment
+    lateinit var mapFragment: SupportMapFragment
 
     var alertCardData: AlertCardViewData? = null
-    var currentEvent: AlertEvent? = null
+    var currentEvent: AlertState? = null
 
     var descriptionExpanded: Boolean = false
     var areasAffectedExpanded: Boolean = false
@@ -161,7 +159,7 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsPaddingListener(0, 1))
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentContainer, InsetsPaddingListener(0, 0))
-        binding.nestedScrollView.setOnScrollChangeListener(ScrollChangeListener(0, binding, this))
+        binding.nestedScrollView.setOnScrollChangeListener(AlertDetailsScrollListener(0, binding, this))
 
         // Bundle.getInt returns 0 for a missing key, so whenever the intent has any extras a
         // notification is cancelled, using id 0 when "notification" was not passed.
@@ -172,7 +170,7 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
             notificationManager.cancel(notificationId)
         }
 
-        mapFragment = AlertMapFragment()
+        mapFragment = SupportMapFragment()
 
         // replace runs on every onCreate, including recreation, so a new map fragment always takes
         // the place of any fragment restored into that container.
@@ -196,14 +194,14 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
 
                 // The event whose id equals the alert's event code. When none matches, populateUI
                 // reports the error and finishes.
-                currentEvent = ContentStore.EVENTS.events(this).items
-                    .firstOrNull { it.id == alertCardData?.alert?.eventCode }
+                currentEvent = BundleType.ALERT_EVENTS.readAlertEvents(this).data
+                    .firstOrNull { it.id == alertCardData?.alert?.event }
 
                 populateUI(
                     alert = alertCardData?.alert,
                     event = currentEvent,
-                    matchingLocations = alertCardData?.matchingLocationSettings ?: emptyList(),
-                    category = ContentStore.CATEGORIES.categories(this).items
+                    matchingLocations = alertCardData?.locations ?: emptyList(),
+                    category = BundleType.ALERT_CATEGORIES.readAlertCategories(this).data
                         .firstOrNull { it.eventIds.contains(currentEvent?.id) },
                     hasBeenEnriched = false,
                     viaDeepLink = false,
@@ -224,10 +222,10 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
                     return
                 }
 
-                AlertRepository.fetchAlert(
+                AlertCardMapper.acknowledgeAlert(
                     alertId,
-                    ActivityCallback(this, 1),
-                    ActivityAction(3, this, alertId)
+                    AlertDetailsCallback(this, 1),
+                    CallbackDispatcher(3, this, alertId)
                 )
             }
         }
@@ -237,21 +235,19 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
         super.onResume()
 
         val monitoredLocations: List<MonitoredLocation> =
-            alertCardData?.matchingLocationSettings ?: emptyList()
+            alertCardData?.locations ?: emptyList()
 
         // The banner starts hidden on each resume. The check on the IO dispatcher decides whether
         // it is shown for the matching locations, an empty list when no alert data was passed.
         binding.bannerServices.container.visibility = View.GONE
         binding.bannerServices.container.radius = 0f
         binding.bannerServices.bannerTitle.text =
-            localisedText("SERVICES_DETAIL_BANNER_TITLE")
+            Strings["SERVICES_DETAIL_BANNER_TITLE"]
 
         lifecycleScope.launch(Dispatchers.IO) {
-            showEocServiceBannerIfRequired(monitoredLocations)
+            EocServiceBannerCheck(this@AlertDetailsActivity, monitoredLocations).run()
         }
     }
-
-    override fun contentRoot(): View = binding.root
 
     fun reportError(
         message: String,
@@ -264,16 +260,16 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
     ) {
         // This shows the error screen and records the exception but does not finish; callers that
         // cannot go on call finish() themselves.
-        ErrorScreen.show(this, message, eventCode, alertId, region, codes, release)
+        FileStore.logApiError(this, message, eventCode, alertId, region, codes, release)
 
         CrashReporter.getInstance().recordException(IllegalStateException(developerMessage))
     }
 
     fun populateUI(
         alert: Alert?,
-        event: AlertEvent?,
+        event: AlertState?,
         matchingLocations: List<MonitoredLocation>,
-        category: HazardCategory?,
+        category: AlertItems?,
         hasBeenEnriched: Boolean,
         viaDeepLink: Boolean
     ) {
@@ -292,7 +288,7 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
                 message = "No event found for alert when trying to populate UI",
                 developerMessage = "No alert body or ID in AlertDetailsActivity",
                 alertId = alert.id,
-                eventCode = alert.eventCode
+                eventCode = alert.event
             )
 
             finish()
@@ -306,12 +302,11 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
                 message = "No matching user location found for alert when trying to populate UI",
                 developerMessage = "No locations found matching alert",
                 alertId = alert.id,
-                region = alert.locations,
-                codes = alert.countries
+                region = alert.region,
+                codes = alert.affectedZones
             )
         }
 
-        val eventStore = ContentStore.EVENTS
 
         val mapView = binding.mapContainer
 
@@ -319,29 +314,29 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
         binding.contentContainer.visibility = View.VISIBLE
 
         mapView.visibility = View.VISIBLE
-        mapView.contentDescription = localisedText("ALERT_DETAILS_MAP_ACCESSIBILITYHINT")
+        mapView.contentDescription = Strings["ALERT_DETAILS_MAP_ACCESSIBILITYHINT"]
 
         var description = alert.description
-        val preference = localeFor(applicationContext)
+        val preference = Strings.getLocale(applicationContext)
         // The alert's locale is used as the language, with the country fixed to US; it picks the
         // language of the instructions heading for the original text.
-        val originalLocale = Locale(alert.locale, "US")
+        val originalLocale = Locale(alert.language, "US")
         val preferredLanguage = preference.isO3Language
 
         // preferredLanguage is a three-letter ISO 639-2 code, so content locales are matched
         // case-insensitively against codes such as "fra", not "fr".
-        val translation = alert.content.firstOrNull { it.locale.equals(preferredLanguage, true) }
+        val translation = alert.content.firstOrNull { it.language.equals(preferredLanguage, true) }
         val areasAffected: String?
 
         if (translation != null) {
-            if (!translation.locale.equals(alert.locale, true)) {
-                val original = alert.content.firstOrNull { it.locale.equals(alert.locale, true) }
+            if (!translation.language.equals(alert.language, true)) {
+                val original = alert.content.firstOrNull { it.language.equals(alert.language, true) }
 
-                val originalTitle = original?.title
+                val originalTitle = original?.headline
                 // When the alert has no content entry in its own language, the original part falls
                 // back to alert.description with no title or instructions.
                 original?.description?.let { description = it }
-                val originalInstructions = original?.instructions
+                val originalInstructions = original?.instruction
 
                 val originalDescription = buildDescription(
                     title = originalTitle,
@@ -351,82 +346,82 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
                 )
 
                 val translatedDescription = buildDescription(
-                    title = translation.title,
+                    title = translation.headline,
                     body = translation.description,
-                    instructions = translation.instructions,
+                    instructions = translation.instruction,
                     locale = preference
                 )
 
-                description = localisedFormat(
+                description = Strings.format(
                     "ALERT_DETAILS_DESCRIPTION_TRANSLATED_FORMATTER",
                     "TRANSLATED" to translatedDescription,
                     "ORIGINAL" to originalDescription
                 )
             } else {
-                val translatedTitle = translation.title
+                val translatedTitle = translation.headline
                 translation.description?.let { description = it }
 
                 description = buildDescription(
                     title = translatedTitle,
                     body = description,
-                    instructions = translation.instructions,
+                    instructions = translation.instruction,
                     locale = originalLocale
                 )
             }
 
-            areasAffected = translation.area
+            areasAffected = translation.areaDescription
         } else {
             areasAffected = null
         }
 
-        mapFragment.whenMapReady(MapAction(0, matchingLocations, alert))
+        mapFragment.getMapAsync(MapReadyAction(0, matchingLocations, alert))
 
-        val eventCode = alert.eventCode
-        val metaData = ContentStore.EVENT_META.eventMetaData(this)
-            .items.firstOrNull { it.eventCode == eventCode }
+        val eventCode = alert.event
+        val metaData = BundleType.ALERT_EVENT_META.readAlertEventMeta(this)
+            .data.firstOrNull { it.alertEventId == eventCode }
 
         // Events without metadata, or with a severity missing from ALL, use SeverityLevels.NONE.
-        val severityLevel = SeverityLevels.ALL[metaData?.severity] ?: SeverityLevels.NONE
+        val severityLevel = SeverityLevels.ALL[metaData?.severityLevelId] ?: SeverityLevels.NONE
 
         val backButton = binding.backButton
         val fullscreenButton = binding.fullscreenButton
         val shareButton = binding.shareAlert
 
         shareButton.contentDescription =
-            localisedText("ALERT_DETAILS_SHARE_ALERT_BUTTON")
+            Strings["ALERT_DETAILS_SHARE_ALERT_BUTTON"]
 
-        shareButton.setOnClickListener(AlertClickListener(alert, this))
+        shareButton.setOnClickListener(AlertActionListener(alert, this))
 
         fullscreenButton.contentDescription =
-            localisedText("LOCATIONSETTINGS_BUTTON_ENTER_FULLSCREEN_ACCESSIBILITY_HINT")
+            Strings["LOCATIONSETTINGS_BUTTON_ENTER_FULLSCREEN_ACCESSIBILITY_HINT"]
 
-        fullscreenButton.setOnClickListener(ActionClickListener(3, this, binding))
+        fullscreenButton.setOnClickListener(ClickHandler(3, this, binding))
 
         backButton.contentDescription =
-            localisedText("BACK_BUTTON_ACCESSIBILITYHINT")
+            Strings["BACK_BUTTON_ACCESSIBILITYHINT"]
 
         backButton.setOnClickListener(ActivityClickListener(this, 1))
 
-        onBackPressedDispatcher.addCallback(this, onBackPressed = ActivityAction(2, binding, this))
+        onBackPressedDispatcher.addCallback(this) { CallbackDispatcher(2, binding, this@AlertDetailsActivity).invoke(this) }
 
         // Alerts without a region are fetched again in full before the map is drawn
         when {
-            alert.locations == null && alert.locations !is Point && !hasBeenEnriched -> {
+            alert.region == null && alert.region !is Point && !hasBeenEnriched -> {
                 // hasBeenEnriched is false only on the first pass, so an alert still without a
                 // region after the full fetch goes on to the map callback instead of being fetched
                 // again.
                 binding.progressBarMap.visibility = View.VISIBLE
 
-                AlertRepository.fetchAlert(
+                AlertCardMapper.acknowledgeAlert(
                     alert.id,
-                    EnrichedAlertCallback(this, event, category, matchingLocations, viaDeepLink),
-                    ActivityAction(1, this, alert)
+                    AlertLoadCallback(this, event, category, matchingLocations, viaDeepLink),
+                    CallbackDispatcher(1, this, alert)
                 )
             }
 
             else -> {
-                mapFragment.whenMapReady(
-                    AlertMapCallback(category, event, alert, this, matchingLocations, viaDeepLink)
+                mapFragment.getMapAsync(
+                    AlertMapRenderer(category, event, alert, this, matchingLocations, viaDeepLink)
                 )
             }
         }
@@ -436,26 +431,26 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
         // Built only for the subtitle captions and sorted with comparator 0; the settings list
         // below builds the same items again with comparator 1.
         val settings = matchingLocations.map { location ->
-            val name = MonitoredLocationManager.getDisplayName(root.context, location)
-            val isCurrentLocation = MonitoredLocationManager.isCurrentLocation(location)
+            val name = LocationManager.getLocationName(root.context, location)
+            val isCurrentLocation = LocationManager.isLiveLocation(location)
 
             val locationEvent =
-                eventStore.events(root.context).items.firstOrNull { alert.eventCode == it.id }
+                BundleType.ALERT_EVENTS.readAlertEvents(root.context).data.firstOrNull { alert.event == it.id }
 
-            val setting = location.settings.firstOrNull { it.eventCode == alert.eventCode }
+            val setting = location.settings.firstOrNull { it.event == alert.event }
 
-            val settingState = AlertRepository.settingStateFor(setting, alert.eventCode)
+            val settingState = AlertCardMapper.buildAlertSettings(setting, alert.event)
 
-            LocationSettingItem(alert, location, name, isCurrentLocation, locationEvent, settingState)
+            AlertLocationModel(alert, location, name, isCurrentLocation, locationEvent, settingState)
         }.sortedWith(LocationItemComparator(0))
 
-        binding.appBarTitle.text = localisedText(event.displayName)
-        binding.locationTitle.setTitle(localisedText(event.displayName))
+        binding.appBarTitle.text = Strings[event.name]
+        binding.locationTitle.setTitle(Strings[event.name])
 
         // Captions are joined as a list: ["A", "B", "C"] gives "A, B & C", two give "A & B", one
         // is used as is, none gives "".
         val areasCaption: String? = settings.map {
-            it.locationCaption
+            it.title
         }.run {
             when (size) {
                 0 -> ""
@@ -471,28 +466,28 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
 
         binding.locationTitle.setSubtitle(areasCaption)
 
-        AlertIconLoader.loadIcon(
-            this, binding.locationTitle.binding.alertIcon,
-            category?.iconId, metaData, AlertUiUtils.isCancellation(alert)
+        EncryptedFileUtils.setSeverityIcon(
+            this, binding.locationTitle.binding.icon,
+            category?.iconId, metaData, AlertUiUtilsKt.isCancellation(alert)
         )
 
-        val isCancellation = AlertUiUtils.isCancellation(alert)
+        val isCancellation = AlertUiUtilsKt.isCancellation(alert)
 
         binding.alertSeverityTitle.let {
-            it.text = localisedFormat(
+            it.text = Strings.format(
                 if (isCancellation)
                     "ALERT_DETAILS_CANCELLATION_SEVERITY_TITLE"
                 else
                     "ALERT_DETAILS_SEVERITY_TITLE",
-                "SEVERITY_TITLE" to severityLevel.title
+                "SEVERITY_TITLE" to severityLevel.name
             )
 
             it.backgroundTintList =
                 ColorStateList.valueOf(
-                    severityLevel.getColor(it.context, isCancellation)
+                    severityLevel.getBackgroundColour(it.context, isCancellation)
                 )
 
-            severityLevel.applyIcon(
+            severityLevel.applyIconDrawable(
                 it.context,
                 it,
                 isCancellation,
@@ -502,23 +497,23 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
         }
 
         val startDateFormatted =
-            DateFormatting.formatDate(
-                (alert.timing.validFrom ?: alert.timing.effectiveFrom)!!,
+            DateFormats.formatDateString(
+                (alert.timestamps.effective ?: alert.timestamps.onset)!!,
                 "h:mm a", "MMMM dd yyyy", false
             ) ?: ""
 
-        val startFullTitle = localisedFormat(
+        val startFullTitle = Strings.format(
             "ALERT_DETAILS_START_TITLE",
             "TIME" to startDateFormatted
         )
 
         val endDateFormatted =
-            DateFormatting.formatDate(
-                (alert.timing.validUntil ?: alert.timing.effectiveUntil)!!,
+            DateFormats.formatDateString(
+                (alert.timestamps.expires ?: alert.timestamps.ends)!!,
                 "h:mm a", "MMMM dd yyyy", false
             ) ?: ""
 
-        val endFullTitle = localisedFormat(
+        val endFullTitle = Strings.format(
             "ALERT_DETAILS_END_TITLE",
             "TIME" to endDateFormatted
         )
@@ -527,24 +522,24 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
         // highlight starts at the title's first character. A title that does not contain the date
         // passes -1.
         binding.alertStartTitle.text =
-            AlertUiUtils.highlightFrom(startFullTitle.indexOf(startDateFormatted), this, startFullTitle)
+            AlertUiUtilsKt.styleSubtitle(startFullTitle.indexOf(startDateFormatted), this, startFullTitle)
         binding.alertEndTitle.text =
-            AlertUiUtils.highlightFrom(endFullTitle.indexOf(endDateFormatted), this, endFullTitle)
+            AlertUiUtilsKt.styleSubtitle(endFullTitle.indexOf(endDateFormatted), this, endFullTitle)
 
         if (isCancellation) {
             val cancelledDateFormatted =
-                DateFormatting.formatDate(
-                    (alert.timing.effectiveFrom ?: alert.timing.sent)!!,
+                DateFormats.formatDateString(
+                    (alert.timestamps.updated ?: alert.timestamps.created)!!,
                     "h:mm a", "MMMM dd yyyy", false
                 ) ?: ""
 
-            val cancelledFullTitle = localisedFormat(
+            val cancelledFullTitle = Strings.format(
                 "ALERT_DETAILS_CANCELLED_TITLE",
                 "TIME" to cancelledDateFormatted
             )
 
             binding.alertCancelledTitle.text =
-                AlertUiUtils.highlightFrom(
+                AlertUiUtilsKt.styleSubtitle(
                     cancelledFullTitle.indexOf(cancelledDateFormatted), this, cancelledFullTitle
                 )
 
@@ -552,16 +547,16 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
         }
 
         binding.alertFeedTitle.text =
-            localisedFormat("ALERT_DETAILS_FEED_TITLE", "FEED" to alert.feed)
+            Strings.format("ALERT_DETAILS_FEED_TITLE", "FEED" to alert.feed)
 
         val sourceFeed = alert.feed
 
         binding.feedIcon.run {
-            val feed = ContentStore.FEEDS.feeds(this@AlertDetailsActivity)
-                .items.firstOrNull { it.code == sourceFeed }
+            val feed = BundleType.ALERT_FEEDS.readAlertFeeds(this@AlertDetailsActivity)
+                .data.firstOrNull { it.id == sourceFeed }
 
-            val iconId = feed?.iconId?.toString()
-            val logo = ImageAssets.loadBitmap(this@AlertDetailsActivity, iconId ?: "")
+            val iconId = feed?.id
+            val logo = MediaCache.loadBitmap(this@AlertDetailsActivity, iconId ?: "")
 
             when {
                 logo != null -> {
@@ -577,14 +572,14 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
         }
 
         binding.hazardDetailsTitle.text =
-            localisedText("ALERT_DETAILS_HAZARD_DETAIL_TITLE")
+            Strings["ALERT_DETAILS_HAZARD_DETAIL_TITLE"]
 
         populateDescription(description)
 
         val areasCard = binding.areasAffectedCardView
         val areasLabel = binding.areasAffectedTitle
 
-        areasLabel.text = localisedText("ALERT_DETAILS_AREAS_AFFECTED_TITLE")
+        areasLabel.text = Strings["ALERT_DETAILS_AREAS_AFFECTED_TITLE"]
 
         when {
             // A missing or empty area text hides both the label and the card.
@@ -609,84 +604,84 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
 
             if (it.whatNow.isNotEmpty()) {
                 label.visibility = View.VISIBLE
-                label.text = localisedText("ALERT_DETAILS_WHAT_NOW_TITLE")
+                label.text = Strings["ALERT_DETAILS_WHAT_NOW_TITLE"]
                 recycler.visibility = View.VISIBLE
 
-                recycler.adapter = TitledTextAdapter(
-                    it.whatNow.map { item ->
-                        localisedText(item.key) to localisedText(item.text)
-                    },
+                recycler.adapter = AlertListAdapter(
+                    ArrayList(it.whatNow.map { item ->
+                        Strings[(item as AlertEventMetaWhatNow).title] to Strings[item.body]
+                    }),
                     1
                 )
             }
         }
 
-        binding.toolkitTitle.text = localisedText("ALERT_DETAILS_TOOLKIT_TITLE")
-        binding.iAmSafeTitle.setTitle(localisedText("ALERT_DETAILS_I_AM_SAFE_TITLE"))
-        binding.iAmSafeTitle.setSubtitle(localisedText("ALERT_DETAILS_I_AM_SAFE_SUBTITLE"))
+        binding.toolkitTitle.text = Strings["ALERT_DETAILS_TOOLKIT_TITLE"]
+        binding.iAmSafeTitle.setTitle(Strings["ALERT_DETAILS_I_AM_SAFE_TITLE"])
+        binding.iAmSafeTitle.setSubtitle(Strings["ALERT_DETAILS_I_AM_SAFE_SUBTITLE"])
 
-        binding.iAmSafeTitle.setOnCtaClickListener(ActivityClickListener(this, 2))
+        binding.iAmSafeTitle.setClickListener(ActivityClickListener(this, 2))
 
         // Runs on the main dispatcher of lifecycleScope and is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch {
-            populateToolkit(matchingLocations)
+            populateToolkit(matchingLocations.toMutableList())
         }
 
-        binding.whyTitle.text = localisedText("ALERT_DETAILS_WHY_THIS_ALERT_TITLE")
+        binding.whyTitle.text = Strings["ALERT_DETAILS_WHY_THIS_ALERT_TITLE"]
 
         binding.frequentlyAskedQuestions.run {
             setTitle(
-                localisedText("ALERT_DETAILS_FREQUENTLY_ASKED_QUESTIONS_TITLE")
+                Strings["ALERT_DETAILS_FREQUENTLY_ASKED_QUESTIONS_TITLE"]
             )
 
-            setOnCtaClickListener(ActivityClickListener(this@AlertDetailsActivity, 0))
+            setClickListener(ActivityClickListener(this@AlertDetailsActivity, 0))
         }
 
         binding.reportAlert.let {
             it.setTitle(
-                localisedText("ALERT_DETAILS_REPORT_ALERT_BUTTON")
+                Strings["ALERT_DETAILS_REPORT_ALERT_BUTTON"]
             )
 
-            it.setOnCtaClickListener(AlertClickListener(this, alert))
+            it.setClickListener(AlertActionListener(this, alert))
         }
 
         // Without metadata the meaning link gets no title and no click listener.
         if (metaData != null) {
             binding.whatDoesThisMean.setTitle(
-                localisedText("ALERT_DETAILS_ALERT_MEANING_BUTTON")
+                Strings["ALERT_DETAILS_ALERT_MEANING_BUTTON"]
             )
 
-            binding.whatDoesThisMean.setOnCtaClickListener(ActionClickListener(2, this, metaData))
+            binding.whatDoesThisMean.setClickListener(ClickHandler(2, this, metaData))
         }
 
         val list = binding.alertLocationsSettingsList
         val container = binding.root
 
         val locationSettings = matchingLocations.map { location ->
-            val name = MonitoredLocationManager.getDisplayName(container.context, location)
-            val isCurrentLocation = MonitoredLocationManager.isCurrentLocation(location)
-            val locationEvent = eventStore.events(container.context).items
-                .firstOrNull { alert.eventCode == it.id }
-            val setting = location.settings.firstOrNull { it.eventCode == alert.eventCode }
-            val settingState = AlertRepository.settingStateFor(setting, alert.eventCode)
+            val name = LocationManager.getLocationName(container.context, location)
+            val isCurrentLocation = LocationManager.isLiveLocation(location)
+            val locationEvent = BundleType.ALERT_EVENTS.readAlertEvents(container.context).data
+                .firstOrNull { alert.event == it.id }
+            val setting = location.settings.firstOrNull { it.event == alert.event }
+            val settingState = AlertCardMapper.buildAlertSettings(setting, alert.event)
 
-            LocationSettingItem(alert, location, name, isCurrentLocation, locationEvent, settingState)
+            AlertLocationModel(alert, location, name, isCurrentLocation, locationEvent, settingState)
         }.sortedWith(LocationItemComparator(1)).toMutableList()
 
-        binding.editAlertSettingsTitle.text = localisedText("ALERT_DETAILS_EDIT_ALERT_SETTINGS_TITLE")
+        binding.editAlertSettingsTitle.text = Strings["ALERT_DETAILS_EDIT_ALERT_SETTINGS_TITLE"]
         binding.editAlertSettingsTitle.visibility = when {
             locationSettings.isNotEmpty() -> View.VISIBLE
             else -> View.GONE
         }
 
         list.addItemDecoration(
-            DividerDecoration(this, resources.getDimensionPixelSize(R.dimen.divider))
+            FlexibleDividerItemDecoration(this, resources.getDimensionPixelSize(R.dimen.divider))
         )
 
         list.adapter = LocationSettingsAdapter(
             locationSettings,
-            ActivityCallback(this, 0),
+            AlertDetailsCallback(this, 0),
             0
         )
 
@@ -700,25 +695,25 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
     }
 
     fun populateAreasAffected(areas: String) {
-        AlertUiUtils.setupExpandableText(
+        AlertUiUtilsKt.setTruncatedText(
             binding.areasAffectedDescription,
             binding.buttonAreasAffectedReadMore,
             areas,
             areasAffectedExpanded,
-            localisedText("ALERT_DETAILS_DESCRIPTION_EXPAND"),
-            localisedText("ALERT_DETAILS_DESCRIPTION_COLLAPSE"),
+            Strings["ALERT_DETAILS_DESCRIPTION_EXPAND"],
+            Strings["ALERT_DETAILS_DESCRIPTION_COLLAPSE"],
             ExpandToggleCallback(0, this, areas)
         )
     }
 
     fun populateDescription(description: String) {
-        AlertUiUtils.setupExpandableText(
+        AlertUiUtilsKt.setTruncatedText(
             binding.hazardDetailsDescription,
             binding.buttonDescriptionReadMore,
             description,
             descriptionExpanded,
-            localisedText("ALERT_DETAILS_DESCRIPTION_EXPAND"),
-            localisedText("ALERT_DETAILS_DESCRIPTION_COLLAPSE"),
+            Strings["ALERT_DETAILS_DESCRIPTION_EXPAND"],
+            Strings["ALERT_DETAILS_DESCRIPTION_COLLAPSE"],
             ExpandToggleCallback(1, this, description)
         )
     }
@@ -744,7 +739,7 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
                 ViewCompat.requestApplyInsets(binding.fullscreenButton)
 
                 resizeButton.contentDescription =
-                    localisedText("LOCATIONSETTINGS_BUTTON_EXIT_FULLSCREEN_ACCESSIBILITY_HINT")
+                    Strings["LOCATIONSETTINGS_BUTTON_EXIT_FULLSCREEN_ACCESSIBILITY_HINT"]
             }
 
             else -> {
@@ -756,7 +751,7 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
                 resizeButton.setPadding(0, 0, 0, 0)
 
                 resizeButton.contentDescription =
-                    localisedText("LOCATIONSETTINGS_BUTTON_ENTER_FULLSCREEN_ACCESSIBILITY_HINT")
+                    Strings["LOCATIONSETTINGS_BUTTON_ENTER_FULLSCREEN_ACCESSIBILITY_HINT"]
             }
         }
 
@@ -828,10 +823,10 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
                 // The heading falls back to the English text, and to the key itself when there is
                 // no entry or no text.
                 var heading = "ALERT_DETAILS_DESCRIPTION_INSTRUCTIONS_HEADING"
-                val entry = Localisation.headings["ALERT_DETAILS_DESCRIPTION_INSTRUCTIONS_HEADING"]
+                val entry = Strings.translations("ALERT_DETAILS_DESCRIPTION_INSTRUCTIONS_HEADING")
 
                 if (entry != null) {
-                    val text = entry.translations[languageCode] ?: entry.translations["en"]
+                    val text = entry[languageCode] ?: entry["en"]
 
                     if (text != null) {
                         heading = text

@@ -2,7 +2,6 @@ package com.garmerex.arc.hzd.activities
 
 import android.content.Context
 import android.graphics.Color
-import android.os.RemoteException
 import android.view.View
 import com.garmerex.alerts.v2.Alert
 import com.garmerex.alerts.v2.MonitoredLocation
@@ -13,31 +12,21 @@ import com.garmerex.geojson.Circle
 import com.garmerex.geojson.GeoJsonObject
 import com.garmerex.geojson.MultiPolygon
 import com.garmerex.geojson.Polygon
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.PolygonOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AlertItems
 import unnamed.AlertLocationMatcher
 import unnamed.AlertState
-import unnamed.DrawnMapShape
-import unnamed.F70
-import unnamed.GeoJsonConverter
-import unnamed.H80
 import unnamed.MapCameraUtils
-import unnamed.MapShapeOptions
-import unnamed.QB
-import unnamed.Rd
-import unnamed.Rv
-import unnamed.Td
-import unnamed.ac0
-import unnamed.f60
-import unnamed.mM
-import unnamed.nM
 
 suspend fun AlertDetailsActivity.populateMapAlertZones(
     alert: Alert,
-    map: Rv,
+    map: GoogleMap,
     locations: MutableList<MonitoredLocation>,
     hasRecheckedLocations: Boolean,
     event: AlertState,
@@ -59,14 +48,14 @@ suspend fun AlertDetailsActivity.populateMapAlertZones(
         // nothing.
         val shapes: List<MapShapeOptions> = when (geoJsonObject) {
             is Circle -> listOf(MapShapeOptions(geoJsonObject))
-            is Polygon -> listOf(MapShapeOptions(GeoJsonConverter.toPolygonOptions(geoJsonObject)))
+            is Polygon -> listOf(MapShapeOptions(AlertMapRenderer.toPolygonOptions(geoJsonObject)))
             is MultiPolygon -> {
                 val polygonCount = geoJsonObject.coordinates.size
-                val polygons = GeoJsonConverter.toPolygons(geoJsonObject)
+                val polygons = geoJsonObject.polygons
                 // The array is sized from the coordinate count and indexes the converted polygons,
                 // so toPolygons must return at least that many entries. Null options are dropped
                 // below.
-                val polygonOptions = Array(polygonCount) { GeoJsonConverter.toPolygonOptions(polygons[it]) }
+                val polygonOptions = Array(polygonCount) { AlertMapRenderer.toPolygonOptions(polygons[it]) }
                 polygonOptions.mapNotNull { options -> options?.let { MapShapeOptions(it) } }
             }
             else -> null
@@ -78,27 +67,27 @@ suspend fun AlertDetailsActivity.populateMapAlertZones(
             // same colour fully opaque.
             val fillColor = Color.argb(30, Color.red(color), Color.green(color), Color.blue(color))
             when (shape.type) {
-                0 -> (shape.options as Td?)?.u = fillColor
-                else -> (shape.options as nM?)?.u = fillColor
+                0 -> (shape.options as CircleOptions?)?.fillColor(fillColor)
+                else -> (shape.options as PolygonOptions?)?.fillColor(fillColor)
             }
             val strokeColor = Color.argb(255, Color.red(color), Color.green(color), Color.blue(color))
             when (shape.type) {
-                0 -> (shape.options as Td?)?.t = strokeColor
-                else -> (shape.options as nM?)?.t = strokeColor
+                0 -> (shape.options as CircleOptions?)?.strokeColor(strokeColor)
+                else -> (shape.options as PolygonOptions?)?.strokeColor(strokeColor)
             }
             when (shape.type) {
-                0 -> (shape.options as Td?)?.m = 4.0f
-                else -> (shape.options as nM).m = 4.0f
+                0 -> (shape.options as CircleOptions?)?.strokeWidth(4.0f)
+                else -> (shape.options as PolygonOptions).strokeWidth(4.0f)
             }
             val drawnShape = when (shape.type) {
                 0 -> {
-                    val circle = (shape.options as Td?)?.let { map.a(it) }
+                    val circle = (shape.options as CircleOptions?)?.let { map.addCircle(it) }
                     // Type 0 marks a drawn circle and 1 a drawn polygon, matching the type the
                     // bounds loop reads. mapObject stays null when the options were null.
                     DrawnMapShape(0).also { it.mapObject = circle }
                 }
                 else -> {
-                    val polygon = (shape.options as nM?)?.let { map.c(it) }
+                    val polygon = (shape.options as PolygonOptions?)?.let { map.addPolygon(it) }
                     DrawnMapShape(1).also { it.mapObject = polygon }
                 }
             }
@@ -107,33 +96,18 @@ suspend fun AlertDetailsActivity.populateMapAlertZones(
     }
 
     // Fit the camera around every point of the drawn zones
-    val boundsBuilder = QB()
+    val boundsBuilder = LatLngBounds.Builder()
     // Stays true unless some shape adds a point, so the camera never moves when nothing was drawn.
     var noPointsIncluded = true
     for (drawnShape in drawnShapes) {
         val pointsIncluded = when (drawnShape.type) {
             0 -> {
-                val circle = drawnShape.mapObject as Rd?
+                val circle = drawnShape.mapObject as com.google.android.gms.maps.model.Circle?
                 if (circle == null) {
                     false
                 } else {
-                    val delegate = circle.a
-                    val radius = try {
-                        val proxy: f60 = delegate as ac0
-                        val parcel = proxy.d(proxy.K(), 6)
-                        // The parcel is recycled once the value is read. RemoteException is
-                        // rethrown unchecked and leaves this function.
-                        parcel.readDouble().also { parcel.recycle() }
-                    } catch (e: RemoteException) {
-                        throw RuntimeRemoteException(e)
-                    }
-                    val center = try {
-                        val proxy: f60 = delegate as ac0
-                        val parcel = proxy.d(proxy.K(), 4)
-                        (H80.a(parcel, LatLng.CREATOR) as LatLng).also { parcel.recycle() }
-                    } catch (e: RemoteException) {
-                        throw RuntimeRemoteException(e)
-                    }
+                    val radius = circle.radius
+                    val center = circle.center
                     // The circle adds the four corners of a box reaching radius either side of its
                     // centre. For example, centre (10, 20) with radius 1 adds (9, 19), (9, 21),
                     // (11, 19) and (11, 21).
@@ -141,29 +115,23 @@ suspend fun AlertDetailsActivity.populateMapAlertZones(
                     val west = center.longitude - radius
                     val east = center.longitude + radius
                     val north = center.latitude + radius
-                    boundsBuilder.b(LatLng(south, west))
-                    boundsBuilder.b(LatLng(south, east))
-                    boundsBuilder.b(LatLng(north, west))
-                    boundsBuilder.b(LatLng(north, east))
+                    boundsBuilder.include(LatLng(south, west))
+                    boundsBuilder.include(LatLng(south, east))
+                    boundsBuilder.include(LatLng(north, west))
+                    boundsBuilder.include(LatLng(north, east))
                     true
                 }
             }
             else -> {
-                val polygon = drawnShape.mapObject as mM?
+                val polygon = drawnShape.mapObject as com.google.android.gms.maps.model.Polygon?
                 var included = false
                 if (polygon != null) {
-                    val points = try {
-                        val proxy: f60 = polygon.a as F70
-                        val parcel = proxy.d(proxy.K(), 4)
-                        parcel.createTypedArrayList(LatLng.CREATOR).also { parcel.recycle() }
-                    } catch (e: RemoteException) {
-                        throw RuntimeRemoteException(e)
-                    }
+                    val points = polygon.points
                     // Null points are skipped, and a polygon counts only if it added at least one
                     // point.
                     points?.forEach { point ->
                         if (point != null) {
-                            boundsBuilder.b(point)
+                            boundsBuilder.include(point)
                             included = true
                         }
                     }
@@ -177,14 +145,14 @@ suspend fun AlertDetailsActivity.populateMapAlertZones(
     }
     if (!noPointsIncluded) {
         // The bounds are fitted with padding 32.
-        MapCameraUtils.moveCameraToBounds(context, map, boundsBuilder.a(), 32, false) {}
+        MapCameraUtils.moveCameraToBounds(context, map, boundsBuilder.build(), 32, false) {}
     }
 
     // View changes run on the main dispatcher.
     withContext(Dispatchers.Main) {
         // This fallback runs only when no locations were passed and they have not been rechecked.
         if (locations.isEmpty() && !hasRecheckedLocations) {
-            val latLocs = UserManager2.getUser()?.locations?.filter { location ->
+            val latLocs = UserManager2.getCachedUser()?.locations?.filter { location ->
                 var containsRegion = false
 
                 if (!AlertLocationMatcher.hasMatchingSetting(location, alert)) {
@@ -201,7 +169,18 @@ suspend fun AlertDetailsActivity.populateMapAlertZones(
             // A null user gives an empty list.
             populateUI(alert, event, latLocs ?: emptyList(), alertCategory, true, true)
         } else {
-            binding.loadingIndicator.visibility = View.GONE
+            binding.progressBarMap.visibility = View.GONE
         }
     }
+}
+
+// Circle (type 0) or polygon (type 1) options of one alert zone shape.
+private class MapShapeOptions(val type: Int, val options: Any?) {
+    constructor(circle: Circle) : this(0, CircleOptions().center(LatLng(circle.coordinates.latitude, circle.coordinates.longitude)).radius(circle.radius))
+    constructor(polygon: PolygonOptions?) : this(1, polygon)
+}
+
+// The circle (type 0) or polygon (type 1) drawn for a shape, null when nothing was drawn.
+private class DrawnMapShape(val type: Int) {
+    var mapObject: Any? = null
 }

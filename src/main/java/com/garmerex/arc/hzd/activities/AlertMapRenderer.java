@@ -6,11 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
-import android.os.Parcel;
-import android.os.RemoteException;
-
 import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.garmerex.alerts.v2.Alert;
 import com.garmerex.alerts.v2.MonitoredLocation;
 import com.garmerex.arc.hzd.R;
@@ -21,48 +17,36 @@ import com.garmerex.geojson.LngLatAlt;
 import com.garmerex.geojson.MultiPolygon;
 import com.garmerex.geojson.Point;
 import com.garmerex.geojson.Polygon;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.AlertDetailsHolder;
 import unnamed.AlertItems;
 import unnamed.AlertState;
-import unnamed.ArgumentChecks;
-import unnamed.BoundsAccumulator;
-import unnamed.Builders;
-import unnamed.CircleSpec;
-import unnamed.CollectionsUtils;
-import unnamed.DescriptorFactory;
-import unnamed.DescriptorFactoryProxy;
-import unnamed.LatLngBoundsBuilder;
-import unnamed.LifecycleScope;
 import unnamed.MapCallbackStub;
 import unnamed.MapCameraUtils;
-import unnamed.MapDelegateWrapper;
-import unnamed.MapReadyHolder;
-import unnamed.MarkerIcon;
-import unnamed.MarkerIconFactory;
-import unnamed.MarkerSpec;
-import unnamed.MultiRoleHandler;
 import unnamed.MultiTaskRunnable;
-import unnamed.ParcelUtils;
-import unnamed.PolygonSpec;
-import unnamed.ProxyBase;
-import unnamed.ThreadLocalHolder;
-import unnamed.ViewFinder;
-import unnamed.WrappedObject;
-import unnamed.WrapperStub;
 
 /**
  * Draws an alert on the map. It registers a marker click handler, draws the alert region, adds a
  * marker and circle for each monitored location, and fits the camera. It then either launches
  * affected-zone loading or posts a runnable to the UI thread.
  */
-public final class AlertMapRenderer implements MapReadyHolder {
+public final class AlertMapRenderer implements OnMapReadyCallback {
     public final AlertDetailsActivity activity;
     public final Alert alert;
     public final List monitoredLocation;
@@ -81,23 +65,11 @@ public final class AlertMapRenderer implements MapReadyHolder {
     }
 
     @Override
-    public final void onMapReady(MapDelegateWrapper map) {
-        int stable = AlertDetailsActivity.STABLE;
+    public final void onMapReady(GoogleMap map) {
         AlertDetailsActivity activity = this.activity;
         AlertDetailsHolder markerClickHandler = new AlertDetailsHolder(0, activity);
-        ProxyBase delegate = map.delegate;
-        // Registers the click callback with the remote map delegate
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            MapCallbackStub stub = new MapCallbackStub(markerClickHandler);
-            Parcel parcel = delegate.obtainParcel();
-            ParcelUtils.writeStrongInterface(parcel, stub);
-            delegate.transactNoReply(parcel, 96);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        // Moving the camera stops the scrolling parent from taking the touches.
+        map.setOnCameraMoveStartedListener(new MapCallbackStub(markerClickHandler));
         Alert alert = this.alert;
         List monitoredLocations = this.monitoredLocation;
         // The marker falls back to the region, so it is null only when both are null.
@@ -126,28 +98,30 @@ public final class AlertMapRenderer implements MapReadyHolder {
             if (region instanceof MultiPolygon) {
                 MultiPolygon multiPolygon = (MultiPolygon) region;
                 ArrayList addedPolygons = new ArrayList<>();
-                for (Polygon polygon : ViewFinder.getPolygons(multiPolygon)) {
+                for (Polygon polygon : multiPolygon.getPolygons()) {
                     // This rebuilds the same colour as fillColor for each polygon of the
                     // multipolygon.
                     int polygonFill = Color.argb(Color.alpha(fillColor), Color.red(arcGrey), Color.green(arcGrey), Color.blue(arcGrey));
-                    PolygonSpec options = ViewFinder.toPolygonOptions(polygon);
-                    options.fillColor = polygonFill;
-                    options.strokeColor = arcGrey;
+                    PolygonOptions options = toPolygonOptions(polygon);
+                    options.fillColor(polygonFill);
+                    options.strokeColor(arcGrey);
                     // A stroke width of 0 draws the region as fill only.
-                    options.strokeWidth = 0;
+                    options.strokeWidth(0);
                     addedPolygons.add(map.addPolygon(options));
                 }
             } else if (region instanceof Polygon) {
-                PolygonSpec options = ViewFinder.toPolygonOptions((Polygon) region);
-                options.fillColor = fillColor;
-                options.strokeColor = arcGrey;
-                options.strokeWidth = 0;
+                PolygonOptions options = toPolygonOptions((Polygon) region);
+                options.fillColor(fillColor);
+                options.strokeColor(arcGrey);
+                options.strokeWidth(0);
                 map.addPolygon(options);
             } else if (region instanceof Circle) {
-                CircleSpec options = ViewFinder.toCircleOptions((Circle) region);
-                options.fillColor = fillColor;
-                options.strokeColor = arcGrey;
-                options.strokeWidth = 0;
+                Circle circleRegion = (Circle) region;
+                CircleOptions options = new CircleOptions().center(new LatLng(circleRegion.getCoordinates().getLatitude(),
+                        circleRegion.getCoordinates().getLongitude())).radius(circleRegion.getRadius());
+                options.fillColor(fillColor);
+                options.strokeColor(arcGrey);
+                options.strokeWidth(0);
                 map.addCircle(options);
             } else if (region instanceof Point) {
                 // A point region becomes a default marker tinted with the fill colour's hue. Alpha
@@ -156,17 +130,17 @@ public final class AlertMapRenderer implements MapReadyHolder {
                 float[] hsv = new float[3];
                 Color.colorToHSV(fillColor, hsv);
                 float hue = hsv[0];
-                MarkerSpec markerSpec = new MarkerSpec();
+                MarkerOptions markerSpec = new MarkerOptions();
                 double latitude = point.getCoordinates().getLatitude();
                 double longitude = point.getCoordinates().getLongitude();
-                markerSpec.position = new LatLng(latitude, longitude);
-                markerSpec.icon = MarkerIconFactory.defaultMarker(hue);
+                markerSpec.position(new LatLng(latitude, longitude));
+                markerSpec.icon(BitmapDescriptorFactory.defaultMarker(hue));
                 map.addMarker(markerSpec);
             }
         }
         // The bounds start from the marker and region. Either may be null, and nulls are skipped
         // when bounds are computed. Each monitored location then appends its circle.
-        ArrayList geometries = CollectionsUtils.arrayListOf(new GeoJsonObject[]{marker, region});
+        ArrayList geometries = CollectionsKt.arrayListOf(new GeoJsonObject[]{marker, region});
         for (MonitoredLocation location : (List<MonitoredLocation>) monitoredLocations) {
             GeoJsonObject locationRegion = location.getRegion();
             LngLatAlt center = LocationManager.getCoordinates(locationRegion);
@@ -179,12 +153,11 @@ public final class AlertMapRenderer implements MapReadyHolder {
                 // used for both the drawn circle and the bounds.
                 radius = 0.5;
             }
-            MarkerSpec locationMarker = new MarkerSpec();
+            MarkerOptions locationMarker = new MarkerOptions();
             int iconRes = LocationManager.isLiveLocation(location) ? R.drawable.ic_live_location : R.drawable.ic_location;
             Drawable[] layers = new Drawable[1];
             Resources resources = activity.getResources();
             Resources.Theme theme = activity.getTheme();
-            ThreadLocal typedValues = ThreadLocalHolder.threadLocal;
             // The icon is wrapped in a LayerDrawable so its layer can be forced to
             // alert_marker_size. The bitmap is then sized from the wrapper's intrinsic size.
             // Bitmap.createBitmap throws if either size is 0 or less.
@@ -198,38 +171,21 @@ public final class AlertMapRenderer implements MapReadyHolder {
             canvas.setBitmap(bitmap);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             drawable.draw(canvas);
-            ArgumentChecks.checkNotNull(bitmap, "image must not be null");
-            MarkerIcon icon;
-            // Turns the rendered bitmap into a marker icon through the remote descriptor factory
-            try {
-                DescriptorFactory factory = MarkerIconFactory.factory;
-                // The descriptor factory must be set up before markers are built, or this check
-                // throws with the given message.
-                ArgumentChecks.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
-                ProxyBase proxy = (DescriptorFactoryProxy) factory;
-                Parcel parcel = proxy.obtainParcel();
-                ParcelUtils.writeParcelable(parcel, bitmap);
-                Parcel reply = proxy.transact(parcel, 6);
-                WrappedObject wrapped = WrapperStub.asInterface(reply.readStrongBinder());
-                // The reply parcel is recycled only after its binder has been read.
-                reply.recycle();
-                icon = new MarkerIcon(wrapped);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            locationMarker.icon = icon;
+            // Turns the rendered bitmap into the marker icon.
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(bitmap);
+            locationMarker.icon(icon);
             double markerLatitude = center.getLatitude();
             double markerLongitude = center.getLongitude();
-            locationMarker.position = new LatLng(markerLatitude, markerLongitude);
-            locationMarker.title = LocationManager.getLocationName(activity, location);
+            locationMarker.position(new LatLng(markerLatitude, markerLongitude));
+            locationMarker.title(LocationManager.getLocationName(activity, location));
             map.addMarker(locationMarker);
-            CircleSpec circle = new CircleSpec();
-            circle.strokeWidth = activity.getResources().getDimension(R.dimen.alert_circle_stroke_width);
-            circle.strokeColor = arcRed;
+            CircleOptions circle = new CircleOptions();
+            circle.strokeWidth(activity.getResources().getDimension(R.dimen.alert_circle_stroke_width));
+            circle.strokeColor(arcRed);
             double circleLatitude = center.getLatitude();
             double circleLongitude = center.getLongitude();
-            circle.center = new LatLng(circleLatitude, circleLongitude);
-            circle.radius = radius;
+            circle.center(new LatLng(circleLatitude, circleLongitude));
+            circle.radius(radius);
             map.addCircle(circle);
             double boundsLongitude = center.getLongitude();
             double boundsLatitude = center.getLatitude();
@@ -254,7 +210,7 @@ public final class AlertMapRenderer implements MapReadyHolder {
                 } else {
                     center = new LngLatAlt(0.0, 0.0);
                 }
-                LatLngBoundsBuilder bounds = new LatLngBoundsBuilder(3, (byte) 0);
+                LatLngBounds.Builder bounds = new LatLngBounds.Builder();
                 int size = geometries.size();
                 int index = 0;
                 while (index < size) {
@@ -262,16 +218,13 @@ public final class AlertMapRenderer implements MapReadyHolder {
                     index++;
                     GeoJsonObject geometry = (GeoJsonObject) item;
                     if (geometry != null) {
-                        bounds.computeAllPoints(geometry);
+                        includeAllPoints(bounds, geometry);
                     }
                 }
                 double latitude = center.getLatitude();
                 double longitude = center.getLongitude();
                 bounds.include(new LatLng(latitude, longitude));
-                // Null bounds are passed when no point was collected.
-                MapCameraUtils.moveCameraToBounds(activity, map,
-                        bounds.pointCount == 0 ? null : ((BoundsAccumulator) bounds.accumulator).build(), 0, false,
-                        new MultiRoleHandler(4));
+                MapCameraUtils.moveCameraToBounds(activity, map, bounds.build(), 0, false, () -> Unit.INSTANCE);
             } else {
                 // A point region fits the camera to a 0.5 radius circle around the marker or
                 // point. Monitored locations are not included in this case.
@@ -289,12 +242,9 @@ public final class AlertMapRenderer implements MapReadyHolder {
                 double longitude = center.getLongitude();
                 double latitude = center.getLatitude();
                 Circle circle = new Circle(longitude, latitude, 0.5);
-                MultiRoleHandler updateAction = new MultiRoleHandler(3);
-                LatLngBoundsBuilder bounds = new LatLngBoundsBuilder(3, (byte) 0);
-                bounds.computeAllPoints(circle);
-                MapCameraUtils.moveCameraToBounds(activity, map,
-                        bounds.pointCount == 0 ? null : ((BoundsAccumulator) bounds.accumulator).build(), 0, false,
-                        updateAction);
+                LatLngBounds.Builder bounds = new LatLngBounds.Builder();
+                includeAllPoints(bounds, circle);
+                MapCameraUtils.moveCameraToBounds(activity, map, bounds.build(), 0, false, () -> Unit.INSTANCE);
             }
         }
         // Affected zones are loaded only when the alert has no region and at least one zone. That
@@ -302,16 +252,54 @@ public final class AlertMapRenderer implements MapReadyHolder {
         if (alert.getRegion() == null) {
             Collection affectedZones = alert.getAffectedZones();
             if (!affectedZones.isEmpty()) {
-                LifecycleScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
                 boolean liveEnabled = this.liveEnabled;
                 AlertState dataSource = this.dataSource;
                 AlertItems zoneLayer = this.zoneLayer;
-                Builders.launch(scope, null, new AlertDetailsActivity$populateMap$3$2(activity, alert, map, monitoredLocations,
-                        liveEnabled, dataSource, zoneLayer, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> AlertDetailsActivityPopulateMapKt.populateMapAlertZones(activity, alert, map,
+                                new ArrayList<>(monitoredLocations), liveEnabled, dataSource, zoneLayer, continuation));
                 return;
             }
         }
         // Every other path ends by posting this runnable on the UI thread.
         activity.runOnUiThread(new MultiTaskRunnable(0, activity));
+    }
+
+    // A polygon's outline and holes as map options.
+    static PolygonOptions toPolygonOptions(Polygon polygon) {
+        PolygonOptions options = new PolygonOptions();
+        for (LngLatAlt point : polygon.getExteriorRing()) {
+            options.add(new LatLng(point.getLatitude(), point.getLongitude()));
+        }
+        for (List<LngLatAlt> hole : polygon.getHoles()) {
+            ArrayList<LatLng> holePoints = new ArrayList<>();
+            for (LngLatAlt point : hole) {
+                holePoints.add(new LatLng(point.getLatitude(), point.getLongitude()));
+            }
+            options.addHole(holePoints);
+        }
+        return options;
+    }
+
+    // Adds every point of a geometry to the bounds; a circle adds the corners of the box reaching
+    // its radius either side of its centre.
+    private static void includeAllPoints(LatLngBounds.Builder bounds, GeoJsonObject geometry) {
+        if (geometry instanceof Circle) {
+            LngLatAlt center = ((Circle) geometry).getCoordinates();
+            double degrees = ((Circle) geometry).getRadius();
+            bounds.include(new LatLng(center.getLatitude() - degrees, center.getLongitude() - degrees));
+            bounds.include(new LatLng(center.getLatitude() + degrees, center.getLongitude() + degrees));
+        } else if (geometry instanceof Point) {
+            LngLatAlt point = ((Point) geometry).getCoordinates();
+            bounds.include(new LatLng(point.getLatitude(), point.getLongitude()));
+        } else if (geometry instanceof Polygon) {
+            for (LngLatAlt point : ((Polygon) geometry).getExteriorRing()) {
+                bounds.include(new LatLng(point.getLatitude(), point.getLongitude()));
+            }
+        } else if (geometry instanceof MultiPolygon) {
+            for (Polygon polygon : ((MultiPolygon) geometry).getPolygons()) {
+                includeAllPoints(bounds, polygon);
+            }
+        }
     }
 }

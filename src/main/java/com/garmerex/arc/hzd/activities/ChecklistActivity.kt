@@ -9,6 +9,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.arc.hzd.R
@@ -17,42 +20,37 @@ import com.google.android.material.imageview.ShapeableImageView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.ActivityImSafeBinding
+import unnamed.AlertUiUtilsKt.isLandscape
+import unnamed.AlertUiUtilsKt.showSnackbar
 import unnamed.Analytics
 import unnamed.AnalyticsParams
-import unnamed.Api30WindowController
-import unnamed.Api35WindowController
 import unnamed.BundleType
+import unnamed.Category2
+import unnamed.ChecklistBinding
 import unnamed.CallbackDispatcher2
 import unnamed.ChecklistItemAnimator
 import unnamed.ClickDispatcher
-import unnamed.DecorViewHolder
-import unnamed.EdgeEffectFactory
 import unnamed.MediaCache
 import unnamed.MixedItemAdapter
 import unnamed.ModuleItem
 import unnamed.RoundedDividerDecoration
-import unnamed.RecyclerUtils
 import unnamed.SharedHelpers
 import unnamed.SpacingDelegate
 import unnamed.SpacingItemDecoration
 import unnamed.Strings
 import unnamed.SwitchFunction2
-import unnamed.SystemBarsController
-import unnamed.TaskCompletionRecord
+import unnamed.TaskCompletion
 import unnamed.UtilityHub
 import unnamed.ValueWatchingScreen
 import unnamed.ViewFinder
-import unnamed.WindowController
-import unnamed.isLandscape
-import unnamed.showSnackbar
 import unnamed.PlanTaskCollector
 import unnamed.Tag
-import unnamed.FactStepCallback
 
 class ChecklistActivity : ValueWatchingScreen(null) {
-    lateinit var binding: ActivityImSafeBinding
+    lateinit var binding: ChecklistBinding
+    lateinit var collector: PlanTaskCollector
     lateinit var preferences: SharedPreferences
+    @JvmField
     var checklistId = 0
     /**
      * Created at construction, before onCreate, so the listeners receive this activity before any
@@ -86,25 +84,25 @@ class ChecklistActivity : ValueWatchingScreen(null) {
                 NullPointerException("Missing required view with ID: ".plus(vi.resources.getResourceName(id)))
 
         // The close container only exists in some layout configurations
-        val closeContainer: FrameLayout? = ViewFinder.findViewByIdRecursive(R.id.close_container, vi)
-        val imageHeading: ImageView = ViewFinder.findViewByIdRecursive(R.id.image_heading, vi)
+        val closeContainer = ViewFinder.findViewByIdRecursive(R.id.close_container, vi) as FrameLayout?
+        val imageHeading = ViewFinder.findViewByIdRecursive(R.id.image_heading, vi) as ImageView?
                 ?: throw missingView(R.id.image_heading)
         // Throws ClassCastException if the layout's root is not a LinearLayout.
         val root = vi as LinearLayout
-        val recyclerView: RecyclerView = ViewFinder.findViewByIdRecursive(R.id.recyclerView, vi)
+        val recyclerView = ViewFinder.findViewByIdRecursive(R.id.recyclerView, vi) as RecyclerView?
                 ?: throw missingView(R.id.recyclerView)
-        val completedText: TextView = ViewFinder.findViewByIdRecursive(R.id.text_checklist_completed, vi)
+        val completedText = ViewFinder.findViewByIdRecursive(R.id.text_checklist_completed, vi) as TextView?
                 ?: throw missingView(R.id.text_checklist_completed)
-        val remainingText: TextView = ViewFinder.findViewByIdRecursive(R.id.text_checklist_remaining, vi)
+        val remainingText = ViewFinder.findViewByIdRecursive(R.id.text_checklist_remaining, vi) as TextView?
                 ?: throw missingView(R.id.text_checklist_remaining)
-        val titleText: TextView = ViewFinder.findViewByIdRecursive(R.id.text_checklist_title, vi)
+        val titleText = ViewFinder.findViewByIdRecursive(R.id.text_checklist_title, vi) as TextView?
                 ?: throw missingView(R.id.text_checklist_title)
-        val toolbar: ConstraintLayout = ViewFinder.findViewByIdRecursive(R.id.toolbar, vi)
+        val toolbar = ViewFinder.findViewByIdRecursive(R.id.toolbar, vi) as ConstraintLayout?
                 ?: throw missingView(R.id.toolbar)
-        val toolbarLeftButton: ShapeableImageView = ViewFinder.findViewByIdRecursive(R.id.toolbarLeftButton, vi)
+        val toolbarLeftButton = ViewFinder.findViewByIdRecursive(R.id.toolbarLeftButton, vi) as ShapeableImageView?
                 ?: throw missingView(R.id.toolbarLeftButton)
 
-        binding = ActivityImSafeBinding(
+        binding = ChecklistBinding(
                 root,
                 closeContainer,
                 imageHeading,
@@ -121,34 +119,21 @@ class ChecklistActivity : ValueWatchingScreen(null) {
         // Pick the window controller for the running API level
         val decorView = window?.decorView
         if (decorView != null) {
-            val decorViewHolder = DecorViewHolder(decorView)
-            // The checks run from the highest API level down, so each device gets the newest
-            // controller it supports.
-            val windowController: WindowController = when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> Api35WindowController(
-                        window, decorViewHolder
-                )
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> Api30WindowController(
-                        window, decorViewHolder
-                )
-                else -> SystemBarsController(
-                        window, decorViewHolder
-                )
-            }
-            windowController.apply()
+            val windowController = WindowCompat.getInsetsController(window, decorView)
+            windowController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
-            // Set or clear the inset flag depending on screen orientation
-            if (resources.isLandscape()) {
-                windowController.setInsetFlags(1)
+            // Hide or show the status bar depending on screen orientation
+            if (isLandscape(resources)) {
+                windowController.hide(WindowInsetsCompat.Type.statusBars())
             } else {
-                windowController.clearInsetFlags(1)
+                windowController.show(WindowInsetsCompat.Type.statusBars())
             }
         }
 
         // Apply window insets to the root view or the toolbar
         UtilityHub.installDefaultCallback(this)
         UtilityHub.applyPaddingInsets(0, binding.root)
-        if (resources.isLandscape()) {
+        if (isLandscape(resources)) {
             UtilityHub.applyDefaultInsets(binding.root)
         } else {
             val largePadding = resources.getDimensionPixelSize(R.dimen.large_vertical_padding)
@@ -168,16 +153,11 @@ class ChecklistActivity : ValueWatchingScreen(null) {
 
         val title = binding.titleText
         val completed = binding.completedText
-        val recyclerView = binding.recyclerView
 
         completed.text = Strings.getString("CHECKLIST_ALL_TASKS_COMPLETED")
 
         recyclerView.adapter = adapter
         recyclerView.itemAnimator = ChecklistItemAnimator()
-        RecyclerUtils.setUp(
-                recyclerView,
-                EdgeEffectFactory(5)
-        )
         recyclerView.addItemDecoration(
                 SpacingItemDecoration(0, SpacingDelegate(this))
         )
@@ -194,13 +174,13 @@ class ChecklistActivity : ValueWatchingScreen(null) {
         binding.toolbarLeftButton.setOnClickListener(ClickDispatcher(1, this))
         binding.toolbarLeftButton.contentDescription = Strings.getString("BACK_BUTTON_ACCESSIBILITYHINT")
 
-        title.text = Strings.getString(plan.getTitleKey())
+        title.text = Strings.getString(plan.title)
         // Copies the displayed title to the activity title.
         this@ChecklistActivity.title = title.text
 
-        val colorSelection = plan.getColor()
+        val colorSelection = plan.color
         // closeContainer is nullable, so the safe call skips layouts without it.
-        if (resources.isLandscape()) {    // No closecontainer in portrait
+        if (isLandscape(resources)) {    // No closecontainer in portrait
             binding.closeContainer?.setBackgroundColor(
                     ViewFinder.parseColourOr(
                             resources.getColor(R.color.arcGreen, null),
@@ -212,56 +192,66 @@ class ChecklistActivity : ValueWatchingScreen(null) {
                 ViewFinder.parseColourOr(resources.getColor(R.color.arcGreen, null), colorSelection)
         )
 
-        MediaCache.showMedia(binding.root.context, plan.getIcon().toString(), binding.imageHeading)
+        MediaCache.showMedia(binding.root.context, plan.icon.toString(), binding.imageHeading)
 
-        setValue("Plan - ${plan.getTitle()}")
+        setValue("Plan - ${plan.title}")
         // collect does not return while the flow is open; it runs until lifecycleScope is
         // cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            val tagSet = BundleType.TAGS.readTags(this@ChecklistActivity).items
-            val questionnaireSet = BundleType.getQuestionnaireAnswers(this@ChecklistActivity)
-            val allPlanTasks = BundleType.TASKS.filterTasksByIds(this@ChecklistActivity, plan.getId())
+            val tagSet = BundleType.TAGS.readTags(this@ChecklistActivity).data
+            @Suppress("UNCHECKED_CAST")
+            val questionnaireSet = BundleType.getQuestionnaireAnswers(this@ChecklistActivity) as Set<Int>
+            @Suppress("UNCHECKED_CAST")
+            val allPlanTasks = BundleType.TASKS.filterTasksByIds(this@ChecklistActivity, plan.tasks) as List<Tag>
 
             // The collector receives every emission of the completion rows for this plan, so list
             // updates follow database writes.
-            val collector = PlanTaskCollector(this@ChecklistActivity, allPlanTasks, tagSet, questionnaireSet)
+            collector = PlanTaskCollector(this@ChecklistActivity, allPlanTasks, tagSet, questionnaireSet)
             DatabaseAccess.getModuleDb(this@ChecklistActivity)
-                    .getCompletionDao()
-                    .observeTasksForChecklist(plan.getId())
+                    .completionDao
+                    .observeTasksForChecklist(plan.id)
                     .collect(collector)
         }
     }
 
-    suspend fun showPrepareToast() {
-        // Suspends for 400 ms on the caller's coroutine; if that coroutine is cancelled in the
-        // meantime, no snackbar is shown.
+    fun showPrepareToast() = lifecycleScope.launch {
+        // Waits 400 ms in the activity's scope; if the activity is destroyed in the meantime, no
+        // snackbar is shown.
         delay(400)
         showSnackbar(
                 this@ChecklistActivity,
                 Strings.getString("PREPARE_TOAST_TASK_COMPLETE"),
                 R.drawable.ic_checkbox_green_round,
-                resources.getDimensionPixelSize(R.dimen.padding_200)
+                resources.getDimensionPixelSize(R.dimen.padding_200),
+                0
         )
     }
 
-    suspend fun reportPlanCompletion(plan: ModuleItem) {
-        val tagSet = BundleType.TAGS.readTags(this).items
-        val questionnaireSet = BundleType.getQuestionnaireAnswers(this)
-        val allPlanTasks = BundleType.TASKS.filterTasksByIds(this, plan.getId())
+    /** Lists the checklist again from its stored completions, e.g. once the tip is dismissed. */
+    fun populateList(plan: ModuleItem) = lifecycleScope.launch {
+        collector.emit(DatabaseAccess.getModuleDb(this@ChecklistActivity).completionDao.observeTasksForChecklist(plan.id).first())
+    }
+
+    fun reportPlanCompletion(plan: ModuleItem) = lifecycleScope.launch {
+        val tagSet = BundleType.TAGS.readTags(this@ChecklistActivity).data
+        @Suppress("UNCHECKED_CAST")
+        val questionnaireSet = BundleType.getQuestionnaireAnswers(this@ChecklistActivity) as Set<Int>
+        @Suppress("UNCHECKED_CAST")
+        val allPlanTasks = BundleType.TASKS.filterTasksByIds(this@ChecklistActivity, plan.tasks) as List<Tag>
         // first() takes a single snapshot of the completion rows rather than observing, so this
         // suspends only until the first emission.
-        val statuses = DatabaseAccess.getModuleDb(this)
-                .getCompletionDao()
-                .observeTasksForChecklist(plan.getId())
+        val statuses = DatabaseAccess.getModuleDb(this@ChecklistActivity)
+                .completionDao
+                .observeTasksForChecklist(plan.id)
                 .first()
         // The tag and questionnaire lists must be passed in this order, matching partitionTasks'
         // parameters.
         val (completedTasks, remainingTasks) = partitionTasks(
-                this, allPlanTasks, statuses, tagSet, questionnaireSet
+                this@ChecklistActivity, allPlanTasks, statuses, tagSet, questionnaireSet
         )
         // If any task is NOT completed, do not count as complete
         if (remainingTasks.isEmpty()) {
-            Analytics.logEvent("plan_complete", AnalyticsParams(plan.getTitle()))
+            Analytics.logEvent("plan_complete", AnalyticsParams(plan.title))
         }
     }
 
@@ -271,8 +261,8 @@ class ChecklistActivity : ValueWatchingScreen(null) {
      */
     fun updateTask(task: Tag, completed: Boolean, checklistId: Int) {
         lifecycleScope.launch {
-            DatabaseAccess.getModuleDb(this@ChecklistActivity).getCompletionDao()
-                    .performInTransaction(TaskCompletionRecord(task.id, checklistId, completed))
+            DatabaseAccess.getModuleDb(this@ChecklistActivity).completionDao
+                    .performInTransaction(TaskCompletion(task.id, checklistId, completed, if (completed) System.currentTimeMillis() else null))
         }
     }
 
@@ -284,12 +274,12 @@ class ChecklistActivity : ValueWatchingScreen(null) {
     fun partitionTasks(
             activity: ChecklistActivity,
             allTasks: List<Tag>,
-            status: List<TaskCompletionRecord>,
-            questionnaireItems: List<FactStepCallback>,
+            status: List<TaskCompletion>,
+            questionnaireItems: List<Category2>,
             questionnaireAnswers: Collection<Int>
     ): Pair<List<Tag>, List<Tag>> {
         // Map of completed task id to its completedAt value
-        val completedTasks = status.filter { it.completed }.associateBy(
+        val completedTasks = status.filter { it.isCompleted }.associateBy(
                 { it.taskId },
                 { it.completedAt }
         )
@@ -300,11 +290,11 @@ class ChecklistActivity : ValueWatchingScreen(null) {
                     null || questionnaireAnswers.contains(task.tagId)
         }
                 .map {
-                    // module stays null for untagged tasks and for tags with no matching
+                    // category stays null for untagged tasks and for tags with no matching
                     // questionnaire item; completedAt is null for tasks not completed.
                     it.copy(
                             completed = completedTasks.keys.contains(it.id),
-                            module = questionnaireItems.firstOrNull { fi ->
+                            category = questionnaireItems.firstOrNull { fi ->
                                 it.tagId != null && it.tagId == fi.id
                             },
                             completedAt = completedTasks[it.id]

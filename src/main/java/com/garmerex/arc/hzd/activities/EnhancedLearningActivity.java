@@ -24,7 +24,6 @@ import com.garmerex.arc.hzd.fragments.enhancedContent.floodEnhanced.storyOne.Flo
 import com.garmerex.arc.hzd.fragments.enhancedContent.floodEnhanced.storyThree.FloodFact3Step2Fragment;
 import com.garmerex.arc.hzd.fragments.enhancedContent.floodEnhanced.storyTwo.FloodFact2Step3Fragment;
 import com.garmerex.arc.hzd.viewmodels.EnhancedLearningViewModel;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -325,7 +324,6 @@ public final class EnhancedLearningActivity extends BaseActivity {
         // such as rotation destroys it too, but the view model and its completedSteps survive into
         // the new instance, so logging then would report an unfinished session.
         if (!isChangingConfigurations()) {
-            FirebaseAnalytics firebaseAnalytics = Analytics.instance;
             ArrayList completedSteps = getViewModel().completedSteps;
             // Count the steps that were marked as completed
             int completedCount;

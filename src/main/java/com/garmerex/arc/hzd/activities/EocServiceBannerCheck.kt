@@ -3,6 +3,9 @@ package com.garmerex.arc.hzd.activities
 import com.garmerex.alerts.v2.MonitoredLocation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.BundleType.locationToCoordinates
+import unnamed.CrashReporter
+import unnamed.LocationComparator
 
 class EocServiceBannerCheck(
     private val activity: AlertDetailsActivity,
@@ -27,7 +30,7 @@ class EocServiceBannerCheck(
         // of shown.
         if (locationToCoordinates(locationWithFacilities).data.isNotEmpty()) {
             withContext(Dispatchers.Main) {
-                ShowEocBanner(activity, locationWithFacilities).run()
+                activity.showEocServiceBanner(locationWithFacilities)
             }
         } else {
             withContext(Dispatchers.Main) {
@@ -37,20 +40,9 @@ class EocServiceBannerCheck(
     }
 
     private suspend fun findLocationWithFacilities(): MonitoredLocation? {
-        val sorted = locations.sortedWith(Comparator { p, q ->
-            val geocodedLocation1 = p.location
-            val geocodedLocation2 = q.location
-            val isPrimary1: Boolean = geocodedLocation1.isPrimary()
-            val isPrimary2: Boolean = geocodedLocation2.isPrimary()
-            // Arguments are reversed so primary locations (true) sort ahead of non-primary ones.
-            val result = isPrimary2.compareTo(isPrimary1)
-            if (result != 0) return@Comparator result
-            // Among equal primary flags, the newer date comes first. A null date throws, which
-            // run() handles by hiding the banner.
-            geocodedLocation2.getDateTime()!!.compareTo(geocodedLocation1.getDateTime())
-        })
-        // Returns the first location with facilities in that order, so a primary location wins
-        // over a newer non-primary one.
+        // The live location goes first, so it wins over the others.
+        val sorted = locations.sortedWith(LocationComparator(5))
+        // Returns the first location with facilities in that order.
         for (location in sorted) {
             if (locationToCoordinates(location).data.isNotEmpty()) return location
         }

@@ -28,26 +28,26 @@ import kotlin.Result;
 import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hazard.lib.network.InternetAwareBaseActivity;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import unnamed.AlertUiUtilsKt;
 import unnamed.CallbackDispatcher;
 import unnamed.Analytics;
 import unnamed.ShareTargetItem;
-import unnamed.LocationSettings;
-import unnamed.FileStorage;
+import unnamed.EncryptedFileUtils;
 import unnamed.ClickDispatcher;
 import unnamed.CheckedChangeListener;
 import unnamed.ActivityImSafeBinding;
-import unnamed.ShareController;
-import unnamed.UtilityHub;
-import unnamed.JsonMapper;
-import unnamed.CollectionUtils2;
+import unnamed.InsetsPaddingListener;
 import unnamed.ViewFinder;
 import unnamed.AppBroadcastReceiver;
-import unnamed.TextChecks;
 import unnamed.CrashReporter;
-import unnamed.StringEncoder;
-import unnamed.TouchEvent;
-import unnamed.ShareSettingsProvider;
-import unnamed.Charsets;
 import unnamed.ListenerHolder;
 import unnamed.EditorActionHandler;
 import unnamed.ImSafeData;
@@ -60,7 +60,7 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
 
     public ActivityImSafeBinding binding;
     public Intent locationFilterIntent;
-    public ShareController shareController;
+    public FusedLocationProviderClient shareController;
     public final AppBroadcastReceiver locationReceiver = new AppBroadcastReceiver(1, this);
 
     @Override
@@ -100,27 +100,26 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
                                         final ActivityImSafeBinding activityImSafeBinding = new ActivityImSafeBinding(constraintLayout, recyclerView, textView, checkBox, relativeLayout, editText, textView2, textView3, toolbar);
                                         this.binding = activityImSafeBinding;
                                         setContentView(constraintLayout);
-                                        TouchEvent touchEvent = ShareController.defaultEvent;
-                                        ShareController shareController = new ShareController(this, this, touchEvent, ShareSettingsProvider.DEFAULT, LocationSettings.INSTANCE);
+                                        FusedLocationProviderClient shareController = LocationServices.getFusedLocationProviderClient(this);
                                         this.shareController = shareController;
                                         setSupportActionBar((Toolbar) activityImSafeBinding.toolbar);
                                         setTitle(Strings.get("IM_SAFE_NAV_TITLE"));
-                                        ViewFinder p = getSupportActionBar();
+                                        ActionBar p = getSupportActionBar();
                                         if (p != null) {
-                                            p.setFitToContents(true);
+                                            p.setDisplayHomeAsUpEnabled(true);
                                         }
-                                        ViewFinder p2 = getSupportActionBar();
+                                        ActionBar p2 = getSupportActionBar();
                                         if (p2 != null) {
-                                            p2.setTitle(Strings.get("BACK_BUTTON_DESCRIPTION"));
+                                            p2.setHomeActionContentDescription(Strings.get("BACK_BUTTON_DESCRIPTION"));
                                         }
-                                        UtilityHub.applyMarginInsets(0, (Toolbar) activityImSafeBinding.toolbar);
-                                        UtilityHub.applyPaddingInsets(0, (RecyclerView) activityImSafeBinding.appContainer);
+                                        ViewCompat.setOnApplyWindowInsetsListener((Toolbar) activityImSafeBinding.toolbar, new InsetsPaddingListener(0, 1));
+                                        ViewCompat.setOnApplyWindowInsetsListener((RecyclerView) activityImSafeBinding.appContainer, new InsetsPaddingListener(0, 0));
                                         Resources resources = getResources();
                                         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                                        if (JsonMapper.isLandscape(resources)) {
+                                        if (AlertUiUtilsKt.isLandscape(resources)) {
                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) activityImSafeBinding.rootView;
                                             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
-                                            UtilityHub.applyDefaultInsets(constraintLayout2);
+                                            ViewCompat.setOnApplyWindowInsetsListener(constraintLayout2, new InsetsPaddingListener(0, 0));
                                         }
                                         // The file and the name passed to readEncryptedFile must
                                         // stay the same as those in saveSafeData, or data saved
@@ -128,12 +127,12 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
                                         File file = new File(getFilesDir(), "safe.bin");
                                         ImSafeData imSafeDataParseJson = null;
                                         if (file.exists()) {
-                                            Object objReadEncryptedFile = FileStorage.readEncryptedFile(file, "im_safe.bin");
+                                            Object objReadEncryptedFile = EncryptedFileUtils.readEncryptedFile(file, "im_safe.bin");
                                             // A failed read leaves the data null, so the legacy
                                             // preferences below are used instead.
                                             if (!(objReadEncryptedFile instanceof Result.Failure)) {
                                                 try {
-                                                    Object parsed = JsonMapper.createGson().fromJson(ImSafeData.class, new String((byte[]) objReadEncryptedFile, Charsets.UTF_8));
+                                                    Object parsed = AlertUiUtilsKt.createGson().fromJson(new String((byte[]) objReadEncryptedFile, Charsets.UTF_8), ImSafeData.class);
                                                     Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
                                                     imSafeDataParseJson = (ImSafeData) parsed;
                                                 } catch (Exception e) {
@@ -172,7 +171,7 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
                                         editText2.setHint(Strings.get("IM_SAFE_MESSAGE_HINT"));
                                         editText2.setOnEditorActionListener(new EditorActionHandler(0, imSafeDataParseJson, activityImSafeBinding));
                                         ((CheckBox) activityImSafeBinding.includeLocationToggle).setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
-                                        ((CheckBox) activityImSafeBinding.includeLocationToggle).setChecked(imSafeDataParseJson.getShareLocation() && JsonMapper.hasCoarseLocationPermission(this));
+                                        ((CheckBox) activityImSafeBinding.includeLocationToggle).setChecked(imSafeDataParseJson.getShareLocation() && AlertUiUtilsKt.hasCoarseLocationPermission(this));
                                         activityImSafeBinding.includeLocationLabel.setText(Strings.get("IM_SAFE_SENDLOCATION_LABEL"));
                                         // Runs after setChecked so the description matches the
                                         // initial state.
@@ -193,7 +192,7 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
                                                 arrayList.add(obj);
                                             }
                                         }
-                                        ArrayList arrayList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arrayList, 10));
+                                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                                         Iterator it = arrayList.iterator();
                                         while (it.hasNext()) {
                                             ResolveInfo resolveInfo2 = (ResolveInfo) it.next();
@@ -204,7 +203,7 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
                                         // stored flag is rewritten as false to match the unchecked
                                         // box. Both branches return; the throw below is reached
                                         // only when a view lookup failed.
-                                        if (imSafeDataParseJson.getShareLocation() && !JsonMapper.hasCoarseLocationPermission(this)) {
+                                        if (imSafeDataParseJson.getShareLocation() && !AlertUiUtilsKt.hasCoarseLocationPermission(this)) {
                                             saveSafeData(false);
                                             return;
                                         }
@@ -264,7 +263,7 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
         intentFilter.addAction("android.location.PROVIDERS_CHANGED");
         // Registering only when nothing is held avoids a second registration of the same receiver.
         if (this.locationFilterIntent == null) {
-            this.locationFilterIntent = FileStorage.registerReceiverCompat(this, this.locationReceiver, intentFilter);
+            this.locationFilterIntent = ContextCompat.registerReceiver(this, this.locationReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
         }
         ActivityImSafeBinding activityImSafeBinding = this.binding;
         if (activityImSafeBinding == null) {
@@ -273,7 +272,7 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
         }
         // Permission can be revoked while the screen is paused. The box is then unchecked and the
         // saved flag cleared.
-        if (((CheckBox) activityImSafeBinding.includeLocationToggle).isChecked() && !JsonMapper.hasCoarseLocationPermission(this)) {
+        if (((CheckBox) activityImSafeBinding.includeLocationToggle).isChecked() && !AlertUiUtilsKt.hasCoarseLocationPermission(this)) {
             ActivityImSafeBinding activityImSafeBinding2 = this.binding;
             if (activityImSafeBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -308,10 +307,10 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
         }
         ImSafeData imSafeData = new ImSafeData(((EditText) activityImSafeBinding.messageEditText).getText().toString(), sendLocation);
         File file = new File(getFilesDir(), "safe.bin");
-        String strJ = JsonMapper.createGson().toJson(imSafeData, ImSafeData.class);
+        String strJ = AlertUiUtilsKt.createGson().toJson(imSafeData, ImSafeData.class);
         Intrinsics.checkNotNull(strJ);
         // Overwrites the file read in onCreate with the current state as UTF-8 JSON.
-        FileStorage.saveEncryptedFile(StringEncoder.encodeToByteArray(strJ), "im_safe.bin", file);
+        EncryptedFileUtils.saveEncryptedFile(StringsKt.encodeToByteArray(strJ), "im_safe.bin", file);
     }
 
     /**
@@ -327,7 +326,7 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
         String string = editText.getText().toString();
         // An empty or whitespace-only message is replaced by the default text, so the shared text
         // is never just the signature.
-        if (TextChecks.isBlank(string)) {
+        if (StringsKt.isBlank(string)) {
             string = Strings.get("IM_SAFE_MESSAGE_DEFAULT");
         }
         ActivityImSafeBinding activityImSafeBinding2 = this.binding;

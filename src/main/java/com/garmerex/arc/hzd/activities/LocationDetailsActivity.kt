@@ -8,40 +8,41 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.alerts.v2.MonitoredLocation
 import com.garmerex.arc.hzd.R
-import com.garmerex.arc.hzd.lib.manager.AnalyticsManager.Params.LocationDeleteMethodParams.Method
 import com.garmerex.arc.hzd.lib.manager.LocationManager
 import com.garmerex.arc.hzd.lib.manager.LocationManager.LocationType
 import com.garmerex.arc.hzd.lib.manager.SubscriptionManager
 import com.garmerex.arc.hzd.lib.manager.UserManager2
-import com.garmerex.arc.hazard.lib.network.AlertsApiManager
 import com.garmerex.arc.hzd.lib.views.LinkCtaView
 import com.garmerex.arc.hzd.lib.views.LocationTitleView
 import com.garmerex.arc.hzd.lib.views.ShapeableImageButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AccessibilityUtils
+import com.garmerex.arc.hzd.lib.models.UserAlertData
+import com.garmerex.arc.hzd.lib.viewdata.AlertCardViewData
+import unnamed.AccessibilityDelegateAdapter
 import unnamed.ActivityLocationDetailsBinding
-import unnamed.AlertsAdapter
-import unnamed.AlertsRepository
+import unnamed.AlertCardMapper
+import unnamed.AlertListAdapter
 import unnamed.Analytics
 import unnamed.BannerServicesBinding
 import unnamed.BaseActivity
-import unnamed.ClickableAccessibilityDelegate
-import unnamed.ContentRepository
+import unnamed.BundleType
 import unnamed.CrashReporter
-import unnamed.InsetsUtils
+import unnamed.InsetsPaddingListener
 import unnamed.LiveLocationHelper
+import unnamed.LocationDeleteMethodParams
+import unnamed.LocationStates
 import unnamed.Strings
-import unnamed.LocationDeleteParams
-import unnamed.StatesData
-import unnamed.ViewExtensions
 import unnamed.ViewFinder
+import unnamed.isLandscape
+import unnamed.showSnackbar
 
 class LocationDetailsActivity : BaseActivity(null) {
 
@@ -128,7 +129,7 @@ class LocationDetailsActivity : BaseActivity(null) {
         // This runs on every resume, so the location is looked up again from the current user and
         // later edits are picked up.
         val locationTag = intent?.extras?.getString("location")
-        val user = UserManager2.getCurrentUser()
+        val user = UserManager2.getCachedUser()
         val location =
             user?.locations?.find {
                 it.identifier == locationTag
@@ -160,22 +161,24 @@ class LocationDetailsActivity : BaseActivity(null) {
         val backButton: View = bindingRef.backButton
         with(bindingRef) {
             // setup header
-            InsetsUtils.applyTopInsets(0, root)
-            InsetsUtils.applyBottomInsets(0, bottomContainer)
-            if (ViewExtensions.isLandscape(resources)) {
-                InsetsUtils.applyHorizontalInsets(appBar)
+            // Top and bottom insets pad the screen, so the app bar and the bottom container clear the
+            // system bars.
+            ViewCompat.setOnApplyWindowInsetsListener(root, InsetsPaddingListener(0, 1))
+            if (resources.isLandscape()) {
+                ViewCompat.setOnApplyWindowInsetsListener(appBar, InsetsPaddingListener(0, 0))
             }
             binding.backButton.contentDescription = Strings.getString("BACK_BUTTON_ACCESSIBILITYHINT")
             backButton.setOnClickListener { finish() }
             backButton.contentDescription = Strings.getString("BACK_BUTTON_ACCESSIBILITYHINT")
-            appBarTitle.text = LocationManager.getDisplayName(this@LocationDetailsActivity, location)
+            appBarTitle.text = LocationManager.getLocationName(this@LocationDetailsActivity, location)
             // The app bar title shows only once the scroll passes the bottom of the large location
             // title, so the name never appears twice.
             nestedScrollView.setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
                 appBarTitle.visibility = if (scrollY > locationTitle.bottom) View.VISIBLE else View.INVISIBLE
             }
             // setup location title
-            ViewExtensions.bindLocationTitle(locationTitle, this@LocationDetailsActivity, location)
+            locationTitle.title = LocationManager.getLocationName(this@LocationDetailsActivity, location)
+            locationTitle.icon = getDrawable(LocationManager.getLocationIcon(location))
             // setup alerts list
             alertsList.visibility = View.GONE
             noAlerts.visibility = View.VISIBLE
@@ -191,23 +194,23 @@ class LocationDetailsActivity : BaseActivity(null) {
 
             locationSettingsTitle.text = Strings.getString("LOCATION_SETTINGS_LABEL_TITLE")
             locationNickname.setTitle(Strings.getString("LOCATION_SETTINGS_LABEL_EDITNICKNAME"))
-            locationNickname.setSubtitle(location.nickname)
-            locationNickname.setOnCtaClickListener { }
+            locationNickname.setSubtitle(location.name)
+            locationNickname.setClickListener { }
             setupAlerts.setTitle(Strings.getString("LOCATION_SETTINGS_LABEL_ALERTSETTINGS"))
-            setupAlerts.setOnCtaClickListener { }
+            setupAlerts.setClickListener { }
             // OR keeps any paint flags already set and only adds the underline.
             deleteLocationButton.paintFlags =
                 deleteLocationButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             deleteLocationButton.text = Strings.getString("LOCATION_SETTINGS_BUTTON_DELETE")
             deleteLocationButton.setOnClickListener { deleteLocation(location) }
-            AccessibilityUtils.setDelegate(deleteLocationButton, ClickableAccessibilityDelegate(null))
+            deleteLocationButton.accessibilityDelegate = AccessibilityDelegateAdapter(null)
         }
 
         // setup emergency contact
 
-        val stateId = StatesData.statesMap[location.identifier] ?: -1
+        val stateId = LocationStates.statesMap[location.identifier] ?: -1
         val state = if (stateId != -1) {
-            ContentRepository.getStatesData(this).states.find { it.id == stateId }
+            BundleType.STATES.readStates(this).data.find { it.id == stateId }
         } else {
             null
         }
@@ -225,7 +228,7 @@ class LocationDetailsActivity : BaseActivity(null) {
         if (state?.titleKey != null && state.contact != null) {
             stateContactCta.setVisible(true)
             binding.emergencyContactHeaderContainer.visibility = View.VISIBLE
-            stateContactCta.setOnCtaClickListener { }
+            stateContactCta.setClickListener { }
             stateContactCta.setTitle(Strings.getString(state.titleKey))
         } else {
             stateContactCta.setVisible(false)
@@ -241,7 +244,7 @@ class LocationDetailsActivity : BaseActivity(null) {
         showEocServiceBannerIfRequired(location)
     }
 
-    override fun getRootLayout(): View {
+    fun getRootLayout(): View {
         return binding.root
     }
 
@@ -250,22 +253,28 @@ class LocationDetailsActivity : BaseActivity(null) {
         // Sends the location to the alerts API as the screen closes; nothing is sent when there is
         // no user or the location identifier is no longer in the user's list.
         val locationTag = intent.extras?.getString("location")
-        val user = UserManager2.getCurrentUser()
+        val user = UserManager2.getCachedUser()
         val location =
             user?.locations?.find { it.identifier == locationTag } ?: return
-        val loggedUser = UserManager2.getCurrentUser() ?: return
-        AlertsApiManager.getInstance().updateLocation(loggedUser, location) { }
+        val loggedUser = UserManager2.getCachedUser() ?: return
+        LocationManager.syncLocation(this, loggedUser, location, false)
     }
 
     private fun populateAlerts(location: MonitoredLocation) {
         binding.apply {
             // The observer is tied to this activity's lifecycle, and each emission builds a new
             // adapter from the full list instead of updating the old one.
-            AlertsRepository.userAlerts.observe(this@LocationDetailsActivity) { list ->
+            AlertCardMapper.mapper.observe(this@LocationDetailsActivity) { list ->
+                // Only the alerts for this location; with none the empty state stays.
+                val alerts = list.filter { alert -> alert.locations.any { it.identifier == location.identifier } }
+                if (alerts.isEmpty()) return@observe
+                alertsList.visibility = View.VISIBLE
+                noAlerts.visibility = View.GONE
                 lifecycleScope.launch {
                     withContext(Dispatchers.Main) {
-                        alertsList.adapter = AlertsAdapter(
-                            AlertsRepository.buildAlertItems(this@LocationDetailsActivity, list, location),
+                        @Suppress("UNCHECKED_CAST")
+                        alertsList.adapter = AlertListAdapter(
+                            AlertCardMapper.buildAlertCards(this@LocationDetailsActivity, alerts, location) as List<AlertCardViewData>,
                         )
                     }
                 }
@@ -277,8 +286,8 @@ class LocationDetailsActivity : BaseActivity(null) {
         // The fetch runs on the IO dispatcher and every view change switches to Main.
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val result = ContentRepository.getEocFacilities(location)
-                if (result.facilities.isNotEmpty()) {
+                val result = BundleType.locationToCoordinates(location)
+                if (result.data.isNotEmpty()) {
                     withContext(Dispatchers.Main) {
                         binding.bannerServices.root.apply {
                             contentDescription = Strings.getString("SERVICES_DETAIL_BANNER_TITLE")
@@ -308,12 +317,12 @@ class LocationDetailsActivity : BaseActivity(null) {
 
             // only unsubscribe from topics that no other monitored location still needs
             val otherLocations =
-                UserManager2.getCurrentUser()?.locations?.filter { it.identifier != location.identifier } ?: emptyList()
-            val otherTopics = otherLocations.flatMap { it.topics ?: emptyList() }
+                UserManager2.getCachedUser()?.locations?.filter { it.identifier != location.identifier } ?: emptyList()
+            val otherTopics = otherLocations.flatMap { topicsOf(it) }
             // If this location has topics [a, b] and another location has [b, c], only a is
             // unsubscribed, so b keeps working for the other location. A null topic list counts as
             // empty.
-            val topicsToRemove = (location.topics ?: emptyList()).filter { !otherTopics.contains(it) }
+            val topicsToRemove = topicsOf(location).filter { !otherTopics.contains(it) }
             SubscriptionManager.updateTopicSubscriptions(this@LocationDetailsActivity, topicsToRemove, false)
 
             // The analytics type comes from the location's tracked option.
@@ -325,11 +334,11 @@ class LocationDetailsActivity : BaseActivity(null) {
                 }
             val params =
                 when (type) {
-                    LocationType.LIVE_LOCATION -> LocationDeleteParams(Method.TRACKED)
-                    else -> LocationDeleteParams(Method.OTHER)
+                    LocationType.LIVE_LOCATION -> LocationDeleteMethodParams(LocationDeleteMethodParams.Method.TRACKED)
+                    else -> LocationDeleteMethodParams(LocationDeleteMethodParams.Method.OTHER)
                 }
             Analytics.logEvent("location_delete", params)
-            ViewExtensions.showToast(
+            showSnackbar(
                 this@LocationDetailsActivity,
                 Strings.getString("LOCATION_DELETED_TOAST"),
                 R.drawable.ic_toast_location,
@@ -338,4 +347,8 @@ class LocationDetailsActivity : BaseActivity(null) {
             finish()
         }
     }
+
+    // A location's push topics: the feeds of its alert settings
+    private fun topicsOf(location: MonitoredLocation): List<String> =
+        location.settings.flatMap { it.feeds }.map { it.code }.distinct()
 }

@@ -192,7 +192,7 @@ class MainActivity : InternetAwareBaseActivity() {
                     // Inset padding goes on the toolbar placeholder, which binding holds as
                     // fourthView, so content drawn edge to edge stays clear of the system bars.
                     ViewCompat.setOnApplyWindowInsetsListener(
-                        binding.fourthView,
+                        binding.fourthView as View,
                         InsetsPaddingListener(INITIAL_FLAG, 1)
                     )
                     return

@@ -15,23 +15,25 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 
 import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
+import androidx.appcompat.app.ActionBar;
+
+import com.google.gson.Gson;
 
 import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hazard.lib.network.InternetAwareBaseActivity;
 
-import unnamed.AlertCardBinding;
-import unnamed.ArrayUtils;
 import unnamed.CrashReporter;
-import unnamed.FileStorage;
-import unnamed.JsonConverter;
-import unnamed.Lists;
+import unnamed.EncryptedFileUtils;
+import unnamed.InfoWindowBinding;
 import unnamed.MakePlanData;
 import unnamed.SharedHelpers;
-import unnamed.StringEncoder;
 import unnamed.Strings;
-import unnamed.TextEncoding;
 import unnamed.ViewFinder;
 
 /**
@@ -39,7 +41,7 @@ import unnamed.ViewFinder;
  * available to allow users to share their plan.
  */
 public final class MakePlanActivity extends InternetAwareBaseActivity {
-    public AlertCardBinding binding;
+    public InfoWindowBinding binding;
 
     /**
      * If the background is an InsetDrawable, it is replaced by the drawable it wraps, so the field
@@ -62,19 +64,19 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
         int missingId = R.id.plan_contact_name;
         View contactView = ViewFinder.findChildViewById(R.id.plan_contact_name, view);
         if (contactView != null) {
-            AlertCardBinding contact = AlertCardBinding.bind(contactView);
+            InfoWindowBinding contact = InfoWindowBinding.bindPlanItem(contactView);
             missingId = R.id.plan_evacuation_point;
             View evacuationView = ViewFinder.findChildViewById(R.id.plan_evacuation_point, view);
             if (evacuationView != null) {
-                AlertCardBinding evacuation = AlertCardBinding.bind(evacuationView);
+                InfoWindowBinding evacuation = InfoWindowBinding.bindPlanItem(evacuationView);
                 missingId = R.id.plan_outside_home_meeting;
                 View homeView = ViewFinder.findChildViewById(R.id.plan_outside_home_meeting, view);
                 if (homeView != null) {
-                    AlertCardBinding home = AlertCardBinding.bind(homeView);
+                    InfoWindowBinding home = InfoWindowBinding.bindPlanItem(homeView);
                     missingId = R.id.plan_outside_neighbourhood_meeting;
                     View neighbourhoodView = ViewFinder.findChildViewById(R.id.plan_outside_neighbourhood_meeting, view);
                     if (neighbourhoodView != null) {
-                        AlertCardBinding neighbourhood = AlertCardBinding.bind(neighbourhoodView);
+                        InfoWindowBinding neighbourhood = InfoWindowBinding.bindPlanItem(neighbourhoodView);
                         // The layout root must be a ScrollView; any other root type fails this
                         // cast.
                         ScrollView root = (ScrollView) view;
@@ -82,23 +84,23 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
                         // secondaryView is evacuation, tertiaryView is outside-home, and
                         // quaternaryView is outside-neighbourhood. The share, pause and resume
                         // code all rely on this mapping.
-                        this.binding = new AlertCardBinding(root, contact, evacuation, home, neighbourhood, 0);
+                        this.binding = new InfoWindowBinding(root, contact, evacuation, home, neighbourhood, 0);
                         setContentView(root);
                         setTitle(Strings.get("MAKE_PLAN_NAV_TITLE"));
-                        ViewFinder supportActionBar = getToolbar();
+                        ActionBar supportActionBar = getSupportActionBar();
                         if (supportActionBar != null) {
-                            supportActionBar.setFitToContents(true);
-                            supportActionBar.clearSelection();
-                            supportActionBar.setTitle(Strings.get("BACK_BUTTON_DESCRIPTION"));
+                            supportActionBar.setDisplayHomeAsUpEnabled(true);
+                            supportActionBar.setHomeButtonEnabled(true);
+                            supportActionBar.setHomeActionContentDescription(Strings.get("BACK_BUTTON_DESCRIPTION"));
                         }
 
-                        AlertCardBinding binding5 = this.binding;
+                        InfoWindowBinding binding5 = this.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
-                        AlertCardBinding binding = (AlertCardBinding) binding5.tertiaryView;
+                        InfoWindowBinding binding = (InfoWindowBinding) binding5.tertiaryView;
 
                         // Inside each card, quaternaryView is the header, contentView is the main
                         // text field and tertiaryView is the footer.
@@ -112,7 +114,7 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
                         TextView textView4 = (TextView) binding.tertiaryView;
                         textView4.setText(Strings.get("MAKE_PLAN_HOUSEMEETING_FOOTER"));
 
-                        AlertCardBinding binding2 = (AlertCardBinding) binding5.quaternaryView;
+                        InfoWindowBinding binding2 = (InfoWindowBinding) binding5.quaternaryView;
 
                         TextView textView3 = (TextView) binding2.quaternaryView;
                         EditText EditText3 = (EditText) binding2.contentView;
@@ -124,7 +126,7 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
                         TextView textView2 = (TextView) binding2.tertiaryView;
                         textView2.setText(Strings.get("MAKE_PLAN_NEIGHBOURHOODMEETING_FOOTER"));
 
-                        AlertCardBinding binding3 = (AlertCardBinding) binding5.secondaryView;
+                        InfoWindowBinding binding3 = (InfoWindowBinding) binding5.secondaryView;
 
                         TextView textView7 = (TextView) binding3.quaternaryView;
                         EditText EditText2 = (EditText) binding3.contentView;
@@ -136,7 +138,7 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
                         TextView textView6 = (TextView) binding3.tertiaryView;
                         textView6.setText(Strings.get("MAKE_PLAN_EVACUATIONPOINT_FOOTER"));
 
-                        AlertCardBinding binding4 = (AlertCardBinding) binding5.contentView;
+                        InfoWindowBinding binding4 = (InfoWindowBinding) binding5.contentView;
                         EditText editText = (EditText) binding4.secondaryView;
                         EditText EditText4 = (EditText) binding4.contentView;
                         // 0 is View.VISIBLE. Only the contact card shows its second field, which
@@ -182,14 +184,14 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
         Intrinsics.checkNotNullParameter(item, "item");
 
         if (item.getItemId() == R.id.action_share) {
-            AlertCardBinding binding4 = this.binding;
+            InfoWindowBinding binding4 = this.binding;
             String contactPart = null;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            EditText EditText4 = (EditText) ((AlertCardBinding) binding4.tertiaryView).contentView;
+            EditText EditText4 = (EditText) ((InfoWindowBinding) binding4.tertiaryView).contentView;
             CharSequence text4 = EditText4.getText();
             Intrinsics.checkNotNull(text4);
             // A section is included only when its field is non-empty, as "header: text". The
@@ -197,32 +199,32 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
             // line, then the footer, which is always present.
             String homePart = text4.length() > 0 ? Strings.get("MAKE_PLAN_HOUSEMEETING_HEADER") + ": " + text4 : null;
 
-            AlertCardBinding binding3 = this.binding;
+            InfoWindowBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            EditText EditText3 = (EditText) ((AlertCardBinding) binding3.quaternaryView).contentView;
+            EditText EditText3 = (EditText) ((InfoWindowBinding) binding3.quaternaryView).contentView;
             CharSequence text3 = EditText3.getText();
             Intrinsics.checkNotNull(text3);
             String neighbourhoodPart = text3.length() > 0 ? Strings.get("MAKE_PLAN_NEIGHBOURHOODMEETING_HEADER") + ": " + text3 : null;
 
-            AlertCardBinding binding2 = this.binding;
+            InfoWindowBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            EditText EditText2 = (EditText) ((AlertCardBinding) binding2.secondaryView).contentView;
+            EditText EditText2 = (EditText) ((InfoWindowBinding) binding2.secondaryView).contentView;
             CharSequence text2 = EditText2.getText();
             Intrinsics.checkNotNull(text2);
             String evacuationPart = text2.length() > 0 ? Strings.get("MAKE_PLAN_EVACUATIONPOINT_HEADER") + ": " + text2 : null;
 
-            AlertCardBinding binding = this.binding;
+            InfoWindowBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            AlertCardBinding contactView = (AlertCardBinding) binding.contentView;
+            InfoWindowBinding contactView = (InfoWindowBinding) binding.contentView;
             EditText editText = (EditText) contactView.contentView;
             CharSequence text = editText.getText();
             Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
@@ -237,9 +239,9 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
             }
 
             // Empty sections are left out of the shared text
-            String shareText = Lists.joinToString(ArrayUtils.filterNotNull(new String[]{homePart, neighbourhoodPart,
-                    evacuationPart, contactPart, Strings.get("MAKE_PLAN_SHAREMESSAGE_FOOTER")}), "\n", null, null,
-                    null, 62);
+            String shareText = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{homePart, neighbourhoodPart,
+                    evacuationPart, contactPart, Strings.get("MAKE_PLAN_SHAREMESSAGE_FOOTER")}), "\n", "", "",
+                    -1, "...", null);
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             if (shareText != null) {
@@ -259,31 +261,31 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
     public final void onPause() {
         // All five fields are saved on every pause, so onResume can put back what was typed.
         super.onPause();
-        AlertCardBinding binding = this.binding;
+        InfoWindowBinding binding = this.binding;
         if (binding != null) {
-            String contentView = ((EditText)((AlertCardBinding)binding.tertiaryView).contentView).getText().toString();
-            AlertCardBinding binding2 = this.binding;
+            String contentView = ((EditText)((InfoWindowBinding)binding.tertiaryView).contentView).getText().toString();
+            InfoWindowBinding binding2 = this.binding;
             if (binding2 != null) {
-                String string2 = ((EditText)((AlertCardBinding)binding2.quaternaryView).contentView).getText().toString();
-                AlertCardBinding binding3 = this.binding;
+                String string2 = ((EditText)((InfoWindowBinding)binding2.quaternaryView).contentView).getText().toString();
+                InfoWindowBinding binding3 = this.binding;
                 if (binding3 != null) {
-                    String string3 = ((EditText)((AlertCardBinding)binding3.secondaryView).contentView).getText().toString();
-                    AlertCardBinding binding4 = this.binding;
+                    String string3 = ((EditText)((InfoWindowBinding)binding3.secondaryView).contentView).getText().toString();
+                    InfoWindowBinding binding4 = this.binding;
                     if (binding4 != null) {
-                        String string4 = ((EditText)((AlertCardBinding)binding4.contentView).contentView).getText().toString();
-                        AlertCardBinding binding5 = this.binding;
+                        String string4 = ((EditText)((InfoWindowBinding)binding4.contentView).contentView).getText().toString();
+                        InfoWindowBinding binding5 = this.binding;
                         if (binding5 != null) {
-                            String string5 = ((EditText)((AlertCardBinding)binding5.contentView).secondaryView).getText().toString();
+                            String string5 = ((EditText)((InfoWindowBinding)binding5.contentView).secondaryView).getText().toString();
                             // Argument order is home, neighbourhood, evacuation, contact name,
                             // contact number. The legacy path in onResume builds MakePlanData in
                             // the same order.
                             MakePlanData data = new MakePlanData(contentView, string2, string3, string4, string5);
                             File file = new File(getFilesDir(), "plan.bin");
-                            String json = JsonConverter.getInstance().serialize(data, MakePlanData.class);
+                            String json = new Gson().toJson(data, MakePlanData.class);
                             Intrinsics.checkNotNull(json);
                             // The name "make_plan.bin" passed here must match the one given to
-                            // FileStorage.read in onResume, or saved plans will not load.
-                            FileStorage.write(StringEncoder.toBytes(json), "make_plan.bin", file);
+                            // readEncryptedFile in onResume, or saved plans will not load.
+                            EncryptedFileUtils.saveEncryptedFile(json.getBytes(StandardCharsets.UTF_8), "make_plan.bin", file);
                             return;
                         }
                     }
@@ -299,27 +301,26 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AlertCardBinding binding = this.binding;
+        InfoWindowBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AlertCardBinding contactView = (AlertCardBinding) binding.contentView;
+        InfoWindowBinding contactView = (InfoWindowBinding) binding.contentView;
         File file = new File(getFilesDir(), "plan.bin");
         // plan stays null when neither the file nor the legacy preferences give a plan. Every
         // field is then set to null, which clears it.
         MakePlanData plan;
         load: {
             if (file.exists()) {
-                Serializable result = FileStorage.read(file, "make_plan.bin");
+                Serializable result = EncryptedFileUtils.readEncryptedFile(file, "make_plan.bin");
                 // read returns either a Result.Failure or the stored bytes. A failure falls
                 // through to the legacy preferences without being reported.
                 if (!(result instanceof Result.Failure)) {
-                    // The bytes are decoded with TextEncoding.CHARSET, so the
-                    // StringEncoder.toBytes output written in onPause must be in that charset.
-                    String json = new String((byte[]) result, TextEncoding.CHARSET);
+                    // The bytes are decoded as UTF-8, the charset onPause writes them in.
+                    String json = new String((byte[]) result, StandardCharsets.UTF_8);
                     try {
-                        plan = (MakePlanData) JsonConverter.getInstance().deserialize(MakePlanData.class, json);
+                        plan = new Gson().fromJson(json, MakePlanData.class);
                         // A successfully parsed file skips the legacy preferences entirely.
                         break load;
                     } catch (Exception e) {
@@ -351,9 +352,9 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
             // END LEGACY CODE
         }
 
-        ((EditText)((AlertCardBinding)binding.tertiaryView).contentView).setText(plan != null ? plan.getOutsideHome() : null);
-        ((EditText)((AlertCardBinding)binding.quaternaryView).contentView).setText(plan != null ? plan.getOutsideNeighbourhood() : null);
-        ((EditText)((AlertCardBinding)binding.secondaryView).contentView).setText(plan != null ? plan.getEvacuationPoint() : null);
+        ((EditText)((InfoWindowBinding)binding.tertiaryView).contentView).setText(plan != null ? plan.getOutsideHome() : null);
+        ((EditText)((InfoWindowBinding)binding.quaternaryView).contentView).setText(plan != null ? plan.getOutsideNeighbourhood() : null);
+        ((EditText)((InfoWindowBinding)binding.secondaryView).contentView).setText(plan != null ? plan.getEvacuationPoint() : null);
         ((EditText)contactView.contentView).setText(plan != null ? plan.getContactName() : null);
         ((EditText)contactView.secondaryView).setText(plan != null ? plan.getContactNumber() : null);
     }
@@ -361,7 +362,7 @@ public final class MakePlanActivity extends InternetAwareBaseActivity {
     @Override
     public final View getAnchorView() {
         // Throws if called before onCreate has set binding.
-        AlertCardBinding binding = this.binding;
+        InfoWindowBinding binding = this.binding;
         if (binding != null) {
             ScrollView root = (ScrollView) binding.root;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

@@ -13,11 +13,12 @@ import com.garmerex.arc.hzd.lib.bundle.Hazards
 import com.garmerex.arc.hzd.lib.data.DatabaseAccess
 import com.garmerex.arc.hzd.lib.models.HazardData
 import com.garmerex.arc.hzd.viewmodels.EnhancedLearningViewModel
-import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.ActionInvoker
 import unnamed.Analytics
+import unnamed.AlertUiUtilsKt.isLandscape
 import unnamed.BundleType
 import unnamed.HazardCardViewHolder
 import unnamed.HeaderRow
@@ -27,13 +28,11 @@ import unnamed.ModuleSpanSizeLookup
 import unnamed.PrepareHazardParams
 import unnamed.SpacingItemDecoration
 import unnamed.Strings
+import unnamed.UtilityHub.applyDefaultInsets
+import unnamed.UtilityHub.applyMarginInsets
+import unnamed.UtilityHub.applyPaddingInsets
+import unnamed.UtilityHub.installDefaultCallback
 import unnamed.ValueWatchingScreen
-import unnamed.applyDefaultInsets
-import unnamed.applyEdgeToEdge
-import unnamed.applyListInsets
-import unnamed.applyMarginInsets
-import unnamed.applyPaddingInsets
-import unnamed.isImplementationLandscapeOrientation
 
 /**
  * Lists the modules of one hazard, grouped under heading rows, above a story card for that hazard.
@@ -41,23 +40,13 @@ import unnamed.isImplementationLandscapeOrientation
 class ModuleListActivity : ValueWatchingScreen(null) {
     private lateinit var binding: ActivityModuleListBinding
     /**
-     * The click handler only runs after onCreate, so binding is already set. Locked modules get
-     * the locked message, and all others get the coming-soon message.
+     * A tapped module opens in ModuleActivity, with the incomplete modules of the list to follow it.
      */
-    private val moduleAdapter = ModuleCardAdapter { moduleRow: ModuleRow ->
-        val message = if (moduleRow.isModuleLocked) {
-            Strings.get("MODULE_LOCKED_MESSAGE")
-        } else {
-            Strings.get("COMING_SOON")
-        }
-        Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).show()
-    }
+    @JvmField
+    val moduleAdapter = ModuleCardAdapter(ActionInvoker(4, this))
     private lateinit var storyCardViewHolder: HazardCardViewHolder
 
-    override val fallbackAnchorView: View? = null
-
-    override val anchorView: View
-        get() = binding.root
+    override fun getAnchorView(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -131,15 +120,14 @@ class ModuleListActivity : ValueWatchingScreen(null) {
         }
 
         recyclerView.layoutManager = linearLayoutManager
-        applyListInsets(recyclerView)
-        applyEdgeToEdge(this)
+        installDefaultCallback(this)
         applyMarginInsets(0, binding.toolbar)
         applyPaddingInsets(
             resources.getDimensionPixelSize(R.dimen.padding_500),
             binding.modulesRecyclerView
         )
 
-        if (isImplementationLandscapeOrientation(resources)) {
+        if (isLandscape(resources)) {
             applyDefaultInsets(binding.root)
         }
 
@@ -148,7 +136,7 @@ class ModuleListActivity : ValueWatchingScreen(null) {
 
     override fun onResume() {
         super.onResume()
-        value = String.format("%d Module List", intent.getIntExtra("HAZARD_EXTRA", -1))
+        value = String.format("%d Module List", (intent.getSerializableExtra("HAZARD_EXTRA") as? HazardData)?.id ?: -1)
 
         val moduleIds =
             intent.getIntegerArrayListExtra("MODULES_EXTRA")
@@ -160,7 +148,7 @@ class ModuleListActivity : ValueWatchingScreen(null) {
             } else {
                 // Modules follow the order of the requested ids. For example, ids [7, 3] put
                 // module 7 before module 3. Bundle modules not in the list are dropped.
-                BundleType.MODULES.readModules(this@ModuleListActivity).moduleList()
+                BundleType.MODULES.readModules(this@ModuleListActivity).data
                     .filter { it.moduleId in moduleIds }
                     .sortedBy { moduleIds.indexOf(it.moduleId) }
             }
@@ -172,13 +160,13 @@ class ModuleListActivity : ValueWatchingScreen(null) {
             lifecycleScope.launch(Dispatchers.IO) {
                 val moduleDb = DatabaseAccess.getModuleDb(this@ModuleListActivity)
 
-                val moduleStates = moduleDb.moduleDao().queryModules(moduleIds)
+                val moduleStates = moduleDb.moduleDao.queryModules(moduleIds)
 
                 // A module counts as enabled only if a stored state with its id is enabled. A
                 // module with no stored state is shown as disabled.
                 val moduleRows = moduleItems.zip(
                     moduleItems.map { module ->
-                        moduleStates.any { it.moduleId == module.moduleId && it.enabled }
+                        moduleStates.any { it.moduleId == module.moduleId && it.complete }
                     }
                 )
                     .groupBy { (module, _) -> module.heading }
@@ -221,7 +209,7 @@ class ModuleListActivity : ValueWatchingScreen(null) {
                     val hazardStringId = hazard.id
 
                     val storyData = EnhancedLearningViewModel.LearningHazard
-                        .hazardsByStringId[hazardStringId]
+                        .byId[hazardStringId]
 
                     // Hazards with no story entry hide the card.
                     if (storyData == null) {

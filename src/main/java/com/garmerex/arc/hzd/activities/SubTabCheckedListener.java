@@ -3,12 +3,12 @@ package com.garmerex.arc.hzd.activities;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import java.util.Iterator;
 
 import unnamed.BindingHolder;
-import unnamed.EnumEntryList;
-import unnamed.FragmentManager2;
-import unnamed.TransactionRecord;
 
 /**
  * Swaps the tab container's fragment when a different sub tab radio button is checked.
@@ -22,9 +22,8 @@ public final class SubTabCheckedListener implements RadioGroup.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        int stable = EOCFacilitiesActivity.STABLE;
         // Finds the sub tab whose id matches the checked button
-        Iterator iterator = ((EnumEntryList) EOCFacilitiesActivity.SubTabs.entries).iterator();
+        Iterator iterator = EOCFacilitiesActivity.SubTabs.getEntries().iterator();
         Object candidate;
         do {
             if (!iterator.hasNext()) {
@@ -36,12 +35,12 @@ public final class SubTabCheckedListener implements RadioGroup.OnCheckedChangeLi
         EOCFacilitiesActivity.SubTabs tab = (EOCFacilitiesActivity.SubTabs) candidate;
         if (tab != null) {
             EOCFacilitiesActivity activity = this.activity;
-            FragmentManager2 fragmentManager = activity.getSupportFragmentManager();
-            TransactionRecord transaction = new TransactionRecord(fragmentManager);
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             BindingHolder binding = activity.binding;
             // Each switch creates a new fragment and replaces whatever the container held. State
             // from the previous tab's fragment does not carry over.
-            transaction.replace(((FrameLayout) binding.tabContainer).getId(), tab.createFragment(), null, null);
+            transaction.replace(((FrameLayout) binding.tabContainer).getId(), tab.createFragment(), null);
             transaction.commit();
             return;
         }

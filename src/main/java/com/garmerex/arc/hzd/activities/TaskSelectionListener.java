@@ -1,29 +1,20 @@
 package com.garmerex.arc.hzd.activities;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import com.garmerex.arc.hzd.lib.manager.AnalyticsManager$Params$HazardPlanTaskParams$SourceScreen;
-import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.Analytics;
-import unnamed.Builders;
 import unnamed.BundleType;
-import unnamed.Callback3;
 import unnamed.Category2;
-import unnamed.DispatcherHolder;
-import unnamed.DispatcherInstance;
-import unnamed.IoDispatcherHolder;
-import unnamed.LifecycleScope;
+import unnamed.HazardPlanTaskParams;
 import unnamed.ModuleItem;
-import unnamed.PlanTaskParams;
 import unnamed.Tag;
-import unnamed.UnitResult;
 
 /**
  * Handles a checklist task being checked or unchecked. It saves the change, logs analytics and
  * refreshes checklist state.
  */
-public final class TaskSelectionListener implements Callback3 {
+public final class TaskSelectionListener implements Function2<Object, Object, Unit> {
     public final ChecklistActivity activity;
 
     public TaskSelectionListener(ChecklistActivity activity) {
@@ -31,24 +22,20 @@ public final class TaskSelectionListener implements Callback3 {
     }
 
     @Override
-    public final Object invoke(Object taskArg, Object checkedArg) {
+    public final Unit invoke(Object taskArg, Object checkedArg) {
         Tag task = (Tag) taskArg;
         boolean isChecked = (Boolean) checkedArg;
-        int stable = ChecklistActivity.STABLE;
         ChecklistActivity activity = this.activity;
         int checklistId = activity.checklistId;
-        LifecycleScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-        DispatcherInstance dispatcherInstance = DispatcherHolder.instance;
-        // The task update runs on the IO dispatcher whether or not a matching module is found.
-        Builders.launch(scope, IoDispatcherHolder.dispatcher, new ChecklistActivity$updateTask$1(activity, task, isChecked, checklistId, null), 2);
+        // The task update runs whether or not a matching module is found.
+        activity.updateTask(task, isChecked, checklistId);
         ModuleItem module = BundleType.CHECKLISTS.findModuleById(activity, activity.checklistId);
         // Analytics and the follow-up refreshes run only when a module matches checklistId.
         if (module != null) {
             // Tasks without a category are reported under "GENERAL"
             String category = "GENERAL";
             if (isChecked) {
-                FirebaseAnalytics analytics = Analytics.analytics;
-                String taskId = task.getId();
+                String taskId = task.getTitle();
                 Category2 taskCategory = task.getCategory();
                 if (taskCategory != null) {
                     // A category whose name is null also keeps "GENERAL".
@@ -57,15 +44,14 @@ public final class TaskSelectionListener implements Callback3 {
                         category = categoryName;
                     }
                 }
-                String moduleId = module.getId();
-                AnalyticsManager$Params$HazardPlanTaskParams$SourceScreen screen = AnalyticsManager$Params$HazardPlanTaskParams$SourceScreen.PLAN;
-                Analytics.logEvent("plan_task_complete", new PlanTaskParams(taskId, category, moduleId, screen));
-                // This extra coroutine is launched only when a task is completed, not when it is
+                String moduleId = module.getTitle();
+                HazardPlanTaskParams.SourceScreen screen = HazardPlanTaskParams.SourceScreen.PLAN;
+                Analytics.logEvent("plan_task_complete", new HazardPlanTaskParams(taskId, category, moduleId, screen));
+                // The task-complete snackbar shows only when a task is completed, not when it is
                 // deselected.
-                Builders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new ChecklistActivity$adapter$2$1$1(activity, null), 3);
+                activity.showPrepareToast();
             } else {
-                FirebaseAnalytics analytics = Analytics.analytics;
-                String taskId = task.getId();
+                String taskId = task.getTitle();
                 Category2 taskCategory = task.getCategory();
                 if (taskCategory != null) {
                     String categoryName = taskCategory.getName();
@@ -73,13 +59,13 @@ public final class TaskSelectionListener implements Callback3 {
                         category = categoryName;
                     }
                 }
-                String moduleId = module.getId();
-                AnalyticsManager$Params$HazardPlanTaskParams$SourceScreen screen = AnalyticsManager$Params$HazardPlanTaskParams$SourceScreen.PLAN;
-                Analytics.logEvent("plan_task_deselect", new PlanTaskParams(taskId, category, moduleId, screen));
+                String moduleId = module.getTitle();
+                HazardPlanTaskParams.SourceScreen screen = HazardPlanTaskParams.SourceScreen.PLAN;
+                Analytics.logEvent("plan_task_deselect", new HazardPlanTaskParams(taskId, category, moduleId, screen));
             }
-            // This coroutine is launched for both checked and unchecked tasks.
-            Builders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new ChecklistActivity$adapter$2$1$2(activity, module, null), 3);
+            // The plan's completion is checked for both checked and unchecked tasks.
+            activity.reportPlanCompletion(module);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

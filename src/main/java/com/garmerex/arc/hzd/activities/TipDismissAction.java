@@ -2,20 +2,18 @@ package com.garmerex.arc.hzd.activities;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import unnamed.Action;
 import unnamed.Analytics;
-import unnamed.Builders;
 import unnamed.BundleType;
 import unnamed.ModuleItem;
-import unnamed.UnitResult;
 
 /**
  * Dismisses the checklist info tip. It records that the tip was shown, repopulates the list and
  * logs the dismissal.
  */
-public final class TipDismissAction implements Action {
+public final class TipDismissAction implements Function0<Unit> {
     public final ChecklistActivity activity;
 
     public TipDismissAction(ChecklistActivity activity) {
@@ -23,7 +21,7 @@ public final class TipDismissAction implements Action {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         BundleType checklists = BundleType.CHECKLISTS;
         ChecklistActivity activity = this.activity;
         ModuleItem module = checklists.findModuleById(activity, activity.checklistId);
@@ -41,9 +39,9 @@ public final class TipDismissAction implements Action {
                     }
                 }
             }
-            Builders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new ChecklistActivity$populateList$1(activity, module, null), 3);
+            activity.populateList(module);
             Analytics.logEvent("plan_tip_dismissed");
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,7 @@ import com.garmerex.arc.hzd.viewmodels.ZendeskArticlesViewModel
 import kotlinx.coroutines.launch
 import unnamed.ActivityImSafeBinding
 import unnamed.ArticleSearchListener
+import unnamed.ArticleState
 import unnamed.ArticlesHeaderBinding
 import unnamed.ArticlesItemCallback
 import unnamed.ArticlesStateCollector
@@ -41,17 +42,18 @@ class ZendeskArticlesActivity : BaseActivity() {
     /**
      * Reference to view binding.
      */
-    private lateinit var binding: ActivityImSafeBinding
+    lateinit var binding: ActivityImSafeBinding
 
     /**
      * Activity view model. Responsible for handling data operations.
      */
-    private val viewModel: ZendeskArticlesViewModel by viewModels()
+    val viewModel: ZendeskArticlesViewModel by viewModels()
 
     /**
      * RecyclerView adapter.
      */
-    private val adapter = MixedItemAdapter(
+    @JvmField
+    val adapter = MixedItemAdapter(
         OnArticleClickListener(this, 0),
         DualPurposeFactory(1, this),
         ArticlesItemCallback(1, this)
@@ -155,7 +157,7 @@ class ZendeskArticlesActivity : BaseActivity() {
                 )
 
                 val param = layoutParams as ConstraintLayout.LayoutParams
-                param.B = 0
+                param.goneEndMargin = 0
                 layoutParams = param
             }
         }
@@ -191,8 +193,8 @@ class ZendeskArticlesActivity : BaseActivity() {
             viewModel.clearSearch()
             // Rows are rebuilt from the state read after clearSearch, so the list shows the
             // post-search content. Each category becomes one CategoryRow.
-            adapter.submitItems(
-                viewModel.uiState.value.categorizedArticlesInSection.map { CategoryRow(it) }
+            adapter.submitList(
+                viewModel.uiState.value.categorizedArticlesInSection.map { CategoryRow(it as ArticleState) }
             )
         } else {
             finish()

@@ -7,6 +7,7 @@ import android.widget.ProgressBar
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -17,33 +18,33 @@ import com.garmerex.arc.hazard.lib.network.InternetAwareBaseActivity
 import com.garmerex.arc.hzd.lib.views.EmptyStateCardView
 import com.garmerex.arc.hzd.lib.views.LinkCtaView
 import com.garmerex.arc.hzd.lib.views.ServicesStickyBannerView
+import com.garmerex.arc.hzd.lib.viewdata.AlertCardViewData
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.divider.MaterialDivider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.AlertCardMapper
 import unnamed.AlertGroup
+import unnamed.AlertListAdapter
 import unnamed.AlertSection
-import unnamed.AlertsAdapter
-import unnamed.AlertsFragmentAction
+import unnamed.AlertSource
+import unnamed.AlertUiUtilsKt
+import unnamed.AlertsClickListener
 import unnamed.AlertsLiveData
-import unnamed.AlertsRepository
 import unnamed.AlertsSourceAction
 import unnamed.BaseFragment
 import unnamed.BindingHolder
-import unnamed.LocationAction
+import unnamed.BundleType
+import unnamed.CallbackDispatcher2
+import unnamed.ClickHandler
+import unnamed.EncryptedFileUtils
+import unnamed.InsetsPaddingListener
 import unnamed.LocationComparator
 import unnamed.ObserverAdapter
-import unnamed.OwnerAction
-import unnamed.RefreshAction
-import unnamed.RefreshBinding
-import unnamed.RefreshSetup
-import unnamed.ServicesApi
-import unnamed.ServicesStore
+import unnamed.RefreshViewBinding
 import unnamed.ShelfViewHolder
 import unnamed.Strings
-import unnamed.ToolbarInsetsListener
-import unnamed.ToolbarUtils
 import unnamed.ViewFinder
 
 class AlertsFragment : BaseFragment(R.layout.fragment_alerts) {
@@ -52,7 +53,8 @@ class AlertsFragment : BaseFragment(R.layout.fragment_alerts) {
      * Nullable because it exists only between onViewCreated and onDestroyView. Every coroutine
      * re-checks it, so work finishing after the view is gone does nothing.
      */
-    private var binding: ShelfViewHolder? = null
+    @JvmField
+    var binding: ShelfViewHolder? = null
 
     init {
         trackScreen("Alerts Tab")
@@ -62,7 +64,8 @@ class AlertsFragment : BaseFragment(R.layout.fragment_alerts) {
      * Sections appear in this order, since the filter and map in populateAlerts keep list order.
      * Each group starts with an empty list and gets no section until it holds alerts.
      */
-    private val alertGroups: List<AlertGroup> = listOf(
+    @JvmField
+    val alertGroups: List<AlertGroup> = listOf(
         AlertGroup(Strings.getString("ALERTS_LABEL_GROUP_TODAY"), 6, ArrayList()),
         AlertGroup(Strings.getString("ALERTS_LABEL_GROUP_WEEK"), 3, ArrayList()),
         AlertGroup(Strings.getString("ALERTS_LABEL_GROUP_MONTH"), 2, ArrayList()),
@@ -76,9 +79,9 @@ class AlertsFragment : BaseFragment(R.layout.fragment_alerts) {
         // changes.
         user = UserManager2.getCachedUser()
         // Falls back to an empty list when the repository has not emitted yet.
-        alerts = AlertsRepository.alerts.value ?: emptyList()
-        addSource(AlertsRepository.alerts, ObserverAdapter(0, AlertsSourceAction(this, 0)))
-        addSource(UserManager2.userLiveData, ObserverAdapter(0, AlertsSourceAction(this, 1)))
+        alerts = AlertCardMapper.mapper.value ?: emptyList()
+        addSource(AlertCardMapper.mapper, ObserverAdapter(0, AlertsSourceAction(this, 0)))
+        addSource(UserManager2.userCache, ObserverAdapter(0, AlertsSourceAction(this, 1)))
     }
 
     override fun onDestroyView() {
@@ -103,7 +106,7 @@ class AlertsFragment : BaseFragment(R.layout.fragment_alerts) {
         val learnAlertsCardView: MaterialCardView = requireChild(R.id.learnAlertsCardView)
         val learnAlertsLink: LinkCtaView = requireChild(R.id.learnAlertsLink)
         val progressBar: ProgressBar = requireChild(R.id.progress_bar)
-        val refreshBinding = RefreshBinding.bind(requireChild(R.id.refresh_layout))
+        val refreshBinding = RefreshViewBinding.bind(requireChild(R.id.refresh_layout))
         val reportIssueCardView: MaterialCardView = requireChild(R.id.reportIssueCardView)
         val reportIssueLink: LinkCtaView = requireChild(R.id.reportIssueLink)
         val spaceStickyBanner: Space = requireChild(R.id.space_sticky_banner)
@@ -128,9 +131,9 @@ class AlertsFragment : BaseFragment(R.layout.fragment_alerts) {
             toolbarBinding,
         )
 
-        ViewCompat.setOnApplyWindowInsetsListener(toolbarBinding.root, ToolbarInsetsListener(0, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(toolbarBinding.root, InsetsPaddingListener(0, 1))
         toolbarBinding.secondView.text = Strings.getString("ALERTS_TAB")
-        ToolbarUtils.configureIcon(toolbarBinding.thirdView)
+        EncryptedFileUtils.setLanguageButton(toolbarBinding.thirdView)
 
         // Captured once as a local so the null check holds for the block. Without an activity,
         // nothing below is set up or observed.
@@ -138,8 +141,8 @@ class AlertsFragment : BaseFragment(R.layout.fragment_alerts) {
         if (activity != null) {
             binding?.let { views ->
                 views.alertsBanner.visibility = View.GONE
-                RefreshSetup.setUp(
-                    RefreshAction(2, this),
+                AlertUiUtilsKt.setupRefresh(
+                    ::populateAlerts,
                     views.refreshBinding,
                     views.swipeContainer,
                     activity as InternetAwareBaseActivity,
@@ -148,20 +151,20 @@ class AlertsFragment : BaseFragment(R.layout.fragment_alerts) {
                 views.learnAlertsLink.apply {
                     setTitle(Strings.getString("LEARN_ABOUT_ALERTS_TITLE"))
                     setSubtitle(Strings.getString("LEARN_ABOUT_ALERTS_SUBTITLE"))
-                    setClickListener(AlertsFragmentAction(this@AlertsFragment, 0))
+                    setClickListener(AlertsClickListener(this@AlertsFragment, 0))
                 }
 
                 views.reportIssueLink.apply {
                     setTitle(Strings.getString("REPORT_ISSUE_TITLE"))
                     setSubtitle(Strings.getString("REPORT_ISSUE_SUBTITLE"))
-                    setClickListener(AlertsFragmentAction(this@AlertsFragment, 1))
+                    setClickListener(AlertsClickListener(this@AlertsFragment, 1))
                 }
             }
 
             // Tied to viewLifecycleOwner so observers are removed with the view, and a recreated
             // view does not stack duplicates.
-            alertsLiveData.observe(viewLifecycleOwner, ObserverAdapter(0, AlertsChangedAction(0, this)))
-            ServicesStore.updates.observe(viewLifecycleOwner, ObserverAdapter(0, OwnerAction(3, this)))
+            alertsLiveData.observe(viewLifecycleOwner, ObserverAdapter(0, FragmentCallbackAction(0, this)))
+            AlertSource.networkState.asLiveData().observe(viewLifecycleOwner, ObserverAdapter(0, CallbackDispatcher2(3, this)))
         }
     }
 
@@ -172,13 +175,13 @@ class AlertsFragment : BaseFragment(R.layout.fragment_alerts) {
                 binding?.let { views ->
                     val alertsList = views.alertsList
                     // Only groups that contain alerts get a section
-                    alertsList.adapter = AlertsAdapter(
-                        alertGroups.filter { group -> group.alerts.isNotEmpty() }.map { group ->
+                    alertsList.adapter = AlertListAdapter(
+                        ArrayList(alertGroups.filter { group -> group.alerts.isNotEmpty() }.map { group ->
                             AlertSection(
                                 group.title,
-                                AlertsAdapter(AlertsRepository.buildAlertItems(activity, group.alerts, null)),
+                                AlertListAdapter(AlertCardMapper.buildAlertCards(activity, group.alerts, null) as List<AlertCardViewData>),
                             )
-                        },
+                        }),
                         2,
                     )
                     // Progress gives way to content only after the adapter is set.
@@ -205,7 +208,7 @@ class AlertsFragment : BaseFragment(R.layout.fragment_alerts) {
                         // first with services. With three locations and services only on the last,
                         // this makes three calls.
                         userLocations.sortedWith(LocationComparator(5)).firstOrNull { location ->
-                            ServicesApi.fetchServices(location!!).services.isNotEmpty()
+                            BundleType.locationToCoordinates(location!!).data.isNotEmpty()
                         }
                     }.onSuccess { locationWithServices ->
                         if (locationWithServices != null) {
@@ -214,11 +217,11 @@ class AlertsFragment : BaseFragment(R.layout.fragment_alerts) {
                                 binding?.let { views ->
                                     val banner = views.alertsBanner
                                     banner.setViewOnClickListener(
-                                        LocationAction(8, this@AlertsFragment, locationWithServices)
+                                        ClickHandler(8, this@AlertsFragment, locationWithServices)
                                     )
-                                    banner.setDismissOnClickListener(AlertsFragmentAction(this@AlertsFragment, 4))
-                                    banner.addOffsetView(views.refreshBinding.contentView)
-                                    banner.addOffsetView(views.spaceStickyBanner)
+                                    banner.setDismissOnClickListener(AlertsClickListener(this@AlertsFragment, 4))
+                                    banner.trackView(views.refreshBinding.contentView)
+                                    banner.trackView(views.spaceStickyBanner)
                                     // Checked again because the banner may be dismissed while the
                                     // fetch is running.
                                     banner.visibility =

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.garmerex.arc.hazard.lib.network.AppInfoApi
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
-import unnamed.BaseBottomSheetFragment
+
 import unnamed.CallbackDispatcher
 import unnamed.DismissibleNotice
 
@@ -12,7 +12,7 @@ import unnamed.DismissibleNotice
  * Bottom sheet whose companion only starts the notice request; the callback passed in receives the
  * result.
  */
-class AppNoticeBottomSheetFragment : BaseBottomSheetFragment(BottomSheetFragment.Theme.BIG_CORNERS_WHITE) {
+class AppNoticeBottomSheetFragment : BottomSheetFragment(BottomSheetFragment.Theme.BIG_CORNERS_WHITE) {
 
     companion object {
         @JvmStatic

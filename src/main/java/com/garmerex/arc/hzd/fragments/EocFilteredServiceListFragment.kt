@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.viewmodels.LocationServicesViewModel
 import com.google.android.material.imageview.ShapeableImageView
-import unnamed.BaseBottomSheetFragment
+import unnamed.CallbackDispatcher2
 import unnamed.CrashReporter
 import unnamed.EOCFacilitiesData
+import unnamed.ItemListAdapter
 import unnamed.LayoutBindings
-import unnamed.RecyclerAdapter
 import unnamed.ServiceType
 import unnamed.SpacingItemDecoration
 import unnamed.Strings
@@ -25,7 +25,7 @@ import unnamed.Strings
  * Lists the EOC facilities from the activity-scoped view model that offer the service type passed
  * under the "SERVICE_TYPE" argument.
  */
-class EocFilteredServiceListFragment : BaseBottomSheetFragment(BottomSheetFragment.Theme.SMALL_CORNERS_WHITE) {
+class EocFilteredServiceListFragment : BottomSheetFragment(BottomSheetFragment.Theme.SMALL_CORNERS_WHITE) {
 
     private val viewModel: LocationServicesViewModel by activityViewModels()
 
@@ -48,7 +48,8 @@ class EocFilteredServiceListFragment : BaseBottomSheetFragment(BottomSheetFragme
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbarTitle))
 
         val root = view as LinearLayout
-        binding = LayoutBindings(root, recyclerView, headerCloseButton, headerTitle, 6)
+        // Layout 6: the list first, then the root, the title and the close button, as read below.
+        binding = LayoutBindings(recyclerView, root, headerTitle, headerCloseButton, 6)
         return root
     }
 
@@ -68,7 +69,7 @@ class EocFilteredServiceListFragment : BaseBottomSheetFragment(BottomSheetFragme
         // The fallback below runs only when the argument is missing; if the service list has not
         // been loaded yet, the sheet opens with no list and no error.
         arguments?.getParcelable<ServiceType>("SERVICE_TYPE")?.also { serviceType ->
-            viewModel.eocServices.value?.let { services ->
+            (viewModel.eocServices.value as? AppState.Success)?.data?.let { services ->
 
                 binding?.run {
                     val filteredServices = mutableListOf<EOCFacilitiesData>()
@@ -79,7 +80,7 @@ class EocFilteredServiceListFragment : BaseBottomSheetFragment(BottomSheetFragme
                             filteredServices.add(service)
                         }
                     }
-                    (thirdView as TextView).text = Strings.localise(serviceType.label ?: "") + " (${filteredServices.size})"
+                    (thirdView as TextView).text = Strings.localise(serviceType.name ?: "") + " (${filteredServices.size})"
                     (fourthView as ShapeableImageView).run {
                         setOnClickListener { dismiss() }
                         contentDescription = Strings.localise("MODULE_CLOSE_BUTTON_ACCESSIBILITYHINT")
@@ -87,9 +88,8 @@ class EocFilteredServiceListFragment : BaseBottomSheetFragment(BottomSheetFragme
 
                     val spaceBetweenItems = SpacingItemDecoration(resources, R.dimen.in_between_margin_vertical_double)
                     (rootView as RecyclerView).addItemDecoration(spaceBetweenItems)
-                    (rootView as RecyclerView).adapter = RecyclerAdapter(filteredServices) { position, _, model ->
-                        startActivity(EocFacilityInfoActivity.makeIntent(context, model))
-                    }
+                    // A tapped facility opens its detail sheet (CallbackDispatcher2 11)
+                    (rootView as RecyclerView).adapter = ItemListAdapter(filteredServices, CallbackDispatcher2(11, this@EocFilteredServiceListFragment))
 
                 }
             }

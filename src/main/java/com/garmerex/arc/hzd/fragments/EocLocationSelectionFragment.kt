@@ -13,9 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.viewmodels.LocationServicesViewModel
 import com.google.android.material.imageview.ShapeableImageView
-import unnamed.BaseBottomSheetFragment
 import unnamed.BindingHolder
-import unnamed.RecyclerAdapter
+import unnamed.CallbackDispatcher2
 import unnamed.ServiceTypeCardBinding
 import unnamed.SpacingItemDecoration
 import unnamed.Strings
@@ -24,15 +23,16 @@ import unnamed.Strings
  * Lists locations from the activity-scoped view model; picking one opens the filtered service list
  * for its service type, and pulling down reloads the locations.
  */
-class EocLocationSelectionFragment : BaseBottomSheetFragment(BottomSheetFragment.Theme.SMALL_CORNERS_WHITE),
+class EocLocationSelectionFragment : BottomSheetFragment(BottomSheetFragment.Theme.SMALL_CORNERS_WHITE),
     SwipeRefreshLayout.OnRefreshListener {
 
-    private val viewModel: LocationServicesViewModel by activityViewModels()
+    val viewModel: LocationServicesViewModel by activityViewModels()
     /**
      * Set in onCreateView and cleared in onDestroyView; every use goes through ?. so calls after
      * the view is gone do nothing.
      */
-    private var binding: BindingHolder? = null
+    @JvmField
+    var binding: BindingHolder? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = layoutInflater.inflate(R.layout.fragment_eoc_location_selection, container, false)
@@ -94,17 +94,11 @@ class EocLocationSelectionFragment : BaseBottomSheetFragment(BottomSheetFragment
             (recyclerView as RecyclerView).visibility = View.GONE
         }
 
-        // Each emission builds a new adapter and ends the loading state. LiveData hands a newly
-        // added observer the latest value, so a list already loaded appears at once.
+        // Each emission builds a new adapter with the current location selected and ends the
+        // loading state (CallbackDispatcher2 12). LiveData hands a newly added observer the latest
+        // value, so a list already loaded appears at once.
         viewModel.locationsWithServices.observe(this) { locations ->
-            binding?.apply {
-                val adapter = RecyclerAdapter(locations) { position, _, model ->
-                    startActivity(EocFilteredServiceListActivity.makeIntent(context, model.serviceType))
-                }
-                (swipeRequestLayout as SwipeRefreshLayout).isRefreshing = false
-                (recyclerView as RecyclerView).visibility = View.VISIBLE
-                (recyclerView as RecyclerView).adapter = adapter
-            }
+            CallbackDispatcher2(12, this).invoke(locations)
         }
     }
 

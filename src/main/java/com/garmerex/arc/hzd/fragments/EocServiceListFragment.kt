@@ -12,17 +12,14 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import unnamed.FunctionWrapper
 import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.viewmodels.LocationServicesViewModel
 import com.google.android.material.button.MaterialButton
+import unnamed.EocServiceListActions
 import unnamed.EocServiceListBinding
 import unnamed.GridSpacingItemDecoration
-import unnamed.ItemCallback
 import unnamed.SpacingItemDecoration
-import unnamed.SpacingRule
 import unnamed.Strings
-import unnamed.ViewExtension
 import unnamed.isLandscape
 
 /**
@@ -36,8 +33,10 @@ class EocServiceListFragment : Fragment(R.layout.fragment_eoc_service_list),
      * Set in onViewCreated and cleared in onDestroyView, so the views are never held after they
      * are destroyed. Helpers check for null before using it.
      */
+    @JvmField
     var binding: EocServiceListBinding? = null
-    private val viewModelDelegate: LocationServicesViewModel by activityViewModels()
+    @JvmField
+    val viewModelDelegate: Lazy<LocationServicesViewModel> = activityViewModels()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -131,35 +130,23 @@ class EocServiceListFragment : Fragment(R.layout.fragment_eoc_service_list),
             // sideways across that many rows.
             rvServices.layoutManager =
                 GridLayoutManager(root.context, columnsCount, RecyclerView.HORIZONTAL, false)
-            ViewExtension.bind(rvServices, ItemCallback(5))
 
 
             /* Setup RV ServiceTypeList */
             rvServiceTypes.addItemDecoration(
-                SpacingItemDecoration(resources, R.dimen.in_between_margin_vertical_double, SpacingRule(5))
+                SpacingItemDecoration(resources, R.dimen.in_between_margin_vertical_double)
             )
         }
 
 
         // Set up EOC Services list
-        viewModelDelegate.eocServices.observe(viewLifecycleOwner, Observer { state ->
+        viewModelDelegate.value.eocServices.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is AppState.Error -> {}
                 is AppState.Loading -> {}
                 is AppState.Success -> {
-                    // distinct keeps the first occurrence, so types [A, B, A] become [A, B] in
-                    // first-seen order.
-                    val serviceTypeNames = state.data.map { it.typeName }.distinct()
-                    val listFacilities = state.data.sortedBy { it.id }
-
-                    ViewExtension.bind(
-                        rvServices,
-                        FunctionWrapper(listFacilities, this@EocServiceListFragment)
-                    )
-                    ViewExtension.bind(
-                        rvServiceTypes,
-                        FunctionWrapper(serviceTypeNames, this@EocServiceListFragment)
-                    )
+                    // The location, the service types and the facilities (EocServiceListActions 0)
+                    EocServiceListActions(this@EocServiceListFragment, 0).invoke(state.data)
 
                     // Only Success ends loading. On Error or Loading the spinner keeps running and
                     // the content stays hidden.
@@ -170,24 +157,10 @@ class EocServiceListFragment : Fragment(R.layout.fragment_eoc_service_list),
         })
 
 
-        // Setup listener to detect location change
-        viewModelDelegate.locationsWithServices.observe(viewLifecycleOwner, Observer { it ->
-            when (it) {
-                is AppState.Error -> {}
-                is AppState.Loading -> {}
-                is AppState.Success -> {
-                    // This check runs before the new location is stored below.
-                    val locationHasChanged =
-                        LocationHelper.hasLocationChanged(context, it.data.currentLocation)
-
-                    LocationHelper.storeUserLastLocation(context, it.data.currentLocation)
-
-                    // An unchanged location does not trigger a reload.
-                    if (locationHasChanged) {
-                        viewModelDelegate.loadEocServices()
-                    }
-                }
-            }
+        // The change-location button shows once more than one location has services
+        // (EocServiceListActions 1).
+        viewModelDelegate.value.locationsWithServices.observe(viewLifecycleOwner, Observer<Any?> { locations ->
+            EocServiceListActions(this, 1).invoke(locations)
         })
 
 
@@ -196,7 +169,7 @@ class EocServiceListFragment : Fragment(R.layout.fragment_eoc_service_list),
             "FRAGMENT_RESULT_CHANGED_LOCATION",
             this
         ) { _, _ ->
-            viewModelDelegate.loadEocServices()
+            viewModelDelegate.value.loadEocServices()
         }
     }
 
@@ -206,7 +179,7 @@ class EocServiceListFragment : Fragment(R.layout.fragment_eoc_service_list),
      */
     override fun onRefresh() {
         showLoading()
-        viewModelDelegate.loadEocServices()
+        viewModelDelegate.value.loadEocServices()
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,6 @@ import unnamed.ShelfViewHolder;
 import unnamed.Strings;
 import unnamed.TextFormat;
 import kotlin.Unit;
-import unnamed.ViewHelpers;
 
 /**
  * One Callback whose work is picked by kind: 0 fills the alerts list, 1 reacts to map text format
@@ -138,7 +138,7 @@ public final class FragmentCallbackAction implements Function1 {
             TextView viewById = (TextView) emptyState.binding.reportIssueView;
             viewById.setVisibility(View.VISIBLE);
 
-            ViewHelpers.applyEffect(viewById, new ClickEffect(null));
+            ViewCompat.setAccessibilityDelegate(viewById, new ClickEffect(null));
 
             SpannableStringBuilder spannableString = new SpannableStringBuilder(title);
             // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The underline spans the whole title.
@@ -235,8 +235,7 @@ public final class FragmentCallbackAction implements Function1 {
         // indexOf gives -1 when the direction is not among the overlays, and -1 is stored as is.
         MapOverlays.selectedIndex = MapOverlays.overlays.indexOf(direction);
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> DelayedOverlayRefreshKt.delayedOverlayRefresh(fragment, continuation));
+        fragment.applySelectedOverlay();
         Analytics.logEvent("overlay_applied", new SelectedOverlay(direction));
     }
 }

@@ -47,7 +47,6 @@ import unnamed.AlarmToggle;
 import unnamed.BaseFragment;
 import unnamed.BundleSource;
 import unnamed.BundleType;
-import unnamed.CallbackDispatcher;
 import unnamed.CallbackDispatcher2;
 import unnamed.ClickDispatcher;
 import unnamed.CrashReporter;
@@ -71,7 +70,6 @@ import unnamed.SoundController;
 import unnamed.SpacingItemDecoration;
 import unnamed.StrobeLightToggle;
 import unnamed.Strings;
-import unnamed.SwitchFunction1;
 import unnamed.SwitchFunction2;
 import unnamed.ToggleListItem;
 import unnamed.ToggleUrls;
@@ -505,11 +503,9 @@ public final class InfoFragment extends BaseFragment {
                                         rootContext = null;
                                     }
 
-                                    SwitchFunction1 switchFunction = new SwitchFunction1(7);
-                                    CallbackDispatcher callbackDispatcher = new CallbackDispatcher(6, this );
                                     // Kept in a field so onDestroyView can remove its
                                     // accessibility listeners.
-                                    accessibilityHelper = new TorchController(rootContext, switchFunction, callbackDispatcher);
+                                    accessibilityHelper = new TorchController(rootContext);
 
                                     ToolkitInfoBinding infoBinding__ = this.binding;
                                     if (infoBinding__ != null) {

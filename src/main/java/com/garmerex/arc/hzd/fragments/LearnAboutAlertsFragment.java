@@ -20,7 +20,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import unnamed.CallbackDispatcher;
+import unnamed.CallbackDispatcher2;
 import unnamed.ClickDispatcher;
 import unnamed.LayoutBindings;
 import unnamed.Strings;
@@ -55,7 +55,7 @@ public final class LearnAboutAlertsFragment extends BottomSheetFragment {
 		this.answers = emptyList;
 		// The adapter is built once per fragment instance and outlives view recreation. It is
 		// reattached in onViewCreated.
-		CallbackDispatcher buildList = new CallbackDispatcher(20, this);
+		CallbackDispatcher2 buildList = new CallbackDispatcher2(20, this);
 		this.adapter = new TopicAdapter(buildList);
 	}
 

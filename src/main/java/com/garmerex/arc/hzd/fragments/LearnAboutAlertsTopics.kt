@@ -15,26 +15,20 @@ import unnamed.TopicItem
  * and hands the result to the adapter on the main thread.
  */
 suspend fun LearnAboutAlertsFragment.loadTopics(view: View){
-    with(view.context) {
-        questions = BundleType.ALERT_CATEGORIES
-            .readAlertCategories(this)
-            .values
-        answers = BundleType.ALERT_EVENTS
-            .readAlertEvents(this)
-            .values
-        topics = BundleType.ALERT_EVENT_META
-            .readAlertEventMeta(this)
-            .values
-    }
+    val categories = BundleType.ALERT_CATEGORIES.readAlertCategories(view.context).data
+    val events = BundleType.ALERT_EVENTS.readAlertEvents(view.context).data
+    questions = categories
+    answers = events
+    topics = BundleType.ALERT_EVENT_META.readAlertEventMeta(view.context).data
 
-    // An event appears under every category whose stateIds list its id, and events in no category
+    // An event appears under every category whose eventIds list its id, and events in no category
     // are dropped. Groups and their items are ordered by id.
-    val items = questions.map {
+    val items = categories.map {
         TopicGroup(
             it.id,
-            it.title.localized(),
-            answers.filter { ans -> it.stateIds.contains(ans.id) }.map { ans ->
-                TopicItem(ans.title.localized(), id = ans.id)
+            it.name.localized,
+            events.filter { ans -> it.eventIds.contains(ans.id) }.map { ans ->
+                TopicItem(ans.name.localized, id = ans.id)
             }.sortedBy(TopicItem::id)
         )
     }.sortedBy(TopicGroup::id)

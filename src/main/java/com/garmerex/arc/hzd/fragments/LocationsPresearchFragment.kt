@@ -23,18 +23,18 @@ import com.garmerex.arc.hzd.viewmodels.LocationsPresearchViewModel
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
 import unnamed.AccessibilityDelegateAdapter
-import unnamed.BaseLayoutFragment
+import unnamed.BaseFragment
 import unnamed.FeedbackRequestBinding
-import unnamed.LiveLocation
+import unnamed.LocationItem
 import unnamed.LocationItemDiff
 import unnamed.LocationsAdapter
 import unnamed.LocationsPresearchBinding
 import unnamed.NonRegisteredUserBinding
 import unnamed.RefreshViewBinding
 import unnamed.SpacingItemDecoration
-import unnamed.SpacingRule
 import unnamed.Strings
 import unnamed.UserResearchBinding
+import unnamed.ViewActionListener
 import unnamed.ViewFinder
 import unnamed.setupRefresh
 
@@ -42,23 +42,23 @@ import unnamed.setupRefresh
  * Shows saved locations and a live location card, driven by state from a view model shared with
  * the host activity. Views are held only between onViewCreated and onDestroyView.
  */
-class LocationsPresearchFragment : BaseLayoutFragment(R.layout.fragment_locations_presearch) {
+class LocationsPresearchFragment : BaseFragment(R.layout.fragment_locations_presearch) {
     /**
      * Scoped to the activity, so the same view model instance and its state outlive this
      * fragment's view and are shared with other fragments of that activity.
      */
     private val viewModelDelegate = activityViewModels<LocationsPresearchViewModel>()
 
-    private val viewModel: LocationsPresearchViewModel
+    val viewModel: LocationsPresearchViewModel
         get() = viewModelDelegate.value
 
     /**
      * Set in onViewCreated and cleared in onDestroyView. Code that can run after the view is gone
      * must read it as nullable.
      */
-    private var binding: LocationsPresearchBinding? = null
+    @JvmField var binding: LocationsPresearchBinding? = null
 
-    private val adapter: LocationsAdapter =
+    @JvmField val adapter: LocationsAdapter =
         LocationsAdapter(LocationItemDiff.DEFAULT)
 
     init {
@@ -220,14 +220,13 @@ class LocationsPresearchFragment : BaseLayoutFragment(R.layout.fragment_location
             SpacingItemDecoration(
                 context2.resources,
                 R.dimen.padding_150,
-                SpacingRule(5),
             ),
         )
 
         binding.emptyStateLocations.setButton(
             Strings["ADD_LOCATIONS_CARD_BUTTON"],
             R.drawable.ic_plus,
-            ::onAddLocation,
+            ViewActionListener(21, this, binding.addLocationButton),
         )
         binding.nonRegisteredBinding.message.text =
             Strings["NON_REGISTERED_USER_MESSAGE"]
@@ -236,9 +235,7 @@ class LocationsPresearchFragment : BaseLayoutFragment(R.layout.fragment_location
 
         binding.addLocationButton.text = Strings["ADD_LOCATIONS_CARD_BUTTON"]
         // The button is passed along with the call.
-        binding.addLocationButton.setOnClickListener {
-            viewModel.onAddLocation(binding.addLocationButton)
-        }
+        binding.addLocationButton.setOnClickListener(ViewActionListener(21, this, binding.addLocationButton))
 
         binding.feedbackBinding.let {
             (it.title as TextView).text = Strings["FEEDBACK_REQUEST_TITLE"]
@@ -284,59 +281,7 @@ class LocationsPresearchFragment : BaseLayoutFragment(R.layout.fragment_location
         // Collection runs in the view lifecycle scope and is cancelled when the view is destroyed.
         // A new collector starts with each onViewCreated.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.state.collect {
-                // Emissions that arrive while no binding is held are dropped.
-                val binding = binding ?: return@collect
-                when (it) {
-                    is PresearchState.PreSearchSuccess -> {
-                        // Hides the sticky add button and the live location divider and shows the
-                        // list. The empty state, live location card and urgent banner are left as
-                        // they were.
-                        binding.containerStickyButton.isVisible = false
-                        binding.addLocationButton.isVisible = false
-
-                        binding.viewDividerLiveLocations.isVisible = false
-
-                        viewLifecycleOwner.lifecycleScope.launch {
-                            adapter.submitList(it.locationList)
-                        }
-
-                        binding.otherLocationsRecycler.isVisible = true
-                        binding.otherLocationsRecycler.adapter?.notifyDataSetChanged()
-                    }
-                    is PresearchState.PreTimelineSuccess -> {
-                        // Each nullable field of the state drives the visibility of its matching
-                        // view.
-                        val liveLocationCard = it.liveLocationCard
-                        val urgentInfoBannerView = it.urgentInfoBannerView
-                        val urgentInfoDivider = it.urgentInfoDivider
-                        val liveLocationsDivider = it.LiveLocationsDivider
-
-                        // Called even when the card is null; the card view is hidden just below in
-                        // that case.
-                        updateLiveLocationCard(
-                            it.liveLocationCard,
-                            it.liveLocationEnabled,
-                        )
-                        binding.liveLocationCard.isVisible = liveLocationCard != null
-
-                        binding.emptyStateLocations.isVisible = false
-                        binding.containerStickyButton.isVisible = true
-                        binding.addLocationButton.isVisible = true
-                        // The non-registered message is hidden here and not shown again by any
-                        // state handled in this file.
-                        binding.nonRegisteredBinding.rootView.isVisible = false
-                        binding.urgentInfoBannerView.isVisible =
-                            urgentInfoBannerView != null
-                        binding.viewDividerUrgentInfoBanner.isVisible = urgentInfoDivider != null
-                        binding.viewDividerLiveLocations.isVisible = liveLocationsDivider != null
-                    }
-
-                    else -> {
-
-                    }
-                }
-            }
+            viewModel.state.collect(PresearchStateCollector(this@LocationsPresearchFragment))
         }
     }
 
@@ -344,8 +289,8 @@ class LocationsPresearchFragment : BaseLayoutFragment(R.layout.fragment_location
      * Runs in the view lifecycle scope and re-reads the binding when it executes, so it is skipped
      * once the view is gone.
      */
-    private fun updateLiveLocationCard(
-        liveLocation: LiveLocation?,
+    fun updateLiveLocationCard(
+        liveLocation: LocationItem?,
         liveLocationEnabled: LiveLocationManager.EnabledState,
     ) {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -354,8 +299,6 @@ class LocationsPresearchFragment : BaseLayoutFragment(R.layout.fragment_location
     }
 
     private fun onRefresh() = Unit
-
-    private fun onAddLocation() = Unit
 
     override fun onDestroyView() {
         super.onDestroyView()

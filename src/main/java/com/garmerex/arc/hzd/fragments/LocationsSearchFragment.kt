@@ -15,24 +15,23 @@ import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.lib.views.EmptyStateCardView
 import com.garmerex.arc.hzd.viewmodels.LocationsPresearchViewModel
 import com.garmerex.arc.hzd.viewmodels.LocationsSearchViewModel
+import com.garmerex.arc.hzd.viewmodels.SearchResult
 import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.FragmentLocationsSearchBinding
-import unnamed.InsetsListener
-import unnamed.LayoutFragment
-import unnamed.MixedItemAdapter
+import unnamed.BaseFragment
+import unnamed.SearchResultsAdapter
 import unnamed.SpacingItemDecoration
-import unnamed.SpacingProvider
 import unnamed.Strings
 import unnamed.ViewFinder
+import unnamed.applyListInsets
 import unnamed.doOnApplyWindowInsets
-import unnamed.insetsListener
 
 /**
  * Shows location search results, a progress bar, or an empty-state card, depending on the state
  * from the shared search view model.
  */
-class LocationsSearchFragment : LayoutFragment(R.layout.fragment_locations_search) {
+class LocationsSearchFragment : BaseFragment(R.layout.fragment_locations_search) {
 
     /**
      * Set in init so the screen name is in place before any lifecycle callback runs.
@@ -49,24 +48,10 @@ class LocationsSearchFragment : LayoutFragment(R.layout.fragment_locations_searc
     private val presearchViewModel by activityViewModels<LocationsPresearchViewModel>()
 
     /**
-     * Built at construction so one adapter serves every view this fragment creates. The third
-     * lambda cancels the presearch on the presearch view model.
+     * Built at construction so one adapter serves every view this fragment creates. A tapped
+     * result is added through the search view model.
      */
-    private val adapter = MixedItemAdapter(
-        { model, invoker: (LocationsSearchItem) -> Unit ->
-            locationsOrganisationItem(
-                item = model,
-                invoker = invoker
-            )
-        },
-        { model, invoker: (PlacesSearchItem) -> Unit ->
-            locationsPlacesItem(
-                item = model,
-                actionInvoker = invoker
-            )
-        },
-        { presearchViewModel.cancelSearch() }
-    )
+    private val adapter = SearchResultsAdapter { result -> searchViewModel.onLocationSelected(result) }
 
     override fun onResume() {
         super.onResume()
@@ -77,19 +62,19 @@ class LocationsSearchFragment : LayoutFragment(R.layout.fragment_locations_searc
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bind the layout's views; the id of the first missing one is reported
         var id = R.id.accessibilityAnnouncement
-        val accessibilityAnnouncement: TextView? = ViewFinder.findChildViewById(id, view)
+        val accessibilityAnnouncement: TextView? = ViewFinder.findChildViewById(id, view) as TextView?
         if (accessibilityAnnouncement != null) {
             id = R.id.container_empty_state
-            val containerEmptyState: NestedScrollView? = ViewFinder.findChildViewById(id, view)
+            val containerEmptyState: NestedScrollView? = ViewFinder.findChildViewById(id, view) as NestedScrollView?
             if (containerEmptyState != null) {
                 id = R.id.empty_state_search
-                val emptyStateSearch: EmptyStateCardView? = ViewFinder.findChildViewById(id, view)
+                val emptyStateSearch: EmptyStateCardView? = ViewFinder.findChildViewById(id, view) as EmptyStateCardView?
                 if (emptyStateSearch != null) {
                     id = R.id.progress_add_location
-                    val progressAddLocation: ProgressBar? = ViewFinder.findChildViewById(id, view)
+                    val progressAddLocation: ProgressBar? = ViewFinder.findChildViewById(id, view) as ProgressBar?
                     if (progressAddLocation != null) {
                         id = R.id.recycler_view_search
-                        val recyclerViewSearch: RecyclerView? = ViewFinder.findChildViewById(id, view)
+                        val recyclerViewSearch: RecyclerView? = ViewFinder.findChildViewById(id, view) as RecyclerView?
                         if (recyclerViewSearch != null) {
                             // The root view must be a FrameLayout; any other root type throws
                             // ClassCastException here.
@@ -104,14 +89,13 @@ class LocationsSearchFragment : LayoutFragment(R.layout.fragment_locations_searc
 
                             with(binding.recyclerViewSearch) {
                                 adapter = this@LocationsSearchFragment.adapter
-                                addItemDecoration(SpacingItemDecoration(0, SpacingProvider(resources)))
-                                insetsListener = InsetsListener(5)
+                                addItemDecoration(SpacingItemDecoration(resources, R.dimen.padding_150))
+                                applyListInsets(this)
                             }
 
-                            // Default empty-state text; only the Shutdown branch replaces it after
-                            // setup.
+                            // The empty state's text, shown when a search finds nothing.
                             binding.emptyStateSearch.apply {
-                                setTitle(Strings.get("ADDLOCATION_EMPTY_TITLE"))
+                                title = Strings.get("ADDLOCATION_EMPTY_TITLE")
                                 description = Strings.get("ADDLOCATION_EMPTY_DESCRIPTION")
                             }
 
@@ -122,41 +106,10 @@ class LocationsSearchFragment : LayoutFragment(R.layout.fragment_locations_searc
                             // Tied to the view lifecycle, so collection stops when the view is
                             // destroyed and never touches a binding from an older view.
                             viewLifecycleOwner.lifecycleScope.launch {
-                                searchViewModel.state.collect { state ->
-                                    when (state) {
-                                        is LocationsSearchState.Loading -> {
-                                            binding.progressAddLocation.isVisible = true
-                                            binding.emptyStateSearch.isGone = true
-                                        }
-
-                                        is LocationsSearchState.Empty -> {
-                                            binding.progressAddLocation.isGone = true
-                                            binding.emptyStateSearch.isVisible = true
-                                        }
-
-                                        is LocationsSearchState.Success -> {
-                                            binding.progressAddLocation.isGone = true
-                                            binding.emptyStateSearch.isGone = true
-                                            // Only Success replaces the adapter's items; the other
-                                            // states change only visibility.
-                                            adapter.items = state.items
-                                        }
-
-                                        is LocationsSearchState.Shutdown -> {
-                                            binding.emptyStateSearch.setTitle(
-                                                Strings.get("ALBUM_DISABLED_TITLE")
-                                            )
-                                            binding.emptyStateSearch.description =
-                                                Strings.get("Location_details_shutdown_message")
-                                            binding.progressAddLocation.isGone = true
-                                            binding.emptyStateSearch.isVisible = true
-                                        }
-
-                                        is LocationsSearchState.Error -> {
-                                            binding.progressAddLocation.isGone = true
-                                            binding.emptyStateSearch.isVisible = true
-                                        }
-                                    }
+                                searchViewModel.searchState.collect { state ->
+                                    binding.progressAddLocation.isVisible = state.searchProgressVisible || state.isSearching
+                                    binding.emptyStateSearch.isVisible = state.searchEmptyStateVisible
+                                    adapter.submitList(state.searchResults.filterIsInstance<SearchResult>())
                                 }
                             }
                             // Skips the throw below once every view was found.

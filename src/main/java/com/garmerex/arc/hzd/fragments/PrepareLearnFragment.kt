@@ -16,30 +16,33 @@ import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.viewmodels.PrepareLearnViewModel
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
-import unnamed.BindingHolder
+import unnamed.AlertUiUtilsKt.isLandscape
+import unnamed.BaseFragment
 import unnamed.CarouselTransformer
 import unnamed.ContinuationHandler
 import unnamed.GridSpacingItemDecoration
 import unnamed.LayoutChangeListener
-import unnamed.LayoutFragment
 import unnamed.LearningStoryAdapter
 import unnamed.ListenerHolder
 import unnamed.ModuleCompleteBinding
 import unnamed.PageRunnable
 import unnamed.PrepareLearnAccessibilityDelegate
+import unnamed.PrepareLearnBinding
 import unnamed.Strings
-import unnamed.ViewAction
-import unnamed.ViewHelper
 import unnamed.ViewFinder
-import unnamed.isLandscape
 
-class PrepareLearnFragment : LayoutFragment(R.layout.fragment_prepare_learn) {
+class PrepareLearnFragment : BaseFragment(R.layout.fragment_prepare_learn) {
 
-    val viewModelDelegate by activityViewModels<PrepareLearnViewModel>()
-    var binding: BindingHolder? = null
-    var contentHolder: LearningStoryAdapter? = null
+    @JvmField
+    val viewModelDelegate: Lazy<PrepareLearnViewModel> = activityViewModels()
+    @JvmField
+    var binding: PrepareLearnBinding? = null
+    @JvmField
+    var storyAdapter: LearningStoryAdapter? = null
+    @JvmField
     var carouselTransformer: CarouselTransformer? = null
-    var stateHolder: ListenerHolder? = null
+    @JvmField
+    var hazardAdapter: ListenerHolder? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Fails the same way a view binding does when the layout lacks a required view
         fun missingView(root: View, id: Int): Nothing =
@@ -87,7 +90,7 @@ class PrepareLearnFragment : LayoutFragment(R.layout.fragment_prepare_learn) {
             missingView(view, R.id.view_divider_learn)
         }
         // The fragment's root view must be a FrameLayout, or this cast throws.
-        val bindingholder = BindingHolder(view as FrameLayout, pagerStories, recyclerViewHazards, scrollContainer, skeletonContent, textHazardsHeader, textLearnProgress, textStoriesHeader)
+        val bindingholder = PrepareLearnBinding(view as FrameLayout, pagerStories, recyclerViewHazards, scrollContainer, skeletonContent, textHazardsHeader, textLearnProgress, textStoriesHeader)
         binding = bindingholder
         val strings = Strings
 
@@ -104,7 +107,6 @@ class PrepareLearnFragment : LayoutFragment(R.layout.fragment_prepare_learn) {
         hazardsList.layoutManager = GridLayoutManager(currentContext, orientation)
         val networkImageAdapter = hazardsList.resources.getDimensionPixelSize(R.dimen.padding_200)
         hazardsList.addItemDecoration(GridSpacingItemDecoration(networkImageAdapter, networkImageAdapter))
-        ViewHelper.attach(hazardsList, ViewAction(5))
         // This is also the divisor for the carousel padding math, so it must stay non-zero.
         val carouselPeek = if (!isLandscape(resources)) 2 else 4
         val paddingEnd = resources.getDimensionPixelSize(R.dimen.prepare_story_carousel_outer_padding)
@@ -144,7 +146,7 @@ class PrepareLearnFragment : LayoutFragment(R.layout.fragment_prepare_learn) {
         (vp.getChildAt(0) as? RecyclerView)?.let {
             it.setAccessibilityDelegateCompat(PrepareLearnAccessibilityDelegate(this, it))
         }
-        lifecycleScope.launch { viewModelDelegate.state.collect(ContinuationHandler(2, this@PrepareLearnFragment)) }
+        lifecycleScope.launch { viewModelDelegate.value.state.collect(ContinuationHandler(2, this@PrepareLearnFragment)) }
     }
 
     /**
@@ -154,8 +156,8 @@ class PrepareLearnFragment : LayoutFragment(R.layout.fragment_prepare_learn) {
     override fun onDestroyView() {
         super.onDestroyView()
         this.binding = null
-        this.stateHolder = null
-        this.contentHolder = null
+        this.hazardAdapter = null
+        this.storyAdapter = null
         this.carouselTransformer = null
     }
 

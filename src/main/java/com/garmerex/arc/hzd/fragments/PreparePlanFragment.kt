@@ -11,7 +11,7 @@ import com.garmerex.arc.hzd.viewmodels.PlanViewModel
 import kotlinx.coroutines.launch
 import unnamed.ActionInvoker
 import unnamed.ContinuationHandler
-import unnamed.LayoutFragment
+import unnamed.BaseFragment
 import unnamed.ModuleCompleteBinding
 import unnamed.PlanAdapter
 import unnamed.PlanCallback
@@ -21,26 +21,29 @@ import unnamed.SwitchFunction
 import unnamed.ToggleAction
 import unnamed.ViewFinder
 
-class PreparePlanFragment : LayoutFragment(R.layout.fragment_prepare_plan) {
+class PreparePlanFragment : BaseFragment(R.layout.fragment_prepare_plan) {
 
-    val viewModelDelegate by activityViewModels<PlanViewModel>()
+    @JvmField
+    val viewModelDelegate: Lazy<PlanViewModel> = activityViewModels()
     /**
      * The adapter is created with the fragment, not the view, so it survives view recreation. It
      * is reattached in each onViewCreated.
      */
+    @JvmField
     val planAdapter = PlanAdapter(
         ActionInvoker(5, this),
         PlanCallback(5, this),
         SwitchFunction(3, this),
         ToggleAction(3, this)
     )
+    @JvmField
     var binding: ModuleCompleteBinding? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val recyclerView = ViewFinder.findChildView(R.id.recyclerView, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
         // The layout root must be a LinearLayout, or this cast throws.
         binding = ModuleCompleteBinding(3, view as LinearLayout, recyclerView)
-        lifecycleScope.launch { viewModelDelegate.uiItems.collect(ContinuationHandler(4, this@PreparePlanFragment)) }
+        lifecycleScope.launch { viewModelDelegate.value.uiItems.collect(ContinuationHandler(4, this@PreparePlanFragment)) }
         binding?.let {
             // contentView is the RecyclerView found above, so this cast holds.
             with(it.contentView as RecyclerView) {

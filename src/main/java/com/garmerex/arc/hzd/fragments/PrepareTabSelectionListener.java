@@ -3,22 +3,20 @@ package com.garmerex.arc.hzd.fragments;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.NoSuchElementException;
 
-import unnamed.AppFragmentManager;
-import unnamed.ArrayIterator;
 import unnamed.LayoutBinding;
-import unnamed.ServiceTypeList;
-import unnamed.SupportListener;
-import unnamed.Tab;
-import unnamed.TransactionBuilder;
 
 /**
  * Swaps PrepareFragment's child content when a tab is selected. Unselecting and reselecting do
  * nothing, so reselecting keeps the current fragment.
  */
-public final class PrepareTabSelectionListener implements SupportListener {
+public final class PrepareTabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     public final PrepareFragment fragment;
 
@@ -30,25 +28,22 @@ public final class PrepareTabSelectionListener implements SupportListener {
     }
 
     @Override
-    public final void onTabUnselected(@NonNull Tab tab) {
+    public final void onTabUnselected(@NonNull TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabReselected(@NonNull Tab tab) {
+    public final void onTabReselected(@NonNull TabLayout.Tab tab) {
     }
 
     /** Shows the fragment of the sub tab matching the selected tab. */
     @Override
-    public final void onTabSelected(@NonNull Tab tab) {
-        ServiceTypeList tabs = (ServiceTypeList)PrepareFragment.SubTabs.ALL;
-        ArrayIterator iterator = new ArrayIterator(0, tabs);
-        while (iterator.hasNext()) {
-            PrepareFragment.SubTabs tab2 = (PrepareFragment.SubTabs) iterator.next();
+    public final void onTabSelected(@NonNull TabLayout.Tab tab) {
+        for (PrepareFragment.SubTabs tab2 : PrepareFragment.SubTabs.values()) {
             // The first sub tab with a matching id wins.
-            if (tab2.getId() == tab.id) {
-                AppFragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-                TransactionBuilder transaction = new TransactionBuilder(childFragmentManager);
-                transaction.replace(((FrameLayout)binding.secondView).getId(), tab2.getFragment(), null, null);
+            if (tab2.getId() == tab.getId()) {
+                FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.replace(((FrameLayout)binding.secondView).getId(), tab2.getFragment());
                 transaction.commit();
                 // Static, so the choice is shared by every PrepareFragment instance. It is set
                 // only after the transaction is committed.

@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.viewmodels.MapsAndSheltersViewModel
 import unnamed.BaseFragment
 import unnamed.EocFacilityDetailFragment
-import unnamed.FlexibleDividerItemDecoration
 import unnamed.LayoutBinding
 import unnamed.Shelter
 import unnamed.ShelterAdapter
@@ -18,7 +19,6 @@ import unnamed.SpacingItemDecoration
 import unnamed.ViewFinder
 import unnamed.asError
 import unnamed.showProblem
-import unnamed.toLiveData
 
 internal class ShelterListFragment: BaseFragment(R.layout.fragment_shelters_list), SwipeRefreshLayout.OnRefreshListener {
 
@@ -41,7 +41,7 @@ internal class ShelterListFragment: BaseFragment(R.layout.fragment_shelters_list
 
     override fun onResume() {
         super.onResume()
-        (binding?.third as SwipeRefreshLayout?)?.isRefreshing = true
+        (binding?.secondView as SwipeRefreshLayout?)?.isRefreshing = true
         onRefresh()
     }
 
@@ -58,9 +58,9 @@ internal class ShelterListFragment: BaseFragment(R.layout.fragment_shelters_list
 
         // LiveData only delivers once the view lifecycle is started, so the adapter assigned below
         // exists by then. Results are shown sorted by facility name.
-        viewModel.pointsOfInterest.toLiveData().observe(viewLifecycleOwner) { shelters ->
+        viewModel.pointsOfInterest.asLiveData().observe(viewLifecycleOwner) { shelters ->
             adapter?.submitList(shelters.sortedBy { it.facility.name })
-            (binding.third as SwipeRefreshLayout).isRefreshing = false
+            (binding.secondView as SwipeRefreshLayout).isRefreshing = false
         }
 
         val adapter = ShelterAdapter(::onShelterClicked).also { adapter = it }
@@ -70,14 +70,14 @@ internal class ShelterListFragment: BaseFragment(R.layout.fragment_shelters_list
             // Extra spacing goes only above the first item, and dividers only before later items,
             // so none sits above the first.
             addItemDecoration(SpacingItemDecoration(this@ShelterListFragment.resources, R.dimen.extra_large_vertical_padding) { position -> position == 0 })
-            addItemDecoration(FlexibleDividerItemDecoration(this@ShelterListFragment.resources) { position -> position > 0 })
+            addItemDecoration(MaterialDividerItemDecoration(context, RecyclerView.VERTICAL).apply { isLastItemDecorated = false })
         }
 
         viewModel.pointsOfInterestState.observe(viewLifecycleOwner) { pointsOfInterestState ->
             (pointsOfInterestState?.asError)?.let { error ->
                 this.adapter?.submitList(emptyList())
                 error.showProblem(childFragmentManager)
-                (this.binding?.third as SwipeRefreshLayout?)?.isRefreshing = false
+                (this.binding?.secondView as SwipeRefreshLayout?)?.isRefreshing = false
             }
         }
     }

@@ -25,7 +25,8 @@ import unnamed.Strings
 import unnamed.TitleSnippetBinding
 import unnamed.ViewFinder
 import unnamed.AlertUiUtilsKt.createSpacerItem
-import unnamed.ListDiffer
+import androidx.recyclerview.widget.AsyncListDiffer
+import com.garmerex.arc.hzd.lib.models.HazardData
 
 class TitleSnippetFragment: BaseSnippetFragment<TitleSnippetBinding>(
     layout = R.layout.fragment_title_snippet,
@@ -86,7 +87,7 @@ class TitleSnippetFragment: BaseSnippetFragment<TitleSnippetBinding>(
                 // -1 marks an absent module id. A null from missing arguments also skips this,
                 // leaving the icon list empty.
                 arguments?.getInt("MODULE_ID_EXTRA", -1).takeUnless { it == -1 }?.let { moduleId ->
-                    (this@TitleSnippetFragment.adapter.items as ListDiffer).submitList(Hazards.getHazardsMatching(root.context, listOf(moduleId)), null)
+                    @Suppress("UNCHECKED_CAST") (this@TitleSnippetFragment.adapter.items as AsyncListDiffer<HazardData>).submitList(Hazards.getHazardsMatching(root.context, listOf(moduleId)), null)
                 }
 
                 iconLabel.text = Strings["PREPARE_MODULE_LABEL_WILLHELPPREPAREFOR"]

@@ -18,9 +18,10 @@ import unnamed.EncryptedFileUtils
 import com.garmerex.arc.hzd.lib.utils.FileStore
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import unnamed.Gson
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import unnamed.JsonWriter
+import com.google.gson.stream.JsonWriter
+import unnamed.asResult
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter
 import java.util.Date
@@ -72,7 +73,7 @@ public class MessageHelperService : FirebaseMessagingService() {
                     }
 
                     val json = Gson().toJson(array.toTypedArray(), Array<NotificationModel>::class.java)
-                    val writeResult = EncryptedFileUtils.saveEncryptedFile(json.toByteArray(), filename, FileStore.getEncryptedFile(applicationContext, filename))
+                    val writeResult = EncryptedFileUtils.saveEncryptedFile(json.toByteArray(), filename, FileStore.getEncryptedFile(applicationContext, filename)).asResult<Any?>()
                     // Fall back to writing plain JSON when the encrypted write fails
                     if (writeResult.isFailure) {
                         JsonWriter(OutputStreamWriter(FileOutputStream(FileStore.getPlainFile(applicationContext, filename)))).use { jsonWriter ->

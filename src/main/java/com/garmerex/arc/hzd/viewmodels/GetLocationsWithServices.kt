@@ -2,6 +2,7 @@ package com.garmerex.arc.hzd.viewmodels
 
 import android.content.Context
 import com.garmerex.arc.hzd.lib.manager.UserManager2
+import com.garmerex.arc.hzd.lib.viewdata.AlertCardViewData
 import unnamed.AlertCardMapper
 import unnamed.BundleType
 import unnamed.LocationItem
@@ -14,7 +15,8 @@ suspend fun LocationServicesViewModel.getLocationsWithServices(context: Context)
         mutableListOf<LocationItem>().also { list ->
             // Loaded once, on the first location that has services
             val alertCardsComplete by lazy {
-                AlertCardMapper.getAlertCards(context, (AlertCardMapper.categories.value ?: emptyList()).sortedWith(compareBy { it.order }), null)
+                @Suppress("UNCHECKED_CAST")
+                (AlertCardMapper.buildAlertCards(context, AlertCardMapper.mapper.value.orEmpty(), null) as List<AlertCardViewData>)
             }
 
             // With no cached user or no locations, the result is an empty list, not null.

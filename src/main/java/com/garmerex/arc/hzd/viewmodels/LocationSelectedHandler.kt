@@ -46,8 +46,8 @@ class LocationSelectedHandler(
         // Runs even when no zone was found, passing the empty list.
         AlertZoneManager.updateAlertZonesCacheExpiryTime(
             context = context,
-            alertZoneNames = zoneIds,
-            refreshAlerts = true
+            alertZoneIds = ArrayList(zoneIds),
+            storeOnRemote = true
         )
 
         // A failed request and an empty feature list both take the error branch.

@@ -2,6 +2,7 @@ package com.garmerex.arc.hzd.viewmodels
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.garmerex.arc.hzd.MainApplication
@@ -14,23 +15,26 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AlertCardMapper
+import unnamed.Analytics
 import unnamed.AlertSource
 import unnamed.AlertsState
-import unnamed.BaseApplicationComponent
 import unnamed.BundleType
-import unnamed.ContextCallback
+import unnamed.CallbackDispatcher
+import unnamed.LocationItem
+import unnamed.UrgentInfoData
 import unnamed.LiveLocationHelper
 import unnamed.LocationsCollector
 import unnamed.shouldShowUserResearchBanner
+import com.garmerex.alerts.v2.User
 
 class LocationsPresearchViewModel(application: Application) :
-    BaseApplicationComponent(application) {
+    AndroidViewModel(application) {
 
     val state = MutableStateFlow(
         AlertsState(
             null,
-            emptyList(),
-            emptyList(),
+            emptyList<Any>(),
+            emptyList<Any>(),
             false,
             false,
             false,
@@ -65,17 +69,17 @@ class LocationsPresearchViewModel(application: Application) :
         }
 
         viewModelScope.launch {
-            AlertCardMapper.alertCardMap.asFlow()
+            AlertCardMapper.mapper.asFlow()
                 .collect(LocationsCollector(this@LocationsPresearchViewModel, 1))
         }
 
         viewModelScope.launch {
-            AlertSource.changeFlow.asFlow()
+            AlertSource.networkState
                 .collect(LocationsCollector(this@LocationsPresearchViewModel, 2))
         }
 
         viewModelScope.launch {
-            LiveLocationHelper.liveLocationEnabledState
+            LiveLocationHelper.enabledState
                 .collect(LocationsCollector(this@LocationsPresearchViewModel, 3))
         }
     }
@@ -140,10 +144,10 @@ class LocationsPresearchViewModel(application: Application) :
                 // The locations are rebuilt first, then the new map is stored, so the next refresh
                 // compares against it.
                 previous
-                    .withLocations(
+                    .buildState(
                         context,
                         previous.alerts,
-                        previous.activeAlerts,
+                        previous.alertCards,
                         previous.user,
                         updatedLiveLocation,
                         updatedListLocations,
@@ -158,7 +162,7 @@ class LocationsPresearchViewModel(application: Application) :
         networkRefreshJob?.cancel()
         networkRefreshJob = viewModelScope.launch {
             val context = getApplication<Application>().applicationContext
-            AppInfoApi.getAppNoticeInfo(ContextCallback(18, this@LocationsPresearchViewModel, context))
+            AppInfoApi.getAppNoticeInfo(CallbackDispatcher(18, this@LocationsPresearchViewModel, context)::invoke)
         }
     }
 
@@ -191,4 +195,50 @@ class LocationsPresearchViewModel(application: Application) :
         }
     }
 
+    // The banners' answers are kept in the preferences their visibility reads.
+    private fun setFlag(prefsName: String, key: String) {
+        val context = getApplication<Application>().applicationContext
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putBoolean(key, true).apply()
+        updateFeedbackRequest(context)
+    }
+
+    fun onCloseFeedbackButton() = setFlag("feedback_request_shared_pref", "feedback_request_dismissed")
+
+    fun onFeedbackButtonClick(positive: Boolean) {
+        Analytics.logEvent(if (positive) "feedback_request_positive" else "feedback_request_negative")
+        setFlag("feedback_request_shared_pref", "feedback_request_submitted")
+    }
+
+    fun onCloseUserResearchButton() = setFlag("user_research_shared_pref", "user_research_dismissed")
+
+    fun onUserResearchClick() {
+        Analytics.logEvent("user_research_sign_up")
+        setFlag("user_research_shared_pref", "user_research_submitted")
+    }
 }
+
+fun AlertsState.copy(
+    user: User? = this.user,
+    alerts: List<*> = this.alerts,
+    alertCards: List<*> = this.alertCards,
+    showFeedbackRequestBanner: Boolean = this.showFeedbackRequestBanner,
+    showUserResearchBanner: Boolean = this.showUserResearchBanner,
+    swipeRefreshEnabled: Boolean = this.swipeRefreshEnabled,
+    emptyStateVisible: Boolean = this.emptyStateVisible,
+    emptyStateImageSmall: Boolean = this.emptyStateImageSmall,
+    stickyButtonVisible: Boolean = this.stickyButtonVisible,
+    nonRegisteredStateVisible: Boolean = this.nonRegisteredStateVisible,
+    liveLocationTitleVisible: Boolean = this.liveLocationTitleVisible,
+    liveLocationRecommendedVisible: Boolean = this.liveLocationRecommendedVisible,
+    liveLocationDividerVisible: Boolean = this.liveLocationDividerVisible,
+    liveLocation: LocationItem? = this.liveLocation,
+    liveLocationEnabled: LiveLocationManager.EnabledState = this.liveLocationEnabled,
+    liveLocationToggleEnabled: Boolean = this.liveLocationToggleEnabled,
+    listLocations: List<LocationItem> = this.listLocations,
+    maxLocationsReached: Boolean = this.maxLocationsReached,
+    urgentInfoBannerData: UrgentInfoData? = this.urgentInfoBannerData,
+    eocFacilitiesByLocation: Map<String, Boolean>? = this.eocFacilitiesByLocation,
+) = AlertsState(user, alerts, alertCards, showFeedbackRequestBanner, showUserResearchBanner, swipeRefreshEnabled,
+    emptyStateVisible, emptyStateImageSmall, stickyButtonVisible, nonRegisteredStateVisible, liveLocationTitleVisible,
+    liveLocationRecommendedVisible, liveLocationDividerVisible, liveLocation, liveLocationEnabled, liveLocationToggleEnabled,
+    listLocations, maxLocationsReached, urgentInfoBannerData, eocFacilitiesByLocation)

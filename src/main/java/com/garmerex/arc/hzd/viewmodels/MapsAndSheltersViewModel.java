@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.DefaultTextFormat;
-import unnamed.EOCFacilitiesData;
+import unnamed.Shelter;
 
 public final class MapsAndSheltersViewModel extends ViewModel {
 
-    public final MutableStateFlow<java.util.List<EOCFacilitiesData>> pointsOfInterest = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    public final MutableStateFlow<java.util.List<Shelter>> pointsOfInterest = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
     public final MutableLiveData pointsOfInterestState = new MutableLiveData(DefaultTextFormat.INSTANCE);
     /** Height of the content below the sub-tab bar, in pixels. */
     public final MutableStateFlow<Integer> contentHeight = StateFlowKt.MutableStateFlow(0);

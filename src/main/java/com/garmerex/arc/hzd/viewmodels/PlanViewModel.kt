@@ -6,10 +6,20 @@ import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.garmerex.arc.hzd.lib.adapters.PlanViewTypes
-import com.garmerex.arc.hzd.lib.data.ModuleDb
-import com.garmerex.arc.hzd.lib.data.instance
+import com.garmerex.arc.hzd.lib.data.DatabaseAccess
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import unnamed.BundleType.CHECKLISTS
+import unnamed.BundleType.TAGS
+import unnamed.BundleType.TASKS
+import unnamed.Category2
+import unnamed.ModuleItem
+import unnamed.ModuleWithTags
+import unnamed.PlanItem
+import unnamed.Strings
+import unnamed.Tag
+import unnamed.TaskCompletion
 
 /**
  * View model that builds the plan list items from the stored checklists and the selected tags
@@ -22,15 +32,17 @@ class PlanViewModel(application: Application) : AndroidViewModel(
   val tagsFlow = MutableStateFlow<List<Category2>>(emptyList())
   var tags: List<ModuleWithTags> = emptyList()
   var refreshPending = false
-  val plans = TAGS.readTags(application).items
+  val plans = TAGS.readTags(application).data
   private val prefs = application.getSharedPreferences(
     "plans_shared_pref", Context.MODE_PRIVATE
   )
   /**
    * Kept in a field so the listener stays reachable for as long as it is registered.
    */
-  private val preferenceListener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ ->
-    val tags = TAGS.getFilteredTags(application)
+  private val preferenceListener: SharedPreferences.OnSharedPreferenceChangeListener = PlanPreferenceListener(application, this)
+
+  /** Rebuilds the list for newly selected tags. */
+  fun refreshTags(tags: List<Category2>) {
     viewModelScope.launch {
       // Set before the emit so it is already true when the rebuilt list arrives.
       refreshPending = true
@@ -39,13 +51,17 @@ class PlanViewModel(application: Application) : AndroidViewModel(
   }
 
   init {
-    tagsFlow.value = TAGS.getFilteredTags(application)
+    @Suppress("UNCHECKED_CAST")
+    tagsFlow.value = TAGS.getFilteredTags(application) as List<Category2>
     prefs.registerOnSharedPreferenceChangeListener(preferenceListener)
     viewModelScope.launch {
-      val completionDao = ModuleDb.instance(application.applicationContext).completionDao
-      val checklists = CHECKLISTS.readChecklists(application).items
+      val completionDao = DatabaseAccess.getModuleDb(application.applicationContext).completionDao
+      val checklists = CHECKLISTS.readChecklists(application).data
+      val allTasks = TASKS.readTasks(application).data
+      // Each checklist with its tasks, marked completed when the tasks table holds a completed row
       completionDao
-        .observeTaskCompletionsAndModules()
+        .getTasksByIds(allTasks.map { it.id })
+        .map { done -> checklists.map { checklist -> ModuleWithTags(checklist, allTasks.filter { it.id in checklist.tasks }.map { task -> task.copy(completed = done.any { it.taskId == task.id }) }) } }
         .collect { modules ->
           val moduleIds = checklists.map { it.id }
           // Stored before building so the tag collector below builds from the latest modules
@@ -71,7 +87,7 @@ class PlanViewModel(application: Application) : AndroidViewModel(
    */
   fun markTaskCompleted(task: Tag, checklist: ModuleItem) {
     viewModelScope.launch {
-      ModuleDb.instance(getApplication<Application>()).completionDao
+      DatabaseAccess.getModuleDb(getApplication<Application>()).completionDao
         .performInTransaction(
           completion = TaskCompletion(
             taskId = task.id,
@@ -98,14 +114,14 @@ class PlanViewModel(application: Application) : AndroidViewModel(
             // Keep tasks that are not tied to a tag or whose tag is selected
             tasks = ch.tasks.filter {
               // Hidden tasks are always kept, whatever tags are selected.
-              it.isHidden || it.moduleId == null || it.moduleId in selectedTagIds
+              it.isHidden || it.tagId == null || it.tagId in selectedTagIds
             }
           )
         }
         .sortedWith(compareBy<ModuleWithTags> {
           // False sorts before true, so completed checklists come first, each group then ordered
           // by checklist id.
-          !it.checklist.isCompleted
+          !it.isCompleted
         }.thenBy { it.checklist.id })
         .map {
           PlanItem(planViewType = PlanViewTypes.CHECKLIST, checklist = it)

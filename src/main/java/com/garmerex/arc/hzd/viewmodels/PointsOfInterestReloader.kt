@@ -3,6 +3,7 @@ package com.garmerex.arc.hzd.viewmodels
 import android.content.Context
 import com.garmerex.arc.hzd.lib.manager.EocManager
 import unnamed.LoadedPointsOfInterest
+import unnamed.Shelter
 
 class PointsOfInterestReloader(
     private val viewModel: MapsAndSheltersViewModel,
@@ -18,7 +19,7 @@ class PointsOfInterestReloader(
         val shelters = EocManager.cachedFacilities?.data?.filter { poi ->
             poi.hasShelter(context)
         } ?: emptyList()
-        viewModel.pointsOfInterest.value = shelters
+        viewModel.pointsOfInterest.value = shelters.map(::Shelter)
         viewModel.pointsOfInterestState.postValue(LoadedPointsOfInterest(shelters))
     }
 }

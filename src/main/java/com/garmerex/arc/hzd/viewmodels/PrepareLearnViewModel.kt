@@ -12,12 +12,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import unnamed.HazardLearnItem
 import unnamed.Strings
 import unnamed.PrepareLearnState
 
+@OptIn(ExperimentalCoroutinesApi::class)
 class PrepareLearnViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
@@ -42,16 +44,15 @@ class PrepareLearnViewModel(application: Application) : AndroidViewModel(applica
 
             hazardDataFlow.flatMapLatest { hazardData ->
                 val moduleIds =
-                    hazardData.flatMap { it.moduleIds }.distinct()
+                    hazardData.flatMap { it.modules }.distinct()
                 // distinct() means a module shared by several hazards is queried only once.
-                val moduleDatabase = DatabaseAccess.getModuleDb(context)
-                moduleDatabase.getModuleDao().queryModules(moduleIds)
+                flow { emit(DatabaseAccess.getModuleDb(context).moduleDao.queryModules(moduleIds)) }
             }.combine(progressFlow) { modules, progress ->
                 val hazards = loadSortedHazards(context)
                 // A hazard counts as complete when every one of its modules is completed
                 val hazardsCompleted = hazards.zip(hazards.map { hazard ->
-                    hazard.moduleIds.all { moduleId ->
-                        modules.any { it.moduleId == moduleId && it.completed }
+                    hazard.modules.all { moduleId ->
+                        modules.any { it.moduleId == moduleId && it.complete }
                     }
                 })
                 // all() is true on an empty list, so a hazard with no module IDs counts as
@@ -67,7 +68,7 @@ class PrepareLearnViewModel(application: Application) : AndroidViewModel(applica
                         if (learningHazard != null) {
                             // Learning is complete when every lesson of the hazard has completed progress
                             val completedLessons =
-                                progress.count { it.hazardId == hazardData.id && it.completed }
+                                progress.count { it.hazardId == hazardData.id && it.complete }
                             // For example, lessonCount 3 with 3 completed progress rows for this
                             // hazard gives completed = true.
                             HazardLearnItem(hazardData, learningHazard, completedLessons == learningHazard.lessonCount)
@@ -99,5 +100,5 @@ class PrepareLearnViewModel(application: Application) : AndroidViewModel(applica
     }
 
     private fun loadSortedHazards(context: Context): List<HazardData> =
-        Hazards.loadHazardsBundle(context).getAllHazards().sortedBy { it.name }
+        Hazards.loadHazardsBundle(context).data.sortedBy { it.name }
 }

@@ -11,6 +11,8 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import unnamed.Analytics
+import unnamed.BundleType
+import unnamed.StatesBundle
 import kotlin.math.PI
 import kotlin.math.atan2
 import kotlin.math.cos

@@ -3,6 +3,7 @@ package com.garmerex.arc.hzd.viewmodels
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hazard.lib.network.ZendeskHelpCenterAPIManager
 import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,9 +27,9 @@ class ZendeskArticlesViewModel : ViewModel() {
     enum class ErrorState(val titleKey: String, val descriptionKey: String, val messageKey: String, val messageStyle: Int) {
         NO_INTERNET(
             "ZENDESK_ARTICLES_ERROR_INTERNET_TITLE", "ZENDESK_ARTICLES_ERROR_INTERNET_DESCRIPTION",
-            "ZENDESK_ARTICLES_ERROR_INTERNET_MESSAGE", 0
+            "ZENDESK_ARTICLES_ERROR_INTERNET_MESSAGE", R.drawable.ic_toast_info
         ),
-        API("ZENDESK_ARTICLES_ERROR_API_TITLE", "ZENDESK_ARTICLES_ERROR_API_DESCRIPTION", "ZENDESK_ARTICLES_ERROR_API_MESSAGE", 0)
+        API("ZENDESK_ARTICLES_ERROR_API_TITLE", "ZENDESK_ARTICLES_ERROR_API_DESCRIPTION", "ZENDESK_ARTICLES_ERROR_API_MESSAGE", R.drawable.ic_toast_info)
     }
 
     private val state = MutableStateFlow(

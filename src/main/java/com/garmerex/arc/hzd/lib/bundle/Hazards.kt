@@ -2,7 +2,7 @@ package com.garmerex.arc.hzd.lib.bundle
 
 import android.content.Context
 import com.garmerex.arc.hzd.MainApplication
-import com.garmerex.arc.hzd.lib.data.ModuleDb
+import com.garmerex.arc.hzd.lib.data.DatabaseAccess
 import com.garmerex.arc.hzd.lib.models.HazardData
 import com.garmerex.arc.hazard.lib.network.AppInfoApi
 import com.google.gson.Gson
@@ -27,9 +27,9 @@ object Hazards : BundleSource {
         val hazards = loadHazardsBundle(context).data.sortedBy { it.order }
 
         val moduleIds = hazards.flatMap { it.modules }.distinct()
-        val modules = ModuleDb.get(context).moduleDao().queryModules(moduleIds)
+        val modules = DatabaseAccess.getModuleDb(context).moduleDao.queryModules(moduleIds)
         val completeness = hazards.map { hazard ->
-            hazard.modules.all { id -> modules.any { it.moduleId == id && it.enabled } }
+            hazard.modules.all { id -> modules.any { it.moduleId == id && it.complete } }
         }
 
         return hazards zip completeness

@@ -18,7 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.garmerex.arc.hzd.lib.data.AlertZoneEntity
+import unnamed.AlertZoneEntity
+import unnamed.asResult
 import unnamed.AlertUiUtilsKt
 import unnamed.AlertZoneData
 import unnamed.EncryptedFileUtils
@@ -54,7 +55,7 @@ object AlertZoneManager {
 
 	suspend fun getOrRequestAlertZones(
 		context: Context, alertZoneIds: List<String>,
-		storeOnRemote: Boolean = false, user: User? = UserManager2.cachedUser,
+		storeOnRemote: Boolean = false, user: User? = UserManager2.getCachedUser(),
 	): List<AlertZoneData> {
 		val alertZones = getAlertZones(context, alertZoneIds)
 
@@ -105,7 +106,7 @@ object AlertZoneManager {
 			if (jsonCompressed.size > 1048576) {
 				val encryptedFileSaved = EncryptedFileUtils
 					.saveEncryptedFile(jsonCompressed, "alert_zone_file_phrase", getAlertZoneFile(context, alertZoneId))
-					.exceptionOrNull() != null
+					.asResult<Unit>().exceptionOrNull() != null
 				if (encryptedFileSaved) {
 					val alertZoneFile = resolveFileInDir(context, alertZoneId, "ugc/")
 					alertZoneFile.writeBytes(jsonCompressed)
@@ -137,7 +138,7 @@ object AlertZoneManager {
 	private suspend fun getAlertZoneGeometry(
 		context: Context, entity: AlertZoneEntity,
 	): GeoJsonObject? {
-		val json = entity.data.decompressJson()
+		val json = entity.geoRegion.decompressJson()
 		// Markers are stored compressed like real data, so they can only be recognised after
 		// decompressing.
 		if (json == "stored") {
@@ -151,7 +152,7 @@ object AlertZoneManager {
 		} else if (json == "stored-encrypted") {
 			val alertZoneFile = getAlertZoneFile(context, entity.id)
 			if (alertZoneFile.exists()) {
-				val data = EncryptedFileUtils.readEncryptedFile(alertZoneFile, "alert_zone_file_phrase").getOrNull()
+				val data = EncryptedFileUtils.readEncryptedFile(alertZoneFile, "alert_zone_file_phrase").asResult<ByteArray>().getOrNull()
 					?: return null
 				val alertZoneJson = data.decompressJson()
 				return AlertUiUtilsKt.createGson().fromJson(alertZoneJson, GeoJsonObject::class.java)
@@ -199,8 +200,8 @@ object AlertZoneManager {
 			getAlertZoneFile(context, zoneId).apply {
 				if (exists()) delete()
 			}
-			// The row is inactivated rather than deleted; only its files are removed.
-			alertZoneDao.inactivate(zoneId)
+			// The row is inactivated rather than deleted (expired now, so deleteExpired drops it); only its files are removed.
+			alertZoneDao.updateCacheExpiryTime(System.currentTimeMillis(), listOf(zoneId))
 		}
 		if (zonesToAdd.isNotEmpty()) {
 			getOrRequestAlertZones(context, zonesToAdd.toList(), user = current)
@@ -240,7 +241,7 @@ object AlertZoneManager {
 						.saveEncryptedFile(file.readBytes(), "alert_zone_file_phrase", getAlertZoneFile(context, file.nameWithoutExtension))
 					// A file is removed only after it has been encrypted, so any that fail stay in
 					// place and are retried on the next call.
-					if (encrypted.isSuccess) {
+					if (encrypted.asResult<Unit>().isSuccess) {
 						file.delete()
 					}
 				}

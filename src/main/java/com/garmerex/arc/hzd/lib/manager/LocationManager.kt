@@ -20,32 +20,29 @@ import java.io.File
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.AlertCardMapper
 import unnamed.AlertState
-import unnamed.AlertsClient
-import unnamed.ApiCallback
+import unnamed.AlertSubmitter
+import unnamed.AlertUiUtilsKt
 import unnamed.ApiErrorHandler
 import unnamed.AuthStore
-import unnamed.ContentRepository
+import unnamed.BundleType
+import unnamed.CallbackDispatcher
 import unnamed.CrashReporter
-import unnamed.FileStorage
-import unnamed.JsonMapper
-import unnamed.LocationAddedAction
+import unnamed.EncryptedFileUtils
 import unnamed.LocationRemovedAction
 import unnamed.LocationResultCallback
-import unnamed.LocationStateMapping
 import unnamed.LocationStates
-import unnamed.LocationSyncedAction
 import unnamed.LocationUpdateStrategy
 import unnamed.LocationsUpdateHandler
 import unnamed.NewLocation
-import unnamed.RefreshLocationStrategy
-import unnamed.StatesBase
-import unnamed.StatesLookupTask
+import unnamed.ResponseCallback
+import unnamed.SharedHelpers
+import unnamed.StatesBundle
 import unnamed.Strings
 import unnamed.BundleExtras
-import unnamed.TaskListener
+import unnamed.TaskDispatcher
 import unnamed.Topic
-import unnamed.TopicProvider
 import unnamed.ValidCodes
 
 object LocationManager {
@@ -75,9 +72,9 @@ object LocationManager {
             for (i in 0 until locations.size) {
                 results.add(null)
             }
-            val client = AlertsApiManager.getClient()
+            val client = AlertsApiManager.getApiManager2()
             locations.forEachIndexed { index, location ->
-                client.updateLocation(user, location, LocationResultCallback(results, index, handler, 0))
+                client.sendLocationAlert(user, location, LocationResultCallback(results, index, handler, 0))
             }
         }
     }
@@ -92,12 +89,11 @@ object LocationManager {
             return
         }
         // The mapping written below is taken from statesMap as it stands when this call returns.
-        StatesLookupTask(context, missing, locations, 1).execute(TaskListener())
+        TaskDispatcher(context, ArrayList(missing), locations, 1).invoke(SharedHelpers.getSettingsPreferences(context).edit())
         val file = File(context.filesDir, "states.bin")
-        val mapping = LocationStateMapping()
-        LocationStates.statesMap.forEach { identifier, states -> mapping.put(identifier, states) }
-        val json = JsonMapper.createGson().toJson(mapping, LocationStateMapping::class.java)!!
-        FileStorage.write(json.encodeToByteArray(), "location_state_mapping.bin", file)
+        val mapping = LinkedHashMap(LocationStates.statesMap)
+        val json = AlertUiUtilsKt.createGson().toJson(mapping)!!
+        EncryptedFileUtils.saveEncryptedFile(json.encodeToByteArray(), "location_state_mapping.bin", file)
     }
 
     @JvmStatic
@@ -129,12 +125,12 @@ object LocationManager {
     @JvmStatic
     fun createSetting(alertType: AlertState, locale: Locale, feeds: ArrayList<Topic>): MonitoredLocationSetting {
         // Notify and sound start on only for allowed alert codes.
-        val enabled = ValidCodes.allowedCodes.contains(alertType.code)
+        val enabled = ValidCodes.allowedCodes.contains(alertType.id)
         val setting = MonitoredLocationSetting()
-        setting.event = alertType.code
+        setting.event = alertType.id
         setting.notify = enabled
         setting.sound = enabled
-        setting.severity = if (alertType.code == 50) 4.5 else 0.0
+        setting.severity = if (alertType.id == 50) 4.5 else 0.0
         // Feeds carry the three-letter language code, such as "eng" for English.
         setting.feeds = feeds.map { topic -> LocationSettingFeed(topic.id, locale.isO3Language) }
         return setting
@@ -164,8 +160,8 @@ object LocationManager {
 
     // Builds "name, region, country" around the address part that the first term of the query names
     @JvmStatic
-    fun buildAddressName(address: Address, statesBase: StatesBase, searchQuery: String): String {
-        var region: String? = ContentRepository.getStateName(statesBase, address.adminArea ?: "")
+    fun buildAddressName(address: Address, statesBase: StatesBundle, searchQuery: String): String {
+        var region: String? = BundleType.getStateName(statesBase, address.adminArea ?: "")
         var country: String? = address.countryName
         val query = (searchQuery.split(",").firstOrNull() ?: "").trim().lowercase()
         var name: String? = null
@@ -176,22 +172,22 @@ object LocationManager {
         when (query) {
             address.premises?.lowercase() -> {
                 name = address.premises
-                region = address.locality ?: ContentRepository.getStateName(statesBase, address.adminArea ?: "")
+                region = address.locality ?: BundleType.getStateName(statesBase, address.adminArea ?: "")
             }
             address.subThoroughfare?.lowercase() -> {
                 name = address.subThoroughfare
-                region = address.locality ?: ContentRepository.getStateName(statesBase, address.adminArea ?: "")
+                region = address.locality ?: BundleType.getStateName(statesBase, address.adminArea ?: "")
             }
             address.thoroughfare?.lowercase() -> {
                 name = address.thoroughfare
-                region = address.locality ?: ContentRepository.getStateName(statesBase, address.adminArea ?: "")
+                region = address.locality ?: BundleType.getStateName(statesBase, address.adminArea ?: "")
             }
             address.postalCode?.lowercase() -> {
                 name = address.locality ?: address.subAdminArea
             }
             address.subLocality?.lowercase() -> {
                 name = address.subLocality
-                region = address.locality ?: ContentRepository.getStateName(statesBase, address.adminArea ?: "")
+                region = address.locality ?: BundleType.getStateName(statesBase, address.adminArea ?: "")
             }
             address.locality?.lowercase() -> {
                 name = address.locality
@@ -254,7 +250,7 @@ object LocationManager {
         val adminArea = address.adminArea ?: address.countryName ?: ""
         val prefix = if (locality.isNotEmpty()) "$locality, " else ""
         // The ", " prefix is added only when a locality or sub-admin area exists.
-        return prefix + ContentRepository.getStateName(ContentRepository.statesStore.get(context), adminArea)
+        return prefix + BundleType.getStateName(BundleType.STATES.readStates(context), adminArea)
     }
 
     @JvmStatic
@@ -279,25 +275,25 @@ object LocationManager {
         val option = MonitoredLocationOption()
         option.isTracked = newLocationSpec.type == LocationType.LIVE_LOCATION
         location.options = option
-        val alertTypes = ContentRepository.alertTypesStore.get(context).alertTypes
+        val alertTypes = BundleType.ALERT_EVENTS.readAlertEvents(context).data
         val settings = ArrayList<MonitoredLocationSetting>()
         val locale = Strings.getLocale(context.applicationContext)
         for (alertType in alertTypes) {
-            settings.add(createSetting(alertType, locale, TopicProvider.getTopics(context, alertType.code)))
+            settings.add(createSetting(alertType, locale, topicsFor(context, alertType.id)))
         }
         location.settings = settings
         // Point takes longitude first, then latitude.
-        location.region = Point(newLocationSpec.longitude, newLocationSpec.latitude)
+        location.setRegion(Point(newLocationSpec.longitude, newLocationSpec.latitude))
         // The location is saved locally first. The server request is sent only when the user has
         // an id and at least one device.
         user.locations.add(location)
         UserManager2.saveUser(context, user)
-        val onSuccess = LocationAddedAction(16, context, location)
+        val onSuccess = CallbackDispatcher(16, context, location)
         val onError = ApiErrorHandler(context, 4)
-        val client = AlertsApiManager.getClient()
-        val callback = ApiCallback(4, onError, onSuccess)
+        val client = AlertsApiManager.getApiManager2()
+        val callback = apiCallback<MonitoredLocation>(onSuccess, onError)
         if (!TextUtils.isEmpty(user.id) && user.devices.isNotEmpty()) {
-            client.service.addLocation(AlertsClient.authorization(user), AuthStore.getInstance().guid as String, user.id, location).enqueue(callback)
+            client.sender.createLocation(AlertSubmitter.describeDevice(user), AuthStore.getInstance().apiKey, user.id, location).enqueue(callback)
         }
         // The caller gets the local identifier, not a server id.
         return location.identifier
@@ -315,10 +311,10 @@ object LocationManager {
         UserManager2.saveUser(context, user)
         val onSuccess = LocationRemovedAction(8, context, location)
         val onError = ApiErrorHandler(context, 3)
-        val client = AlertsApiManager.getClient()
-        val callback = ApiCallback(5, onSuccess, onError)
+        val client = AlertsApiManager.getApiManager2()
+        val callback = apiCallback<List<MonitoredLocation>>(onSuccess, onError)
         if (!TextUtils.isEmpty(user.id) && user.devices.isNotEmpty()) {
-            client.service.deleteLocation(AlertsClient.authorization(user), AuthStore.getInstance().guid as String, user.id, location.id.toString()).enqueue(callback)
+            client.sender.deleteLocation(AlertSubmitter.describeDevice(user), AuthStore.getInstance().apiKey, user.id, location.id.toString()).enqueue(callback)
         }
     }
 
@@ -364,14 +360,15 @@ object LocationManager {
     @JvmStatic
     fun refreshLocations(context: Context) {
         val user = UserManager2.getCachedUser() ?: return
-        updateLocations(context, user, false, false, listOf(RefreshLocationStrategy(context)))
+        updateLocations(context, user, false, false, listOf(LocationUpdateStrategy { true }))
     }
 
     @JvmStatic
     fun syncLocation(context: Context, user: User, location: MonitoredLocation, add: Boolean) {
-        val onSuccess = LocationSyncedAction(context, add, location)
-        val onError = ApiErrorHandler(context, 2)
-        AlertsApiManager.getClient().updateLocation(user, location, ApiCallback(8, onError, onSuccess))
+        // The server's copy replaces the local one and alerts are fetched again (CallbackDispatcher 16).
+        val onSuccess = CallbackDispatcher(16, context, location)
+        val onError = ApiErrorHandler(context, if (add) 4 else 2)
+        AlertsApiManager.getApiManager2().sendLocationAlert(user, location, apiCallback<Any>(onSuccess, onError))
     }
 
     @JvmStatic
@@ -401,7 +398,7 @@ object LocationManager {
             val locale = Strings.getLocale(context.applicationContext)
             val settings = user.locations[locationIndex].settings
             // A new setting takes the topics current for its type.
-            val topics = TopicProvider.getTopics(context, settingType)
+            val topics = topicsFor(context, settingType)
             val feeds = topics.map { topic -> LocationSettingFeed(topic.id, locale.isO3Language) }
             settings.add(MonitoredLocationSetting().apply { event = settingType; this.notify = notify; this.sound = sound; this.severity = severity; this.feeds = feeds })
             UserManager2.saveUser(context, user)
@@ -416,10 +413,19 @@ object LocationManager {
         saveLocationStates(context, filtered)
         // The filtered list also replaces the locations of the current user value, so both copies
         // agree.
-        val user = UserManager2.currentUser.value
+        val user = UserManager2.userCache.value
         if (user != null) {
             user.locations = filtered
             UserManager2.updateUserCache(user)
         }
     }
+
+    // The feeds (alert_feeds bundle) that carry the event
+    @Suppress("UNCHECKED_CAST")
+    private fun topicsFor(context: Context, event: Int): ArrayList<Topic> = AlertCardMapper.filterTopicsById(context, event) as ArrayList<Topic>
+
+    // The body goes to onSuccess; an error response (no body) or a failed request to onError
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> apiCallback(onSuccess: Function1<Any?, Any?>, onError: Function1<Any?, Any?>) =
+        ResponseCallback(3, { body: Any? -> if (body != null) onSuccess.invoke(body) else onError.invoke(null) }, onError) as retrofit2.Callback<T>
 }

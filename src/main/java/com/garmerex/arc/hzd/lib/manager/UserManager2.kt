@@ -99,8 +99,8 @@ object UserManager2 {
         // A user without an identifier is treated as no user. A blank User is created but is
         // neither cached nor saved.
         if (user != null && !user!!.id.isNullOrEmpty()) {
-            val locations = user!!.locations
-            LocationManager.clearOrAddLocationMonitoredZones(context, locations)
+            val zonesUser = user!!
+            this.scope.launch { AlertZoneManager.clearOrAddLocationMonitoredZones(context, zonesUser) }
             updateUserCache(user!!)
             val loadedUser = user!!
             // The alert update runs on the IO dispatcher, off the caller's thread.
@@ -247,7 +247,7 @@ object UserManager2 {
         // The encrypted ID file is used when present. A read or parse failure falls back to
         // AlertEventIds.loadAlertEventIds.
         ids2 = if (!eventsFile.exists()) {
-            AlertEventIds.loadAlertEventIds(context)
+            AlertEventIds.loadAlertEventIds(context) as Set<Int>
         } else {
             val idsResult = try {
                 EncryptedFileUtils.readEncryptedFile(
@@ -270,7 +270,7 @@ object UserManager2 {
                 Result.failure<Set<Int>>(e)
             }
             idsResult.getOrElse {
-                AlertEventIds.loadAlertEventIds(context)
+                AlertEventIds.loadAlertEventIds(context) as Set<Int>
             }
         }
 
@@ -300,8 +300,8 @@ object UserManager2 {
             val statesToUpdate =
                 locations.associate { location ->
                     location.identifier to location.settings.orEmpty()
-                        .filter { state -> currentAlerts.contains(state.id) }
-                        .map { stateId -> stateId.id }
+                        .filter { state -> currentAlerts.contains(state.event) }
+                        .map { stateId -> stateId.event }
                         .toSet()
                 }
             val alertRules = silentNotification.asSequence() +
@@ -327,7 +327,7 @@ object UserManager2 {
             context.getSharedPreferences("alert_events", Context.MODE_PRIVATE).edit().also {
                 it.putInt("last_added_alert_event_prefs_key", maxID)
                 // The extreme cold flag needs every suppressed ID to be present, not just one.
-                if (ids2.containsAll(AlertEventIds.SUPPRESSED_IDS)) {
+                if (ids2.containsAll(AlertEventIds.SUPPRESSED_IDS as Set<Int>)) {
                     it.putBoolean("extreme_cold_alert_events_added", true)
                 }
                 if (ids2.contains(104)) {
@@ -547,7 +547,7 @@ object UserManager2 {
                 this.saveUser(context, serverUser)
             }
 
-            AlertZoneManager.updateAlertZonesCacheExpiryTime(context, serverUser)
+            AlertZoneManager.updateAlertZonesCacheExpiryTime(context, ArrayList(serverUser.locations.flatMap { it.monitoredZones }), false)
         }
 
     }
@@ -580,7 +580,7 @@ object UserManager2 {
             this.saveUser(context, user)
         }
 
-        AlertZoneManager.updateAlertZonesCacheExpiryTime(context, user)
+        AlertZoneManager.updateAlertZonesCacheExpiryTime(context, ArrayList(user.locations.flatMap { it.monitoredZones }), false)
 
     }
 
@@ -596,9 +596,9 @@ object UserManager2 {
             val currentCachedUser = clientUser
             val newCachedUser = newUserResult.getOrThrow()
 
-            LocationManager.clearOrAddLocationMonitoredZones(
+            AlertZoneManager.clearOrAddLocationMonitoredZones(
                 context,
-                newCachedUser.locations
+                newCachedUser
             )
 
             val cachedClientDeviceId = currentCachedUser.devices.firstOrNull()?.identifier
@@ -703,7 +703,7 @@ object UserManager2 {
                 } else {
                     val user = userResult.getOrThrow()
 
-                    LocationManager.clearOrAddLocationMonitoredZones(context, user.locations)
+                    AlertZoneManager.clearOrAddLocationMonitoredZones(context, user)
 
                     updateUserCache(user)
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.garmerex.alerts.v2.Alert
 import com.garmerex.arc.hazard.lib.network.SharedServicesAPIManager
+import com.garmerex.arc.hzd.lib.MessageHelperService.NotificationModel
 import com.garmerex.arc.hzd.lib.manager.UserManager2
 import com.garmerex.geojson.GeoJsonObject
 import com.google.gson.Gson
@@ -13,6 +14,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import unnamed.AuthStore
+import unnamed.EncryptedFileUtils
+import unnamed.asResult
 import unnamed.ZendeskTicketRequest
 
 /**
@@ -60,5 +63,25 @@ object FileStore {
         @Suppress("UNCHECKED_CAST")
         val ticket = ZendeskTicketRequest(name, email, comment, uploads, details.toFields() as List<unnamed.FormField.Entry>)
         return SharedServicesAPIManager.createZendeskTicket(token, ticket)
+    }
+
+    /** The encrypted file of a store (its name is also the key's name), e.g. "notifications_.bin". */
+    @JvmStatic
+    fun getEncryptedFile(context: Context, name: String) = File(context.filesDir, "$name.bin")
+
+    /** The plain JSON file a store falls back to when the encrypted write fails. */
+    @JvmStatic
+    fun getPlainFile(context: Context, name: String) = File(context.filesDir, "$name.json")
+
+    /** The stored push alerts, oldest first, from whichever of the two files was written last; null if none. */
+    @JvmStatic
+    fun loadNotifications(context: Context): ArrayList<NotificationModel>? {
+        val name = "notifications_"
+        val file = listOf(getEncryptedFile(context, name), getPlainFile(context, name))
+            .filter { it.exists() }.maxByOrNull { it.lastModified() } ?: return null
+        val json = if (file.name.endsWith(".bin")) {
+            EncryptedFileUtils.readEncryptedFile(file, name).asResult<ByteArray>().getOrNull()?.toString(Charsets.UTF_8) ?: return null
+        } else file.readText()
+        return Gson().fromJson(json, Array<NotificationModel>::class.java)?.toCollection(ArrayList())
     }
 }

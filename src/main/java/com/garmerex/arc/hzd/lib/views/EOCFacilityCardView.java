@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.helper.widget.Flow;
 
 import com.garmerex.arc.hzd.R;
-import com.garmerex.arc.hzd.lib.bundle.EOCServiceTypes$ServiceType;
+import com.garmerex.arc.hzd.lib.bundle.EOCServiceTypes;
 import com.google.android.material.card.MaterialCardView;
 
 import java.time.LocalDateTime;
@@ -21,10 +21,11 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
-import unnamed.CollectionUtils;
 import unnamed.EOCFacilitiesData;
 import unnamed.FacilityCardBinding;
+import unnamed.ServiceType;
 import unnamed.SwitchFunction2;
 import unnamed.Strings;
 import unnamed.ViewFinder;
@@ -162,17 +163,17 @@ public final class EOCFacilityCardView extends FrameLayout {
 			final var badgesView = b.badges;
 			final var icons = new ArrayList<Drawable>();
 			for (final var service : servicesAvailable) {
-				EOCServiceTypes$ServiceType type = null;
+				EOCServiceTypes.ServiceType type = null;
 				// Linear lookup by code. Unknown codes get the generic icon. A null drawable is
 				// skipped, so there can be fewer icons than services.
-				for (final var candidate : EOCServiceTypes$ServiceType.ENTRIES) {
-					if (Objects.equals(candidate.getCode(), service.getCode())) {
+				for (final var candidate : EOCServiceTypes.ServiceType.getEntries()) {
+					if (Objects.equals(candidate.getKey(), ((ServiceType) service).getCategory())) {
 						type = candidate;
 						break;
 					}
 				}
 				final var iconResId = type != null
-					? type.getIconResId()
+					? type.getIconRes()
 					: R.drawable.ic_eoc_other;
 				final var icon = getContext().getDrawable(iconResId);
 				if (icon != null) {
@@ -223,11 +224,10 @@ public final class EOCFacilityCardView extends FrameLayout {
 
 			// Only the first three services are read out. With 5 services, three are read and the
 			// remaining count of 2 is announced.
-			contentDescription.append(CollectionUtils.joinToString(
-				CollectionUtils.take(3, serviceCodes),
-				" ", null, null,
-				new SwitchFunction2(7),
-				30));
+			contentDescription.append(CollectionsKt.joinToString(
+				CollectionsKt.take(serviceCodes, 3),
+				" ", "", "", -1, "...",
+				new SwitchFunction2(7)));
 			if (serviceCodes.size() > 3) {
 				contentDescription.append(Strings.getStringWithArgs("EOC_CARD_MORE_SERVICE_TYPES_ACCESSIBILITYHINT", new Pair<>(
 					"NUMBER", String.valueOf(serviceCodes.size() - 3))));

@@ -5,18 +5,19 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.databinding.ViewCardEmptyStateBinding
 import com.google.android.material.card.MaterialCardView
 import unnamed.EmptyStateCardBinder
 import unnamed.Strings
-import unnamed.Styleables
 
 class EmptyStateCardView(context: Context, attrs: AttributeSet) : MaterialCardView(context, attrs) {
     var image by EmptyStateCardBinder<Drawable?>(this, 0)
     var imageSmall by EmptyStateCardBinder<Boolean>(this)
     var title by EmptyStateCardBinder<CharSequence?>(this, 2)
     var description by EmptyStateCardBinder<CharSequence?>(this, 3)
-    private val binding: ViewCardEmptyStateBinding =
+    @JvmField
+    val binding: ViewCardEmptyStateBinding =
         ViewCardEmptyStateBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setButton(text: String?, icon: Int, onClick: View.OnClickListener?) {
@@ -33,13 +34,13 @@ class EmptyStateCardView(context: Context, attrs: AttributeSet) : MaterialCardVi
     init {
         val styledAttrs = context.theme.obtainStyledAttributes(
             attrs,
-            Styleables.emptyStateCardView, 0, 0)
+            R.styleable.EmptyStateCardView, 0, 0)
         try {
-            image = styledAttrs.getDrawable(1)
+            image = styledAttrs.getDrawable(R.styleable.EmptyStateCardView_image)
             // The attribute values are keys looked up in Strings. A missing attribute leaves the
             // title or description null.
-            title = styledAttrs.getString(2)?.let { Strings[it] }
-            description = styledAttrs.getString(0)?.let { Strings[it] }
+            title = styledAttrs.getString(R.styleable.EmptyStateCardView_title)?.let { Strings[it] }
+            description = styledAttrs.getString(R.styleable.EmptyStateCardView_description)?.let { Strings[it] }
         } finally {
             // Recycled in finally so the TypedArray is returned even if a lookup throws.
             styledAttrs.recycle()

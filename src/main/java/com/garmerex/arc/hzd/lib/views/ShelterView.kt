@@ -65,12 +65,12 @@ class ShelterView(
         val a11yManager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
         val isA11yEnabled = a11yManager != null && a11yManager.isEnabled
 
-        binding.secondView.visibility = if (isA11yEnabled) View.VISIBLE else View.GONE
+        (binding.firstView as FrameLayout).visibility = if (isA11yEnabled) View.VISIBLE else View.GONE
         val drawable = context.getDrawable(shelter.imageRes) as LayerDrawable
-        binding.thirdView.setImageDrawable(drawable)
+        (binding.secondView as ImageView).setImageDrawable(drawable)
 
         // markerId holds only the most recently added marker, so only that marker is removed here.
-        findViewById<ImageView?>(markerId ?: -1)?.let { binding.root.removeView(it) }
+        findViewById<ImageView?>(markerId ?: -1)?.let { binding.rootGroup.removeView(it) }
         _layers.clear()
 
         // Starts at 1, so layer 0 is left as drawn. Each room layer is tinted grey and hidden with
@@ -96,7 +96,7 @@ class ShelterView(
             view.accessibilityDelegate = IndexedAccessibilityDelegate(this, targetViews.size - 1, 0)
             view.setOnClickListener(ViewClickListener(this, targetViews.size - 1, 2))
 
-            binding.secondView.addView(view)
+            (binding.firstView as FrameLayout).addView(view)
         }
     }
 
@@ -127,7 +127,7 @@ class ShelterView(
         // Stays null when nothing is selected. Then nothing is marked, no analytics event is
         // logged, and false is returned.
         var result: Boolean? = null
-        binding.secondView.visibility = View.GONE
+        (binding.firstView as FrameLayout).visibility = View.GONE
         with(binding.root) {
             if (selectedIndex != -1 && !shelter.correctRooms.contains(selectedIndex)) {
                 layers[selectedIndex].setTint(resources.getColor(R.color.arcRed, null))
@@ -147,7 +147,7 @@ class ShelterView(
     }
 
     fun markCorrect(shelter: ShelterImage) {
-        binding.secondView.visibility = View.GONE
+        (binding.firstView as FrameLayout).visibility = View.GONE
         shelter.correctRooms.forEach { index ->
             if (index != -1) {
                 layers[index].alpha = 255
@@ -168,8 +168,8 @@ class ShelterView(
 
         val center = getLayerCenter(imageIndex)
         val position = PointF(
-            binding.thirdView.x + center.x - size / 2,
-            binding.thirdView.y + center.y - size / 2
+            (binding.secondView as ImageView).x + center.x - size / 2,
+            (binding.secondView as ImageView).y + center.y - size / 2
         )
         imageView.x = position.x
         imageView.y = position.y
@@ -178,7 +178,7 @@ class ShelterView(
         markerId = View.generateViewId()
         imageView.id = markerId!!
 
-        binding.root.addView(imageView)
+        binding.rootGroup.addView(imageView)
     }
 
     fun resetLayers() {

@@ -155,4 +155,9 @@ class EarthquakeFact1AnimationFragment : EnhancedFactHost(R.layout.fragment_eart
             binding.animation.resumeAnimation()
         }
     }
+
+    /** Moves to the story's next page. */
+    fun onEarthquakeStoryOneContentClicked() {
+        advanceFact(arguments)
+    }
 }

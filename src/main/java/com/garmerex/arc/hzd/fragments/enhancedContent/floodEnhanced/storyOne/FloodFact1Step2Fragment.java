@@ -17,26 +17,28 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garmerex.arc.hzd.R;
 import com.google.android.material.card.MaterialCardView;
 
 import unnamed.AccessibilityDelegate;
-import unnamed.AccessibilityUtils;
-import unnamed.Action;
-import unnamed.AlertUiUtilsKt;
-import unnamed.Builders;
+import unnamed.EnhancedLearningExtensionsKt;
 import unnamed.ClickDispatcher;
 import unnamed.EnhancedFactHost;
 import unnamed.FloodAnimationEndListener;
 import unnamed.FloodStoryCallbackInvoker;
 import unnamed.FloodStoryRadioListener;
 import unnamed.FloodWaterRiseCallback;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.StoryResetAction;
 import unnamed.Strings;
 import unnamed.ValueAdapter;
-import unnamed.ValueHolder;
 import unnamed.ViewFinder;
 
 /**
@@ -59,14 +61,50 @@ public final class FloodFact1Step2Fragment extends EnhancedFactHost {
         }
     }
 
+    /** The views of fragment_flood_fact1_step2; introAnimation (the clouds) may be absent. */
+    public static final class ViewHolder {
+        public final ConstraintLayout root;
+        public final ConstraintLayout container;
+        public final ImageView carImage;
+        public final TextView cardText;
+        public final MaterialCardView cardView;
+        public final LottieAnimationView introAnimation;
+        public final ImageView greenManImage;
+        public final AppCompatButton nextButton;
+        public final RadioGroup radioGroup;
+        public final LottieAnimationView rainAnime;
+        public final RadioButton sixInchButton;
+        public final RadioButton twelveInchButton;
+        public final View waterDepth;
+        public final LottieAnimationView waterSurfaceAnime;
+        public final RadioButton zeroInchButton;
+
+        public ViewHolder(ConstraintLayout root, ConstraintLayout container, ImageView carImage, TextView cardText, MaterialCardView cardView, LottieAnimationView introAnimation, ImageView greenManImage, AppCompatButton nextButton, RadioGroup radioGroup, LottieAnimationView rainAnime, RadioButton sixInchButton, RadioButton twelveInchButton, View waterDepth, LottieAnimationView waterSurfaceAnime, RadioButton zeroInchButton) {
+            this.root = root;
+            this.container = container;
+            this.carImage = carImage;
+            this.cardText = cardText;
+            this.cardView = cardView;
+            this.introAnimation = introAnimation;
+            this.greenManImage = greenManImage;
+            this.nextButton = nextButton;
+            this.radioGroup = radioGroup;
+            this.rainAnime = rainAnime;
+            this.sixInchButton = sixInchButton;
+            this.twelveInchButton = twelveInchButton;
+            this.waterDepth = waterDepth;
+            this.waterSurfaceAnime = waterSurfaceAnime;
+            this.zeroInchButton = zeroInchButton;
+        }
+    }
+
     public FloodFact1Step2Fragment() {
         super(R.layout.fragment_flood_fact1_step2);
     }
 
     @Override
     public final void onResume() {
-        // Setting mCalled directly satisfies the Fragment check that super.onResume() was called.
-        this.mCalled = true;
+        super.onResume();
         trackScreenEvent("rain_water_rise");
     }
 
@@ -119,7 +157,7 @@ public final class FloodFact1Step2Fragment extends EnhancedFactHost {
                                                     i = R.id.zero_inch_label;
                                                     RadioButton radioButton3 = (RadioButton) ViewFinder.findViewByIdRecursive(R.id.zero_inch_label, view);
                                                     if (radioButton3 != null) {
-                                                        ValueHolder valueHolder = new ValueHolder((ConstraintLayout) view, constraintLayout, imageView, textView, materialCardView, lottieAnimationView, imageView3, appCompatButton, radioGroup, lottieAnimationView2, radioButton, radioButton2, view2, lottieAnimationView3, radioButton3);
+                                                        ViewHolder valueHolder = new ViewHolder((ConstraintLayout) view, constraintLayout, imageView, textView, materialCardView, lottieAnimationView, imageView3, appCompatButton, radioGroup, lottieAnimationView2, radioButton, radioButton2, view2, lottieAnimationView3, radioButton3);
                                                         Strings strings = Strings.INSTANCE;
                                                         textView.setText(Strings.getString("ENHANCED_FLOOD_1_2_ZERO_INCHES_INFO"));
                                                         // Content descriptions further down always use the
@@ -134,7 +172,7 @@ public final class FloodFact1Step2Fragment extends EnhancedFactHost {
                                                             radioButton.setText(Strings.getString("ENHANCED_FLOOD_1_2_SIX_INCHES"));
                                                             radioButton2.setText(Strings.getString("ENHANCED_FLOOD_1_2_TWELVE_INCHES"));
                                                         }
-                                                        Builders.launch(androidx.lifecycle.a.b(this), null, new FloodFact1Step2Fragment$setupInitialUI$1$1(valueHolder, null), 3);
+                                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PlayLottieAfterDelayKt.playLottieAfterDelay(valueHolder, continuation));
                                                         // All four views fade in at the same time over 800
                                                         // ms.
                                                         Animator[] animatorArr = new Animator[4];
@@ -148,11 +186,10 @@ public final class FloodFact1Step2Fragment extends EnhancedFactHost {
                                                         radioButton3.setContentDescription(Strings.getString("ENHANCED_FLOOD_1_2_ZERO_INCHES"));
                                                         radioButton.setContentDescription(Strings.getString("ENHANCED_FLOOD_1_2_SIX_INCHES"));
                                                         radioButton2.setContentDescription(Strings.getString("ENHANCED_FLOOD_1_2_TWELVE_INCHES"));
-                                                        int defaultLevel = AlertUiUtilsKt.DEFAULT_LEVEL;
-                                                        AccessibilityUtils.setDelegate(radioGroup, new AccessibilityDelegate(5));
+                                                        ViewCompat.setAccessibilityDelegate(radioGroup, new AccessibilityDelegate(5));
                                                         int childCount = radioGroup.getChildCount();
                                                         for (int i4 = 0; i4 < childCount; i4++) {
-                                                            AccessibilityUtils.setDelegate(radioGroup.getChildAt(i4), new AccessibilityDelegate(1));
+                                                            ViewCompat.setAccessibilityDelegate(radioGroup.getChildAt(i4), new AccessibilityDelegate(1));
                                                         }
                                                         radioGroup.setOnCheckedChangeListener(new FloodStoryRadioListener(this, valueHolder));
                                                         // Runs last, after the listener and text are set, so
@@ -183,7 +220,7 @@ public final class FloodFact1Step2Fragment extends EnhancedFactHost {
      * this runs at most once per fragment instance. The radio choices are disabled first so no new
      * step can start during the animation.
      */
-    public final void resumeFlood(ValueHolder valueHolder) {
+    public final void resumeFlood(ViewHolder valueHolder) {
         if (this.floodState != 0 && !this.hasStarted) {
             this.hasStarted = true;
             setChildrenEnabled(valueHolder.radioGroup, false);
@@ -205,13 +242,13 @@ public final class FloodFact1Step2Fragment extends EnhancedFactHost {
      * becomes 2 (water rises to the twelve-inch height). In state 2 nothing happens and action is
      * never run.
      */
-    public final void startFlood(ValueHolder valueHolder, Action action) {
+    public final void startFlood(ViewHolder valueHolder, Function0<?> action) {
         LottieAnimationView rainAnimeView = valueHolder.rainAnime;
         if (this.floodState == 0) {
             this.floodState = 1;
             rainAnimeView.setVisibility(View.VISIBLE);
-            rainAnimeView.d();
-            Builders.launch(androidx.lifecycle.a.b(this), null, new FloodFact1Step2Fragment$startFlood$1$1(valueHolder, this, action, null), 3);
+            rainAnimeView.playAnimation();
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartFloodAfterDelayKt.startFloodAfterDelay(valueHolder, this, action, continuation));
         } else if (this.floodState == 1) {
             // The state advances even when no context is attached. Only the height animation is
             // skipped then, and action is not invoked.
@@ -229,7 +266,7 @@ public final class FloodFact1Step2Fragment extends EnhancedFactHost {
      * state 0 nothing happens and action is not run. As in startFlood, the state changes before
      * the context check.
      */
-    public final void animateWaterLevel(ValueHolder binding, Action action) {
+    public final void animateWaterLevel(ViewHolder binding, Function0<?> action) {
         View container = binding.container;
         ImageView carImageView = binding.carImage;
         // Stays 1.0 in landscape when container is null, so the slide-in then starts just 1 px off
@@ -245,7 +282,7 @@ public final class FloodFact1Step2Fragment extends EnhancedFactHost {
                 Resources resources = getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 // Landscape measures the container's width, portrait the full display width.
-                if (AlertUiUtilsKt.isLandscape(resources)) {
+                if (EnhancedLearningExtensionsKt.isLandscape(resources)) {
                     if (container != null) {
                         containerWidth = container.getWidth();
                     }
@@ -263,7 +300,7 @@ public final class FloodFact1Step2Fragment extends EnhancedFactHost {
                 greenManAnimation.setInterpolator(new LinearInterpolator());
                 // The water surface and depth are reset in the same set, so they finish together
                 // with the figure's entry.
-                ValueAdapter.playTogether(new Animator[]{greenManAnimation, ValueAdapter.resetAnimator(binding.waterSurfaceAnime), ValueAdapter.resetAnimator(binding.waterDepth)}, new FloodAnimationEndListener(binding, action, 2), 2);
+                ValueAdapter.playTogether(new Animator[]{greenManAnimation, ValueAdapter.slideOutDown(binding.waterSurfaceAnime), ValueAdapter.slideOutDown(binding.waterDepth)}, new FloodAnimationEndListener(binding, action, 2), 2);
             }
         } else if (this.floodState == 2) {
             this.floodState = 1;
@@ -271,7 +308,7 @@ public final class FloodFact1Step2Fragment extends EnhancedFactHost {
             if (getContext() != null) {
                 Resources resources = getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-                if (AlertUiUtilsKt.isLandscape(resources)) {
+                if (EnhancedLearningExtensionsKt.isLandscape(resources)) {
                     if (container != null) {
                         containerWidth = container.getWidth();
                     }

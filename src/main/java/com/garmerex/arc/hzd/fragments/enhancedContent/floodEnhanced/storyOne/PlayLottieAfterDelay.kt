@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun playLottieAfterDelay(holder: FloodFact1Step2Fragment.ViewHolder) {
     delay(300L)
-    holder.introAnimation?.d()
+    holder.introAnimation?.playAnimation()
 }

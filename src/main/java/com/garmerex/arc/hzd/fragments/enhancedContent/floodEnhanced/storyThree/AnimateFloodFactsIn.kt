@@ -2,7 +2,7 @@ package com.garmerex.arc.hzd.fragments.enhancedContent.floodEnhanced.storyThree
 
 import com.garmerex.arc.hzd.lib.utils.EnhancedLearningUtils.Direction
 import unnamed.ValueAdapter
-import com.garmerex.arc.hzd.lib.utils.isLandscape
+import unnamed.isLandscape
 import kotlinx.coroutines.delay
 
 internal suspend fun animateFloodFactsIn(

@@ -2,9 +2,15 @@ package com.garmerex.arc.hzd.fragments.enhancedContent.tornadoEnhanced.shelters;
 
 import android.animation.ValueAnimator;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import java.util.TimerTask;
 
-import unnamed.Builders;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.TornadoShelterFragment2;
 
 /**
@@ -23,6 +29,9 @@ public final class LittleHouseAnimationTask extends TimerTask {
     public final void run() {
         // Called on the Timer's thread. The animator is handed to a coroutine launched on the
         // fragment's lifecycle scope instead of being driven from this thread.
-        Builders.launch(androidx.lifecycle.a.b(fragment), null, new TornadoFact3Step2Fragment$setLittleHouseAnimation$1$2$1(animator, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            StartLittleHouseAnimatorKt.startLittleHouseAnimator(animator);
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -1,0 +1,44 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A point tapped in a hazard hunt picture (kind 1: a room of EarthquakeFact4Fragment): the point's
+ * hazard counts as found, the point shows its viewed layer and the count is updated.
+ */
+public final class FacilityClickHandler implements Function1<Object, Unit> {
+    public final EarthquakeFact4Fragment fragment;
+    public final int index;
+    public final int kind;
+
+    public FacilityClickHandler(EarthquakeFact4Fragment fragment, int index, int kind) {
+        this.fragment = fragment;
+        this.index = index;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke(Object position) {
+        int point = (Integer) position;
+        HousePicture room = HouseHazards.houses.get(this.index);
+        HousePictureItem item = room.items.get(point);
+        if (!item.isAlreadyViewed) {
+            item.isAlreadyViewed = true;
+            if (item.firstDrawable != null) {
+                item.firstDrawable.setAlpha(0);
+            }
+            if (item.secondDrawable != null) {
+                item.secondDrawable.setAlpha(255);
+            }
+            room.hazards.set(point, Hazard.withCompleted(room.hazards.get(point), true));
+            EarthquakeFact4Binding binding = this.fragment.binding;
+            if (binding != null) {
+                binding.room.invalidate();
+                binding.room.populateItemViews();
+            }
+            this.fragment.updateHazardCount(this.index);
+        }
+        return Unit.INSTANCE;
+    }
+}
