@@ -11,6 +11,7 @@ import com.garmerex.arc.hzd.lib.views.ShelterView;
 /**
  * The type of target depends on the selector: a String label for 0, a TextInputIndicatorHelper for
  * 1, and a TornadoShelterFragment2 for 2.
+ * Case 1 (the TextInputIndicatorHelper one, never created by the app) is in AccessibilityDelegateAdapterLibraryCopy.
  */
 public final class AccessibilityDelegateAdapter extends View.AccessibilityDelegate {
     public final int selector;
@@ -31,15 +32,6 @@ public final class AccessibilityDelegateAdapter extends View.AccessibilityDelega
                 // Action id 16 is the platform click action, so adding it with a label changes the
                 // wording accessibility services announce for a click.
                 info.addAction(new AccessibilityNodeInfo.AccessibilityAction(16, (String) this.target));
-                return;
-            case 1:
-                super.onInitializeAccessibilityNodeInfo(host, info);
-                // The layout may have no EditText; in that case the node gets no labelled-by link.
-                EditText editText = ((TextInputIndicatorHelper) this.target).inputLayout.getEditText();
-                if (editText != null) {
-                    info.setLabeledBy(editText);
-                    return;
-                }
                 return;
             default:
                 super.onInitializeAccessibilityNodeInfo(host, info);

@@ -300,7 +300,7 @@ public final class ActionInvoker implements Function2 {
 						Intrinsics.checkNotNullExpressionValue(greenManCopy, "greenManCopy");
 						greenManCopy.setVisibility(0);
 					} else {
-						View dragSource = game.saveButton;
+						View dragSource = game.littleHouse;
 						dragSource.setVisibility(0);
 						dragSource.setEnabled(true);
 						dragSource.sendAccessibilityEvent(8);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -52,7 +54,6 @@ public final class AlertActionListener implements View.OnClickListener
                 Strings strings = Strings.INSTANCE;
                 String message = Strings.get("ALERT_DETAILS_SHARE_MESSAGE");
                 String alertId = alert.getId();
-                int configFlag = AppConfig.FLAG;
                 Pair[] replacements = new Pair[]{
                         new Pair<>("ALERTID", alertId),
                         new Pair<>("APPID", "YOUR_APP_ID"),

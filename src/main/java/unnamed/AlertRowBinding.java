@@ -6,10 +6,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.garmerex.arc.hzd.R;
+
 /**
- * Only the layout and the two text views are kept. The button argument is not stored.
+ * Keeps the layout, the two text views, the button (actionButton) and the text container
+ * (contentView, looked up in the layout), the views faded out together on the next tap.
  */
 public final class AlertRowBinding implements ViewRootHolder {
+    public final AppCompatButton actionButton;
+    public final View contentView;
     public final ConstraintLayout layout;
     public final TextView subtitleView;
     public final TextView titleView;
@@ -20,6 +25,8 @@ public final class AlertRowBinding implements ViewRootHolder {
         this.layout = linearLayout;
         this.titleView = textView;
         this.subtitleView = textView2;
+        this.actionButton = materialButton;
+        this.contentView = ViewFinder.findViewByIdRecursive(R.id.text_container, linearLayout);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.garmerex.arc.hzd.activities.ImSafeActivity;
 
 /**
- * One receiver class serves three callers, chosen by kind; target's type must match that kind.
+ * One receiver class serves its callers, chosen by kind; target's type must match that kind.
  */
 public final class AppBroadcastReceiver extends BroadcastReceiver {
     public final int kind;
@@ -19,78 +19,17 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
         this.target = target;
     }
 
-    public AppBroadcastReceiver(MeasurementCore target) {
-        kind = 2;
-        this.target = target;
-    }
-
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Kind 0 and 1 are handled explicitly; every other kind treats target as a
-        // MeasurementCore.
+        // Kind 1 is ImSafeActivity's location receiver; the measurement kinds moved to
+        // AppBroadcastReceiverLibraryCopy.
         switch (kind) {
-            case 0:
-                ((ServiceRunnable) target).onBroadcastReceived();
-                return;
             case 1: {
                 // Throws on a null context or intent before the activity is touched.
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 Event.handle((ImSafeActivity) target, new SwitchFunction2(14));
                 return;
-            }
-            default: {
-                MeasurementCore measurement = (MeasurementCore) target;
-                // A null intent or action is logged as a warning and otherwise ignored.
-                if (intent == null) {
-                    ServiceLogger serviceLogger = measurement.logger;
-                    MeasurementCore.requireInitialized(serviceLogger);
-                    serviceLogger.warn.log("App receiver called with null intent");
-                    return;
-                }
-
-                final String action = intent.getAction();
-                if (action == null) {
-                    ServiceLogger serviceLogger = measurement.logger;
-                    MeasurementCore.requireInitialized(serviceLogger);
-                    serviceLogger.warn.log("App receiver called with null action");
-                    return;
-                }
-                ServiceLogger serviceLogger;
-                BatchUploader batchUploader;
-                switch (action) {
-                    case "com.google.android.gms.measurement.TRIGGERS_AVAILABLE":
-                        // Flags are loaded before the check. When the triggers flag is off, the
-                        // broadcast is dropped without logging.
-                        FlagsLoader.ensureInitialized();
-                        if (!measurement.settings.isEnabled(null, ConfigFlags.TRIGGERS_FLAG)) {
-                            return;
-                        }
-                        serviceLogger = measurement.logger;
-                        MeasurementCore.requireInitialized(serviceLogger);
-                        serviceLogger.info.log("App receiver notified triggers are available");
-                        batchUploader = measurement.uploader;
-                        MeasurementCore.requireInitialized(batchUploader);
-                        {
-                            // Uploads run on the uploader rather than inside onReceive.
-                            batchUploader.submit(new BatchEvent(2, measurement));
-                        }
-                        return;
-                    case "com.google.android.gms.measurement.BATCHES_AVAILABLE":
-                        serviceLogger = measurement.logger;
-                        MeasurementCore.requireInitialized(serviceLogger);
-                        serviceLogger.info.log("[sgtm] App Receiver notified batches are available");
-                        batchUploader = measurement.uploader;
-                        MeasurementCore.requireInitialized(batchUploader);
-                        // Unlike the triggers branch, this event is given the receiver itself
-                        // rather than the measurement core.
-                        batchUploader.submit(new BatchEvent(1, this));
-                        return;
-                }
-                // Reached only for actions matching neither case above.
-                serviceLogger = measurement.logger;
-                MeasurementCore.requireInitialized(serviceLogger);
-                serviceLogger.warn.log("App receiver called with unknown action");
             }
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.window.OnBackInvokedCallback;
 
+import kotlin.jvm.functions.Function0;
+
 public final class BackCallback implements OnBackInvokedCallback
 {
     public final Object target;
@@ -10,7 +12,8 @@ public final class BackCallback implements OnBackInvokedCallback
 
     /**
      * kind decides how target is cast on back. A target of another type throws ClassCastException.
-     * Any kind other than 0, 1 or 2 runs target as a Runnable.
+     * Kind 2 runs target as a Function0, any other kind as a Runnable (the library's kinds 0 and 1
+     * are kept in BackCallbackLibraryCopy).
      */
     public BackCallback(int kind, Object target)
     {
@@ -25,16 +28,8 @@ public final class BackCallback implements OnBackInvokedCallback
         Object target = this.target;
 
         switch(kind) {
-            case 0: {
-                ((BackPressHandler) target).onBackPressed();
-                break;
-            }
-            case 1: {
-                ((ActionHandler) target).handle();
-                break;
-            }
             case 2: {
-                ((BackAction) target).invoke();
+                ((Function0) target).invoke();
                 break;
             }
             default: {

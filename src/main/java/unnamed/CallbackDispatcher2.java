@@ -111,7 +111,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 Tag task = (Tag) p1;
                 Intrinsics.checkNotNullParameter(task, "it");
                 int taskId = task.getId();
-                int checklistId = activity.getChecklistId();
+                int checklistId = activity.checklistId;
                 Intent intent = new Intent(activity, TaskActivity.class);
                 intent.putExtra("TASK_ID_EXTRA", taskId);
                 intent.putExtra("CHECKLIST_ID", checklistId);

@@ -49,7 +49,7 @@ public final class CriticalAlertsFragment2 extends BaseFragment {
         // listener uses the default horizontal padding dimension.
         ViewCompat.setOnApplyWindowInsetsListener(scrollView, scrollPadding);
         LinearLayout leftColumn = (LinearLayout) binding.contentLayout;
-        ViewCompat.setOnApplyWindowInsetsListener(leftColumn, new InsetsPaddingListener(requireResources().getDimensionPixelSize(R.dimen.default_horizontal_padding), 0));
+        ViewCompat.setOnApplyWindowInsetsListener(leftColumn, new InsetsPaddingListener(getResources().getDimensionPixelSize(R.dimen.default_horizontal_padding), 0));
         TextView title = binding.titleText;
         Strings strings = Strings.instance;
         title.setText(Strings.get("CRITICAL_ALERTS_NOTICE_TITLE"));

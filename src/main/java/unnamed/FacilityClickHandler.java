@@ -5,21 +5,36 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A point tapped in a hazard hunt picture (kind 1: a room of EarthquakeFact4Fragment): the point's
- * hazard counts as found, the point shows its viewed layer and the count is updated.
+ * hazard counts as found, the point shows its viewed layer and the count is updated. Kind 0: an
+ * alert category row's toggle, passed on to the AlertCategoryAdapter's onToggle with the row.
  */
 public final class FacilityClickHandler implements Function1<Object, Unit> {
     public final EarthquakeFact4Fragment fragment;
     public final int index;
     public final int kind;
 
+    public final AlertCategoryAdapter adapter;
+
     public FacilityClickHandler(EarthquakeFact4Fragment fragment, int index, int kind) {
         this.fragment = fragment;
+        this.adapter = null;
+        this.index = index;
+        this.kind = kind;
+    }
+
+    public FacilityClickHandler(AlertCategoryAdapter adapter, int index, int kind) {
+        this.fragment = null;
+        this.adapter = adapter;
         this.index = index;
         this.kind = kind;
     }
 
     @Override
     public final Unit invoke(Object position) {
+        if (kind == 0) {
+            adapter.onToggle.invoke(index, position);
+            return Unit.INSTANCE;
+        }
         int point = (Integer) position;
         HousePicture room = HouseHazards.houses.get(this.index);
         HousePictureItem item = room.items.get(point);

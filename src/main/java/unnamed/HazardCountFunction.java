@@ -1,6 +1,8 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Kind 0 tests whether an Integer count exceeds hazardId. Any other kind counts completed progress
@@ -29,9 +31,9 @@ public final class HazardCountFunction implements Function1 {
             }
             default: {
                int hazard = this.hazardId;
-               DbConnection connection = (DbConnection) arg;
+               SQLiteConnection connection = (SQLiteConnection) arg;
                Intrinsics.checkNotNullParameter(connection, "_connection");
-               DbStatement statement = connection.prepare("SELECT COUNT(*) FROM enhancedLearningProgress WHERE hazardId = ? AND complete = 1");
+               SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM enhancedLearningProgress WHERE hazardId = ? AND complete = 1");
                long id = hazard;
                int completed;
                try {

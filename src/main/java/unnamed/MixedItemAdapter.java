@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -155,7 +156,7 @@ public final class MixedItemAdapter extends ListAdapter {
                     // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, so the link text is drawn underlined.
                     textView2.setPaintFlags(8);
                     textView2.setOnClickListener(new ClickActionListener(onLoadMoreArticlesClicked, articlesInSection, itemState, 2));
-                    AccessibilityHelper.setDelegate(textView2, new AccessibilityAction(0));
+                    ViewCompat.setAccessibilityDelegate(textView2, new ClickEffect(null));
                 }
                 else if (listItem instanceof ArticlesInSectionItem) {
                     ((ArticleCardViewHolder) holder).bind(((ArticlesInSectionItem) listItem).articlesInSection, onArticleClicked);
@@ -279,7 +280,7 @@ public final class MixedItemAdapter extends ListAdapter {
                         BindingHolder bindingHolder = checklistTaskViewHolder.binding;
                         MaterialCheckBox materialCheckBox = (MaterialCheckBox) bindingHolder.checkBox;
                         View tagContainer = (LinearLayout) bindingHolder.tagContainer;
-                        materialCheckBox.setChecked(task.isChecked());
+                        materialCheckBox.setChecked(task.getCompleted());
                         ((MaterialCheckBox) bindingHolder.checkBox).setOnClickListener(new ClickHandler(13, onItemCheckedChanged, task));
                         TextView textView8 = (TextView) bindingHolder.titleText;
                         textView8.setText(Strings.get(task.getTitle()));
@@ -289,10 +290,10 @@ public final class MixedItemAdapter extends ListAdapter {
                         root2.setAccessibilityDelegate(new AccessibilityDelegateAdapter(s7));
                         // The tag row is shown only when the task has a tag and is hidden
                         // otherwise, so reused rows do not keep an old tag.
-                        if (task.getTag() != null) {
+                        if (task.getCategory() != null) {
                             tagContainer.setVisibility(View.VISIBLE);
                             TextView textView9 = (TextView) bindingHolder.tagText;
-                            Category2 x = task.getTag();
+                            Category2 x = task.getCategory();
                             String str3;
                             if (x != null) {
                                 str3 = x.getName();
@@ -303,7 +304,7 @@ public final class MixedItemAdapter extends ListAdapter {
                             // A missing tag name is looked up as an empty key.
                             textView9.setText(Strings.get(str3 != null ? str3 : ""));
                             Context context2 = root2.getContext();
-                            Category2 x2 = task.getTag();
+                            Category2 x2 = task.getCategory();
                             // The icon id is passed as text. The tag was checked non-null above,
                             // so this is a number.
                             MediaCache.showMedia(context2, String.valueOf(x2 != null ? Integer.valueOf(x2.getIconId()) : null), (ImageView) bindingHolder.tagIcon);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,7 +124,7 @@ public final class ModuleCardAdapter extends ListAdapter<Object, RecyclerView.Vi
             // The hazards are sorted by their order before they reach the inner adapter's differ,
             // so the displayed order does not come from the item's own list.
             List sortedHazards = CollectionsKt.sortedWith(hazards, Comparator.comparing(HazardData::getOrder, Comparator.nullsLast(Comparator.naturalOrder())));
-            ((ListDiffer) hazardsAdapter.items).submitList(sortedHazards, null);
+            ((AsyncListDiffer<HazardData>) hazardsAdapter.items).submitList(sortedHazards, null);
 
             RecyclerView hazardsView = binding.relevantHazardsRecyclerView;
             // The hazards' names are joined with a comma and a space.

@@ -20,9 +20,9 @@ public final class NotificationSettingsClickListener implements View.OnClickList
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                ReferenceObserver referenceObserver = this.fragment.permissionLauncher;
+                androidx.activity.result.ActivityResultLauncher referenceObserver = this.fragment.permissionLauncher;
                 Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
-                Context context = this.fragment.getContextOrNull();
+                Context context = this.fragment.getContext();
                 // If the fragment has no context, the package extra is put as null.
                 intent.putExtra("android.provider.extra.APP_PACKAGE",
                         context != null ? context.getPackageName() : null);

@@ -22,13 +22,13 @@ implements Predicate {
         // Either result must be a Boolean.
         switch (n) {
             default: {
-                bl = ((Boolean)((CallbackDispatcher2)callback).apply(object)).booleanValue();
+                bl = ((Boolean)((CallbackDispatcher2)callback).invoke(object)).booleanValue();
                 return bl;
             }
             // Case 0 falls through to the code after the switch.
             case 0: 
         }
-        bl = ((Boolean)((HazardCountFunction)callback).apply(object)).booleanValue();
+        bl = ((Boolean)((HazardCountFunction)callback).invoke(object)).booleanValue();
         return bl;
     }
 }

@@ -41,7 +41,7 @@ class ShelterDetailsClickListener(val holder: EarthquakeViews, val activity: She
                 var message = Strings.localise("SHELTER_DETAIL_SHAREMESSAGE")
                 // Line breaks in the card text become ", " so the text shares as one line, e.g.
                 // "Line one\nLine two" becomes "Line one, Line two".
-                message += "\n" + ((holder.cardContainer as CardContainer).textView as TextView).text.toString()
+                message += "\n" + ((holder.locationCard as CardContainer).subtitle as TextView).text.toString()
                     .replace("\n", ", ")
                 val sendIntent: Intent = Intent().apply {
                     action = Intent.ACTION_SEND

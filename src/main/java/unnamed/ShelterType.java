@@ -14,9 +14,9 @@ public final class ShelterType
    * Adds the shelter type under the "shelter_type" key.
    */
   @Override
-  public final void writeTo(final ParamBuilder builder)
+  public final void applyTo(final ParamBuilder builder)
   {
-    builder.add("shelter_type", this.shelterType);
+    builder.put("shelter_type", this.shelterType);
   }
 
   /**
@@ -28,7 +28,7 @@ public final class ShelterType
     if (this == other) return true;
     if (!(other instanceof ShelterType)) return false;
     final var item = (ShelterType) other;
-    if (!Utils.areEqual(shelterType, item.shelterType)) return false;
+    if (!java.util.Objects.equals(shelterType, item.shelterType)) return false;
     return true;
   }
 
@@ -41,6 +41,6 @@ public final class ShelterType
   @Override
   public final String toString()
   {
-    return StringUtils.buildString("ShelterType(shelterType=", shelterType, ")");
+    return "ShelterType(shelterType=" + shelterType + ")";
   }
 }

@@ -1,8 +1,7 @@
 package unnamed;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import android.view.accessibility.AccessibilityManager;
-import android.widget.TextView;
 
 public final class TouchExplorationDispatcher implements AccessibilityManager.TouchExplorationStateChangeListener {
     public final int type;
@@ -15,28 +14,18 @@ public final class TouchExplorationDispatcher implements AccessibilityManager.To
 
     @Override
     public final void onTouchExplorationStateChanged(boolean enabled) {
-        // Type 0 drives a TorchController; any other value drives a PopupController.
+        // Type 0 drives a TorchController; the library's PopupController kind moved to
+        // TouchExplorationDispatcherLibraryCopy.
         switch (type) {
             case 0: {
                 TorchController controller = (TorchController) holder;
                 controller.flashAvailable = enabled;
-                // The owner callback runs only when the controller is disabled and touch
-                // exploration is off; otherwise torchSource runs.
+                // As in the constructor: the fallback (torchSource) runs when accessibility and
+                // touch exploration are both off, the main action (owner) otherwise.
                 if (!controller.enabled && !enabled) {
-                    ((Function1) controller.owner).invoke();
+                    ((Function0) controller.torchSource).invoke();
                 } else {
-                    ((Function1) controller.torchSource).invoke();
-                }
-                return;
-            }
-            default: {
-                PopupController popupController = (PopupController) holder;
-                TextView inputView = popupController.textView;
-                if (inputView != null && inputView.getInputType() == 0) {
-                    // Applies only to a view with input type 0. The content view is important for
-                    // accessibility (1) while exploration is off and not important (2) while it is
-                    // on.
-                    popupController.contentView.setImportantForAccessibility(!enabled ? 1 : 2);
+                    ((Function0) controller.owner).invoke();
                 }
                 return;
             }

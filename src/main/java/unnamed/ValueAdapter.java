@@ -83,6 +83,16 @@ public class ValueAdapter
         return animator;
     }
 
+    public static ObjectAnimator moveTo(View view, float target, EnhancedLearningUtils.Direction direction) {
+        // Moves the view from where it is to the absolute position target: along Y for UP and
+        // DOWN, along X otherwise, over 800 ms at constant speed.
+        boolean vertical = direction == EnhancedLearningUtils.Direction.UP_DIRECTION || direction == EnhancedLearningUtils.Direction.DOWN_DIRECTION;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, vertical ? View.Y : View.X, target);
+        animator.setDuration(800L);
+        animator.setInterpolator(new LinearInterpolator());
+        return animator;
+    }
+
     public static ObjectAnimator slideOutDown(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Moves the view down by one full display height from its resting place.

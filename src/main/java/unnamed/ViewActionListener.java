@@ -218,7 +218,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 final BaseActivity activity = (BaseActivity) this.target;
                 final MapFragment mapFragment = (MapFragment) this.argument;
                 final FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                final boolean showMonitoredLocations = mapFragment.getShowMonitoredLocations();
+                final boolean showMonitoredLocations = mapFragment.showMonitoredLocations;
                 final MapOverlaysFragment mapFragment2 = new MapOverlaysFragment();
                 // The map fragment is handed over as a field. Only the monitored-locations flag
                 // goes through the arguments bundle.
@@ -254,8 +254,8 @@ public final class ViewActionListener implements View.OnClickListener {
                     final boolean checked = compoundButton.isChecked();
                     // The map is redrawn only when the value actually changes, so a repeat tap
                     // that restores the same state does not request the map again.
-                    if (checked != mapFragment3.getShowMonitoredLocations()) {
-                        mapFragment3.setShowMonitoredLocations(checked);
+                    if (checked != mapFragment3.showMonitoredLocations) {
+                        mapFragment3.showMonitoredLocations = checked;
                         mapFragment3.getSupportMap().getMapAsync(new MapSetupCallback(mapFragment3, 0));
                     }
                 }
@@ -287,7 +287,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 row.repository.invoke(row, module);
                 break;
             case 28:
-                final Coordinate shelter = (Coordinate) this.target;
+                final Position shelter = (Position) this.target;
                 final ShelterDetailsActivity shelterDetailsActivity = (ShelterDetailsActivity) this.argument;
                 // A missing shelter shows a long toast (duration 1) and no directions are opened.
                 if (shelter == null) {

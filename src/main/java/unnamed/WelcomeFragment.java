@@ -129,9 +129,9 @@ public final class WelcomeFragment extends BaseFragment {
                                         }
                                         Strings strings2 = Strings.INSTANCE;
                                         String str2 = Strings.get("WELCOME_ACCESSIBILITY_ANNOUNCEMENT");
-                                        // No announcement when YV.t0 holds or the lookup returned
+                                        // No announcement when the text is blank or the lookup returned
                                         // the key itself.
-                                        if (YV.t0(str2) || str2.equals("WELCOME_ACCESSIBILITY_ANNOUNCEMENT")) {
+                                        if (StringsKt.isBlank(str2) || str2.equals("WELCOME_ACCESSIBILITY_ANNOUNCEMENT")) {
                                             str = null;
                                         } else {
                                             str = str2;

@@ -31,6 +31,8 @@ public final class AppTestSupport {
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     private static StandInServer server;
+    /** The last intent started for another app (a system screen), which no activity here handles. */
+    public static Intent lastExternalIntent;
 
     private AppTestSupport() {
     }
@@ -93,6 +95,9 @@ public final class AppTestSupport {
         stack.removeIf(c -> c.get().isFinishing());
         if (next != null && next.getComponent() != null) {
             return push(next);
+        }
+        if (next != null) {
+            lastExternalIntent = next;
         }
         return topActivity();
     }

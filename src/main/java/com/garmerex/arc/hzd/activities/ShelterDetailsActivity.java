@@ -16,28 +16,25 @@ import com.garmerex.arc.hazard.lib.network.InternetAwareBaseActivity;
 import com.garmerex.arc.hzd.lib.views.ShapeableImageButton;
 import com.google.android.gms.maps.model.LatLng;
 
-import java.util.WeakHashMap;
-
 import unnamed.Address;
-import unnamed.BundleUtils;
+import androidx.core.os.BundleCompat;
 import unnamed.CardContainer;
 import unnamed.ClickDispatcher;
-import unnamed.Coordinate;
+import unnamed.Position;
 import unnamed.EOCFacilitiesData;
 import unnamed.EarthquakeViews;
-import unnamed.FragmentManager2;
+import androidx.fragment.app.FragmentManager;
 import unnamed.MapReadyAction;
-import unnamed.MapViewFragment;
-import unnamed.MarkerSpec;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.MarkerOptions;
 import unnamed.ShelterDetailsClickListener;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.Strings;
 import unnamed.SwitchDispatcher;
-import unnamed.TransactionRecord;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.ViewActionListener;
-import unnamed.ViewCompatUtils;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewFinder;
-import unnamed.ViewTagStore;
 
 /**
  * Shows one shelter's name, address, directions and map location. The shelter arrives as a
@@ -45,7 +42,7 @@ import unnamed.ViewTagStore;
  */
 public final class ShelterDetailsActivity extends InternetAwareBaseActivity {
     public static final int STABLE;
-    public MapViewFragment mapFragment;
+    public SupportMapFragment mapFragment;
     public EarthquakeViews binding;
 
     static {
@@ -110,21 +107,20 @@ public final class ShelterDetailsActivity extends InternetAwareBaseActivity {
                                                 setTitle(Strings.getString("SHELTER_DETAILS_NAV_TITLE"));
                                                 Bundle extras = getIntent().getExtras();
                                                 if (extras != null) {
-                                                    EOCFacilitiesData shelter = (EOCFacilitiesData) BundleUtils.getParcelableCompat(extras,
+                                                    EOCFacilitiesData shelter = (EOCFacilitiesData) BundleCompat.getParcelable(extras,
                                                             "EXTRA_SHELTER_KEY", EOCFacilitiesData.class);
                                                     if (shelter != null) {
-                                                        Coordinate position = shelter.getPosition();
+                                                        Position position = shelter.getPosition();
                                                         EarthquakeViews views = binding;
                                                         View shareView = (ShapeableImageButton) views.shareButton;
                                                         View fullscreenView = (ShapeableImageButton) views.fullscreenButton;
                                                         View backView = (ShapeableImageButton) views.backButton;
                                                         ConstraintLayout insetsView = (ConstraintLayout) views.mapContainer;
                                                         SwitchDispatcher insetsListener = new SwitchDispatcher(23);
-                                                        WeakHashMap viewTags = ViewTagStore.viewMap;
                                                         // Window insets for the map container are handled by
                                                         // this listener. The back, fullscreen and share
                                                         // buttons sit on top of the map.
-                                                        ViewCompatUtils.setOnApplyWindowInsetsListener(insetsView, insetsListener);
+                                                        ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsListener);
                                                         backView.setContentDescription(Strings.getString("BACK_BUTTON_ACCESSIBILITYHINT"));
                                                         backView.setOnClickListener(new ClickDispatcher(25, this));
                                                         fullscreenView.setContentDescription(Strings.getString("LOCATIONSETTINGS_BUTTON_FULLSCREEN"));
@@ -133,8 +129,8 @@ public final class ShelterDetailsActivity extends InternetAwareBaseActivity {
                                                         shareView.setOnClickListener(new ShelterDetailsClickListener(views, this, 1));
                                                         ((TextView) views.headerTitle).setText(Strings.getString("SHELTER_DETAILS_HEADER"));
                                                         CardContainer nameCard = (CardContainer) views.nameCard;
-                                                        TextView nameLabel = (TextView) nameCard.label;
-                                                        TextView nameValue = (TextView) nameCard.value;
+                                                        TextView nameLabel = (TextView) nameCard.title;
+                                                        TextView nameValue = (TextView) nameCard.subtitle;
                                                         nameLabel.setText(Strings.getString("SHELTER_LABEL_NAME"));
                                                         nameValue.setText(shelter.getName());
                                                         // 0 and 8 are View.VISIBLE and View.GONE. The value
@@ -150,18 +146,18 @@ public final class ShelterDetailsActivity extends InternetAwareBaseActivity {
                                                         int nameEnd = getHorizontalPadding();
                                                         nameRoot.setPadding(nameStart, nameRoot.getPaddingTop(), nameEnd, nameRoot.getPaddingBottom());
                                                         CardContainer locationCard = (CardContainer) views.locationCard;
-                                                        TextView addressLabel = (TextView) locationCard.label;
-                                                        TextView addressValue = (TextView) locationCard.value;
+                                                        TextView addressLabel = (TextView) locationCard.title;
+                                                        TextView addressValue = (TextView) locationCard.subtitle;
                                                         addressLabel.setText(Strings.getString("SHELTER_LABEL_ADDRESS"));
                                                         String address = shelter.getRawAddress();
                                                         // Fall back to the structured address when no raw address is given
-                                                        if (address == null || StringUtils.isBlank(address)) {
+                                                        if (address == null || StringsKt.isBlank(address)) {
                                                             Address parsedAddress = shelter.getAddress();
                                                             if (parsedAddress != null) {
                                                                 address = parsedAddress.toString();
                                                                 // A structured address whose text is blank counts as
                                                                 // no address.
-                                                                if (StringUtils.isBlank(address)) {
+                                                                if (StringsKt.isBlank(address)) {
                                                                     address = null;
                                                                 }
                                                             } else {
@@ -182,7 +178,7 @@ public final class ShelterDetailsActivity extends InternetAwareBaseActivity {
                                                         locationRoot.setPadding(locationStart, locationRoot.getPaddingTop(), locationEnd,
                                                                 locationRoot.getPaddingBottom());
                                                         CardContainer directionsCard = (CardContainer) views.directionsCard;
-                                                        TextView directionsLabel = (TextView) directionsCard.label;
+                                                        TextView directionsLabel = (TextView) directionsCard.title;
                                                         View directionsRoot = (FrameLayout) directionsCard.root;
                                                         directionsLabel.setText(Strings.getString("SHELTER_LABEL_DIRECTIONS"));
                                                         // The directions click handler gets the position
@@ -197,10 +193,10 @@ public final class ShelterDetailsActivity extends InternetAwareBaseActivity {
                                                         // has no position. In that case the map shows
                                                         // without a marker and a long toast (length 1)
                                                         // explains the error.
-                                                        mapFragment = new MapViewFragment();
-                                                        FragmentManager2 fragmentManager = getSupportFragmentManager();
-                                                        TransactionRecord transaction = new TransactionRecord(fragmentManager);
-                                                        MapViewFragment fragment = mapFragment;
+                                                        mapFragment = new SupportMapFragment();
+                                                        FragmentManager fragmentManager = getSupportFragmentManager();
+                                                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                                        SupportMapFragment fragment = mapFragment;
                                                         transaction.add(R.id.map, fragment, null);
                                                         transaction.commit();
                                                         if (position == null) {
@@ -208,12 +204,12 @@ public final class ShelterDetailsActivity extends InternetAwareBaseActivity {
                                                                     1).show();
                                                             return;
                                                         }
-                                                        MarkerSpec marker = new MarkerSpec();
+                                                        MarkerOptions marker = new MarkerOptions();
                                                         // The marker uses the shelter's coordinates and
                                                         // name. It is placed once the map reports ready.
-                                                        marker.position = new LatLng(position.getLatitude(), position.getLongitude());
-                                                        marker.title = shelter.getName();
-                                                        MapViewFragment mapView = mapFragment;
+                                                        marker.position(new LatLng(position.getLatitude(), position.getLongitude()));
+                                                        marker.title(shelter.getName());
+                                                        SupportMapFragment mapView = mapFragment;
                                                         mapView.getMapAsync(new MapReadyAction(5, marker, position));
                                                         return;
                                                     }

@@ -26,8 +26,8 @@ internal class ShelterListFragment: BaseFragment(R.layout.fragment_shelters_list
      * The view model is scoped to the parent fragment, so this fragment must always be hosted
      * inside one. requireParentFragment throws otherwise.
      */
-    private val viewModel by viewModels<MapsAndSheltersViewModel>(ownerProducer = { requireParentFragment() })
-    private var binding: LayoutBinding? = null
+    val viewModel by viewModels<MapsAndSheltersViewModel>(ownerProducer = { requireParentFragment() })
+    @JvmField var binding: LayoutBinding? = null
     private var adapter: ShelterAdapter? = null
 
     // region Lifecycle

@@ -250,7 +250,7 @@ class ZendeskFeedbackFragment : BottomSheetFragment(Theme.LARGE_CORNERS_GREY) {
         progressView.isVisible = state.loading
     }
 
-    private fun getInputErrorHint(input: InputFieldView): String {
+    fun getInputErrorHint(input: InputFieldView): String {
         val binding = binding ?: return ""
         return when (input) {
             binding.actionView ->

@@ -37,7 +37,7 @@ class ShelterView(
     var selectedIndex: Int = -1
 
     // Accessibility stuff
-    private val targetViews = ArrayList<View>()
+    @JvmField val targetViews = ArrayList<View>()
     /**
      * Holds layers 1 to n-1 of the LayerDrawable. Index k here is drawable layer k+1, and drawable
      * layer 0 is never added.
