@@ -145,8 +145,8 @@ def run_aapt(res_dirs, packages, gen=os.path.join(T, 'generated-sources', 'r'), 
         text = re.sub(r'/\*[\s\S]*?\*/', '', text)
         text = re.sub(r'\n\s*\n', '\n', text)
         # core's bytecode reads X_android_lStar: give it the index of X_lStar
-        extra = ''.join('        public static final int %s_android_lStar=%s;\n' % (n, v)
-                        for n, v in re.findall(r'public static final int (\w+)_lStar=(\d+);', text))
+        extra = ''.join('        public static final int %s_android_lStar = %s;\n' % (n, v)
+                        for n, v in re.findall(r'public static final int (\w+)_lStar\s*=\s*(\d+);', text))
         text = text.replace('    public static final class styleable {\n',
                             '    public static final class styleable {\n' + extra, 1)
         open(rjava, 'w', encoding='utf-8').write(text)

@@ -77,8 +77,7 @@ public final class AppTestSupport {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             stack.add(controller);
-            settle();
-            return controller.get();
+            return settle();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
