@@ -6,6 +6,9 @@ import android.app.NotificationManager;
 
 import com.garmerex.arc.hazard.lib.network.AlertsApiManager;
 import com.garmerex.arc.hazard.lib.network.AppInfoApi;
+import com.garmerex.arc.hazard.lib.network.BetaTestingAPIManager;
+import com.garmerex.arc.hazard.lib.network.SharedServicesAPIManager;
+import com.garmerex.arc.hazard.lib.network.ZendeskHelpCenterAPIManager;
 
 import unnamed.AlertItems;
 import unnamed.Analytics;
@@ -31,6 +34,9 @@ public final class MainApplication extends Application {
         super.onCreate();
         AppInfoApi.INSTANCE.init(this);
         AlertsApiManager.INSTANCE.init(this);
+        ZendeskHelpCenterAPIManager.init(this);
+        SharedServicesAPIManager.init(this);
+        BetaTestingAPIManager.init(this);
         Strings.load(this);
         SeverityLevels.INSTANCE.reload(this);
         MediaCache.INSTANCE.loadBundleObject(this);
