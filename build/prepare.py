@@ -8,6 +8,8 @@
    library package, and the resources APK that Robolectric loads.
 4. Writes com.garmerex.arc.hzd.lib.BuildConfig and Robolectric's test_config.properties.
 5. Syncs src/main/java, less the files in build/left-out.txt, into target/src for kotlinc and javac.
+6. Builds target/native/libsqlcipher.so, an empty native library: the stand-in SQLCipher (stubs/)
+   needs no native code, but the app loads the library by name (surefire's java.library.path).
 """
 import filecmp
 import glob
@@ -167,6 +169,12 @@ def write_test_config():
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
 
 
+def empty_native_library():
+    d = os.path.join(T, 'native')
+    os.makedirs(d, exist_ok=True)
+    subprocess.check_call(['gcc', '-shared', '-o', os.path.join(d, 'libsqlcipher.so'), '-x', 'c', '/dev/null'])
+
+
 def sync_sources():
     src = os.path.join(ROOT, 'src/main/java')
     dst = os.path.join(T, 'src')
@@ -200,4 +208,5 @@ if __name__ == '__main__':
         sys.exit(0)
     run_aapt(res_dirs, packages)
     write_test_config()
+    empty_native_library()
     sync_sources()
