@@ -21,7 +21,7 @@ public final class SupportOpenHelperFactory implements SupportSQLiteOpenHelper.F
         return new FrameworkSQLiteOpenHelperFactory().create(new SupportSQLiteOpenHelper.Configuration(configuration.context, configuration.name, new SupportSQLiteOpenHelper.Callback(callback.version) {
             @Override
             public void onConfigure(SupportSQLiteDatabase db) {
-                SQLiteDatabase.applyKey(db.getPath(), longFor(db, "PRAGMA application_id"), longFor(db, "PRAGMA page_count"), password, db::execSQL);
+                SQLiteDatabase.applyKey(db.getPath(), longFor(db, "PRAGMA application_id"), longFor(db, SQLiteDatabase.OWN_OBJECTS), password, db::execSQL);
                 callback.onConfigure(db);
             }
 
