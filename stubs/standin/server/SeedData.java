@@ -98,7 +98,10 @@ final class SeedData {
         return JsonParser.parseString("""
             [{"id": 1, "title": {"en": "Hurricane season is here", "es": "Llegó la temporada de huracanes"},
               "description": {"en": "Make a plan and build a kit today.", "es": "Haga un plan y arme un kit hoy."},
-              "image_url": null, "url": "https://www.ready.gov/hurricanes"}]
+              "image_url": null, "url": "https://www.ready.gov/hurricanes"},
+             {"id": 2, "title": {"en": "Know your flood risk", "es": "Conozca su riesgo de inundación"},
+              "description": {"en": "Find out if your home is in a flood zone.", "es": "Averigüe si su casa está en una zona inundable."},
+              "image_url": null, "url": "https://www.ready.gov/floods"}]
             """).getAsJsonArray();
     }
 

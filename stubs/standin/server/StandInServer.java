@@ -24,19 +24,21 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.stream.Stream;
 import javax.imageio.ImageIO;
 
 public final class StandInServer {
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Path assetsDir;
-    private final Map<String, String> bundles = new HashMap<>();
+    /** The app-info paths asked for, in order (what a run downloaded). */
+    private final List<String> appInfoRequests = new CopyOnWriteArrayList<>();
     private final AlertsService alerts;
     private final HelpDesk helpDesk = new HelpDesk();
     private final JsonArray facilities;
@@ -51,14 +53,12 @@ public final class StandInServer {
         alerts = new AlertsService(now);
         facilities = SeedData.facilities(now);
         hurricanes = SeedData.hurricanes(now);
-        try (Stream<Path> files = Files.list(assetsDir)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                if (file.toString().endsWith(".json")) bundles.put(file.getFileName().toString(), Files.readString(file));
-            }
-        }
     }
 
-    /** Starts serving on 127.0.0.1:port (0 picks a free port), with the bundles of assetsDir as read now. */
+    /**
+     * Starts serving on 127.0.0.1:port (0 picks a free port), with the content bundle in assetsDir
+     * (manifest.json, the bundle files, media/), read at each request.
+     */
     public static StandInServer start(int port, Path assetsDir) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         StandInServer server = new StandInServer(http, assetsDir);
@@ -77,6 +77,10 @@ public final class StandInServer {
         return http.getAddress().getPort();
     }
 
+    public List<String> appInfoRequests() {
+        return appInfoRequests;
+    }
+
     /** The urgent notice GET app-notice serves as {"urgent_info": notice}; null serves {}. */
     public synchronized void setAppNotice(JsonObject notice) {
         appNotice = notice;
@@ -89,7 +93,7 @@ public final class StandInServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
-        StandInServer server = start(port, Paths.get(args.length > 1 ? args[1] : "src/main/assets"));
+        StandInServer server = start(port, Paths.get(args.length > 1 ? args[1] : "stubs/data/content"));
         System.out.println("Stand-in server on http://127.0.0.1:" + server.port() + "/");
     }
 
@@ -189,18 +193,37 @@ public final class StandInServer {
     /** Manifest, bundle files, media files, app notice, app banners and EOC facilities. */
     private synchronized Response appInfo(Request request) throws IOException {
         if (!request.method.equals("GET")) return error(405, "Method not allowed");
+        appInfoRequests.add(request.path);
         if (request.is("GET", "manifest")) {
-            JsonObject manifest = JsonParser.parseString(bundles.get("manifest.json")).getAsJsonObject();
+            JsonObject manifest = JsonParser.parseString(Files.readString(assetsDir.resolve("manifest.json"))).getAsJsonObject();
             String version = request.query("version");
             // One schema version is held; another one asked for is not there.
             if (version != null && manifest.getAsJsonObject("info").get("version").getAsInt() != Integer.parseInt(version)) {
                 return error(404, "No manifest of version " + version);
             }
+            // A bundle's version is its file's time of change, so a changed file is downloaded again.
+            long latest = 0;
+            for (JsonElement bundle : manifest.getAsJsonArray("bundles")) {
+                long changed = changed(assetsDir.resolve(bundle.getAsJsonObject().get("url").getAsString().substring("bundles/".length())));
+                bundle.getAsJsonObject().addProperty("timestamp", changed);
+                latest = Math.max(latest, changed);
+            }
+            manifest.getAsJsonObject("info").addProperty("timestamp", latest);
             return json(200, manifest);
         }
-        if (request.path.startsWith("bundles/")) {
-            String bundle = bundles.get(request.path.substring("bundles/".length()));
-            return bundle == null ? error(404, "No such bundle") : new Response(200, "application/json; charset=utf-8", bundle.getBytes(StandardCharsets.UTF_8));
+        if (request.path.startsWith("bundles/") && !request.path.contains("..")) {
+            Path file = assetsDir.resolve(request.path.substring("bundles/".length()));
+            if (!Files.isRegularFile(file)) return error(404, "No such bundle");
+            if (!file.getFileName().toString().equals("media.json")) return new Response(200, "application/json; charset=utf-8", Files.readAllBytes(file));
+            // A media file named by its path here is served at this server's address, versioned by its time of change.
+            JsonObject media = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+            for (JsonElement item : media.getAsJsonArray("data")) {
+                String url = item.getAsJsonObject().get("url").getAsString();
+                if (url.contains("://")) continue;
+                item.getAsJsonObject().addProperty("timestamp", changed(assetsDir.resolve(url)));
+                item.getAsJsonObject().addProperty("url", "http://127.0.0.1:" + port() + "/" + url);
+            }
+            return json(200, media);
         }
         if (request.path.startsWith("media/") && !request.path.contains("..")) {
             Path file = assetsDir.resolve(request.path);
@@ -226,6 +249,10 @@ public final class StandInServer {
             return json(200, data);
         }
         return error(404, "Not found");
+    }
+
+    private static long changed(Path file) throws IOException {
+        return Files.isRegularFile(file) ? Files.getLastModifiedTime(file).toMillis() : 0;
     }
 
     /** The hurricane tracker: GET hurricanes/us, the storms as a list of trackers. */
