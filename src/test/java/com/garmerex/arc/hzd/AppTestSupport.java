@@ -39,7 +39,7 @@ public final class AppTestSupport {
 
     /** The stand-in for the app's servers, in process, on the port the app's settings name. */
     public static void startServer() throws java.io.IOException {
-        server = StandInServer.start(8089, Paths.get("src/main/assets"));
+        server = StandInServer.start(8089, Paths.get("stubs/data/content"));
     }
 
     public static void stopServer() {
