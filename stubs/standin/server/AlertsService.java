@@ -43,6 +43,13 @@ final class AlertsService {
         String path = request.path.endsWith("/") ? request.path : request.path + "/";
         Matcher m;
         if (request.is("POST", "users/")) return createUser(request.json().getAsJsonObject());
+        if (request.is("POST", "alerts/")) {
+            // A run posts an alert here (the alerts API's JSON); without an id it gets one.
+            JsonObject alert = request.json().getAsJsonObject();
+            if (!alert.has("id")) alert.addProperty("id", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+            addAlert(alert);
+            return StandInServer.json(201, alert);
+        }
         if (request.is("GET", "zones/")) return zonesById(request.query("ids"));
         if (request.is("GET", "zones/point/")) {
             double lon = Double.parseDouble(request.query("lon"));

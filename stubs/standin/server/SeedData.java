@@ -32,24 +32,24 @@ final class SeedData {
     /** Two active alerts: a hurricane warning for Miami-Dade and a flood warning for Harris County. */
     static JsonArray alerts(long now) {
         JsonArray alerts = JsonParser.parseString("""
-            [{"id": "7c1e9a52d0b34f3e", "event": 1, "category": 1, "feed": "nws", "language": "en",
+            [{"id": "7c1e9a52d0b34f3e", "event": 1, "category": 1, "feed": "nws", "language": "eng",
               "severity": 4, "certainty": 3, "affected_zones": ["FLC086"],
               "marker": {"type": "Point", "coordinates": [-80.19, 25.76]},
               "description": "Hurricane Warning for Miami-Dade County",
-              "content": [{"language": "en", "headline": "Hurricane Warning", "areaDescription": "Miami-Dade, FL",
+              "content": [{"language": "eng", "headline": "Hurricane Warning", "areaDescription": "Miami-Dade, FL",
                 "description": "Hurricane conditions are expected within 36 hours.",
                 "instruction": "Finish preparations and follow evacuation orders."},
-               {"language": "es", "headline": "Aviso de huracán", "areaDescription": "Miami-Dade, FL",
+               {"language": "spa", "headline": "Aviso de huracán", "areaDescription": "Miami-Dade, FL",
                 "description": "Se esperan condiciones de huracán dentro de 36 horas.",
                 "instruction": "Termine los preparativos y siga las órdenes de evacuación."}]},
-             {"id": "b42d6f0e913a8c75", "event": 2, "category": 2, "feed": "nws", "language": "en",
+             {"id": "b42d6f0e913a8c75", "event": 2, "category": 2, "feed": "nws", "language": "eng",
               "severity": 3, "certainty": 3, "affected_zones": ["TXC201"],
               "marker": {"type": "Point", "coordinates": [-95.37, 29.76]},
               "description": "Flood Warning for Harris County",
-              "content": [{"language": "en", "headline": "Flood Warning", "areaDescription": "Harris, TX",
+              "content": [{"language": "eng", "headline": "Flood Warning", "areaDescription": "Harris, TX",
                 "description": "Flooding is occurring along bayous after heavy rain.",
                 "instruction": "Turn around, don't drown. Avoid flooded roads."},
-               {"language": "es", "headline": "Aviso de inundación", "areaDescription": "Harris, TX",
+               {"language": "spa", "headline": "Aviso de inundación", "areaDescription": "Harris, TX",
                 "description": "Hay inundaciones a lo largo de los bayous tras lluvias intensas.",
                 "instruction": "No cruce calles inundadas."}]}]
             """).getAsJsonArray();
@@ -64,7 +64,7 @@ final class SeedData {
             alert.add("timestamps", timestamps);
             alert.add("options", JsonParser.parseString("{\"pinned\": false}"));
             alert.add("data", new JsonObject());
-            alert.add("languages", JsonParser.parseString("[\"en\", \"es\"]"));
+            alert.add("languages", JsonParser.parseString("[\"eng\", \"spa\"]"));
         }
         return alerts;
     }

@@ -169,7 +169,7 @@ public final class AlertCardMapper {
                 locationLabel = Strings.get("ALERT_LABEL_LOCATIONS_NONE");
             }
 
-            // Cleared alerts are dated by their update, active ones by when they take effect
+            // Cleared alerts are dated by their update, active ones by when they expire
             String relevantUnix;
             // If both dates in the chosen pair are null, relevantUnix stays null and the
             // checkNotNull before formatting throws.
@@ -179,9 +179,9 @@ public final class AlertCardMapper {
                     relevantUnix = userAlert.getAlert().getTimestamps().getCreated();
                 }
             } else {
-                relevantUnix = userAlert.getAlert().getTimestamps().getEffective();
+                relevantUnix = userAlert.getAlert().getTimestamps().getExpires();
                 if (relevantUnix == null) {
-                    relevantUnix = userAlert.getAlert().getTimestamps().getOnset();
+                    relevantUnix = userAlert.getAlert().getTimestamps().getEnds();
                 }
             }
             Alert alertModel = userAlert.getAlert();

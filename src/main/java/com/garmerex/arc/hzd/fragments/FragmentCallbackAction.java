@@ -190,9 +190,10 @@ public final class FragmentCallbackAction implements Function1 {
                     }
                     AlertGroup alertGroup2 = iterator2.next();
                     Integer num = alertGroup2.calendarField;
-                    // Groups with a null calendarField never match. Only that one field is
-                    // compared, and the first matching group wins, so group order sets priority.
-                    if (num != null && instance2.get(num.intValue()) == instance.get(alertGroup2.calendarField.intValue())) {
+                    // Groups with a null calendarField never match. That field is compared within
+                    // the same year, and the first matching group wins, so group order sets priority.
+                    if (num != null && instance2.get(num.intValue()) == instance.get(alertGroup2.calendarField.intValue())
+                            && instance2.get(Calendar.YEAR) == instance.get(Calendar.YEAR)) {
                         break;
                     }
                     i++;

@@ -1,0 +1,340 @@
+package com.garmerex.arc.hzd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.garmerex.alerts.v2.Device;
+import com.garmerex.alerts.v2.MonitoredLocation;
+import com.garmerex.alerts.v2.MonitoredLocationOption;
+import com.garmerex.alerts.v2.User;
+import com.garmerex.arc.hazard.lib.network.AlertsApiManager;
+import com.garmerex.arc.hzd.activities.AlertDetailsActivity;
+import com.garmerex.arc.hzd.activities.ImSafeActivity;
+import com.garmerex.arc.hzd.activities.MainActivity;
+import com.garmerex.arc.hzd.lib.MessageHelperService;
+import com.garmerex.arc.hzd.lib.manager.UserManager2;
+import com.garmerex.geojson.Point;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AuthStore;
+import unnamed.SharedHelpers;
+
+/** The Alerts tab, alert details and settings, push alerts, learn about alerts and I'm safe. */
+@RunWith(RobolectricTestRunner.class)
+public class AlertsTest {
+    /** A share target of this package, so the SEND intent it gets starts here. */
+    public static class ShareTarget extends Activity {
+    }
+
+    @Before
+    public void server() throws Exception {
+        AppTestSupport.startServer();
+        standin.AndroidKeyStoreProvider.install();
+    }
+
+    @After
+    public void stopServer() {
+        AppTestSupport.stopServer();
+    }
+
+    /** A user registered on the server with one device and locations at (lon, lat) pairs, saved as an earlier run left it. */
+    private static User registerUser(double... lonLat) throws Exception {
+        User user = new User();
+        user.getDevices().add(new Device("Test phone", "device-1", "token-1", "ARC_STORM-1-8"));
+        String[] names = {"Home", "Work"};
+        for (int i = 0; i < lonLat.length; i += 2) {
+            user.getLocations().add(new MonitoredLocation(names[i / 2], names[i / 2], "", new Point(lonLat[i], lonLat[i + 1]),
+                    new MonitoredLocationOption(), new ArrayList<>(), new ArrayList<>()));
+        }
+        User created = AlertsApiManager.getApiManager2().sender.createUser(user, AuthStore.getInstance().apiKey).execute().body();
+        UserManager2.saveUser(AppTestSupport.context(), created);
+        SharedHelpers.getSettingsPreferences(AppTestSupport.context()).edit().putString("onboarding", "complete").commit();
+        UserManager2.loadUser(AppTestSupport.context());
+        return created;
+    }
+
+    private static String call(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089/alerts/" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("X-Api-Key", "local-alerts-key");
+        c.setRequestProperty("Authorization", "Device device-1");
+        if (body != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Posts an alert for a zone, in force from daysAgo days ago for two more days. */
+    private static void postAlert(String zone, int event, String headline, int daysAgo) throws Exception {
+        String from = time(-daysAgo);
+        call("POST", "alerts/", "{\"event\": " + event + ", \"category\": " + event + ", \"feed\": \"nws\", \"language\": \"eng\","
+                + " \"severity\": 3, \"certainty\": 3, \"affected_zones\": [\"" + zone + "\"], \"description\": \"" + headline + "\","
+                + " \"content\": [{\"language\": \"eng\", \"headline\": \"" + headline + "\", \"description\": \"" + headline + " text\"}],"
+                + " \"timestamps\": {\"effective\": \"" + from + "\", \"created\": \"" + from + "\", \"scraped\": \"" + from + "\","
+                + " \"updated\": \"" + from + "\", \"expires\": \"" + time(2) + "\"}}");
+    }
+
+    private static String time(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date(System.currentTimeMillis() + days * 86_400_000L));
+    }
+
+    /** Runs the app's work (network, background threads, animations) until the condition holds. */
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out; screen: " + texts(), System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            AppTestSupport.settle();
+            SystemClock.sleep(20);
+        }
+    }
+
+    private static Activity alertsTab() {
+        Activity main = AppTestSupport.start();
+        AppTestSupport.tap(((ViewGroup) main.findViewById(R.id.tabLayout)).findViewById(R.id.alertsFragment));
+        return main;
+    }
+
+    private static View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : AppTestSupport.topActivity().getWindow().getDecorView();
+    }
+
+    private static List<String> texts() {
+        return AppTestSupport.visibleTexts(root());
+    }
+
+    private static void tapOnTop(String spec) {
+        View view = AppTestSupport.find(root(), spec);
+        assertTrue("No view " + spec + " on " + texts(), view != null);
+        AppTestSupport.tap(view);
+    }
+
+    private static SwipeRefreshLayout shownSwipeLayout(View view) {
+        if (view instanceof SwipeRefreshLayout && view.isShown()) {
+            return (SwipeRefreshLayout) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SwipeRefreshLayout found = shownSwipeLayout(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void pullDown(SwipeRefreshLayout layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 40; y <= 1000; y += 40) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, 1000, 0));
+        // This host draws no frames, so the spinner's animation into place, whose end starts the
+        // refresh, is ended here as the next drawn frame would.
+        try {
+            java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                if (layout.getChildAt(i).getAnimation() != null) {
+                    end.invoke(layout.getChildAt(i));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void alertsTabGroupsTodaysAndOlderAlerts() throws Exception {
+        registerUser(-80.3, 25.7);
+        // 52 weeks ago: the same week of the year, but a year ago.
+        postAlert("FLC086", 2, "Coastal Flood Watch", 364);
+        alertsTab();
+        waitUntil(() -> texts().contains("Older"));
+        List<String> shown = texts();
+        int today = shown.indexOf("Today");
+        int older = shown.indexOf("Older");
+        assertTrue(shown.toString(), today >= 0 && shown.indexOf("Hurricane Warning") > today && shown.indexOf("Flood Warning") > older && older > today);
+    }
+
+    @Test
+    public void alertsTabEmptyStates() throws Exception {
+        registerUser(-90.07, 29.95);
+        alertsTab();
+        waitUntil(() -> texts().contains("No alerts"));
+        assertTrue(texts().contains("There are no alerts for your locations right now."));
+
+        registerUser();
+        Activity main = alertsTab();
+        waitUntil(() -> texts().contains("Add location"));
+        AppTestSupport.tap("Add location");
+        assertEquals(R.id.locationsFragment, ((BottomNavigationView) main.findViewById(R.id.tabLayout)).getSelectedItemId());
+    }
+
+    @Test
+    public void pullingDownFetchesANewlyPostedAlert() throws Exception {
+        registerUser(-95.37, 29.76);
+        Activity main = alertsTab();
+        waitUntil(() -> texts().contains("Flood Warning"));
+        postAlert("TXC201", 1, "Hurricane Warning", 0);
+        assertFalse(texts().contains("Hurricane Warning"));
+        pullDown(shownSwipeLayout(main.getWindow().getDecorView()));
+        waitUntil(() -> texts().contains("Hurricane Warning"));
+    }
+
+    @Test
+    public void cardOpensDetailsInTheChosenLanguage() throws Exception {
+        registerUser(-80.3, 25.7);
+        SharedHelpers.getSettingsPreferences(AppTestSupport.context()).edit().putString("onboarding", "new").commit();
+        AppTestSupport.start();
+        AppTestSupport.tap("Español");
+        AppTestSupport.tap("#skip_button");
+        AppTestSupport.tap(((ViewGroup) AppTestSupport.topActivity().findViewById(R.id.tabLayout)).findViewById(R.id.alertsFragment));
+        waitUntil(() -> texts().contains("Hurricane Warning"));
+        AppTestSupport.tap("Hurricane Warning");
+        waitUntil(() -> AppTestSupport.topActivity() instanceof AlertDetailsActivity);
+        String shown = String.join("\n", texts());
+        assertTrue(shown, shown.contains("Aviso de huracán\n\nSe esperan condiciones de huracán dentro de 36 horas.") && shown.contains("Texto original:"));
+        assertTrue(shown, shown.contains("Get ready to leave"));
+        assertTrue(AppTestSupport.find(root(), "#map_container").getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void alertSettingsAreKeptAndReachTheServer() throws Exception {
+        User user = registerUser(-80.3, 25.7);
+        alertsTab();
+        waitUntil(() -> texts().contains("Hurricane Warning"));
+        AppTestSupport.tap("Hurricane Warning");
+        waitUntil(() -> texts().contains("Edit alert settings"));
+        AppTestSupport.tap(((ViewGroup) AppTestSupport.find(root(), "#alert_locations_settings_list")).getChildAt(0));
+        tapOnTop("#notify_with_sounds_switch");
+        tapOnTop("Save");
+        waitUntil(() -> {
+            try {
+                return call("GET", "users/" + user.getId() + "/", null).contains("{\"class\":\"Setting\",\"event\":1,\"feeds\":[{\"code\":\"nws\",\"language\":\"eng\"}],\"notify\":true,\"sound\":false}");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        waitUntil(() -> !texts().contains("Save"));
+        AppTestSupport.tap(((ViewGroup) AppTestSupport.find(root(), "#alert_locations_settings_list")).getChildAt(0));
+        assertFalse(((android.widget.Checkable) AppTestSupport.find(AppTestSupport.find(root(), "#notify_with_sounds_switch"), "#switch_button")).isChecked());
+        assertTrue(((android.widget.Checkable) AppTestSupport.find(AppTestSupport.find(root(), "#send_notifications_switch"), "#switch_button")).isChecked());
+    }
+
+    @Test
+    public void pushAlertNotificationOpensItsDetailsOverTheAlertsTab() throws Exception {
+        registerUser(-95.37, 29.76);
+        MessageHelperService service = Robolectric.setupService(MessageHelperService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("hazards@fcm").addData("type", "alert")
+                .addData("id", "b42d6f0e913a8c75").addData("message", "Flood Warning for Harris County").addData("sound", "2.caf").build());
+        NotificationManager manager = (NotificationManager) AppTestSupport.context().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = Shadows.shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Flood Warning for Harris County", notification.extras.getString(Notification.EXTRA_TEXT));
+
+        Intent[] opened = Shadows.shadowOf(notification.contentIntent).getSavedIntents();
+        Activity main = AppTestSupport.start(opened[0]);
+        main.startActivity(opened[1]);
+        waitUntil(() -> AppTestSupport.topActivity() instanceof AlertDetailsActivity && texts().contains("Flood Warning"));
+        assertTrue(texts().toString(), String.join("\n", texts()).contains("Flooding is occurring along bayous after heavy rain."));
+        assertEquals(R.id.alertsFragment, ((BottomNavigationView) main.findViewById(R.id.tabLayout)).getSelectedItemId());
+    }
+
+    @Test
+    public void learnAboutAlertsListsCategoriesAndAnEventsDescription() throws Exception {
+        registerUser(-80.3, 25.7);
+        alertsTab();
+        AppTestSupport.tap("Learn about alerts");
+        assertEquals(List.of("Learn about alerts", "Hurricane", "Flood"), texts());
+        tapOnTop("Hurricane");
+        assertTrue(texts().contains("Hurricane Warning"));
+        tapOnTop("Hurricane Warning");
+        assertEquals(List.of("Hurricane Warning", "Hurricane-force winds are expected in your area within 36 hours."), texts());
+    }
+
+    private static Activity imSafe() throws Exception {
+        Context context = AppTestSupport.context();
+        ComponentName target = new ComponentName(context.getPackageName(), ShareTarget.class.getName());
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("text/plain");
+        Shadows.shadowOf(context.getPackageManager()).addActivityIfNotPresent(target);
+        Shadows.shadowOf(context.getPackageManager()).addIntentFilterForActivity(target, filter);
+        alertsTab();
+        waitUntil(() -> texts().contains("Hurricane Warning"));
+        AppTestSupport.tap("Hurricane Warning");
+        waitUntil(() -> texts().contains("I'm safe"));
+        AppTestSupport.tap("I'm safe");
+        assertTrue(AppTestSupport.topActivity() instanceof ImSafeActivity);
+        return AppTestSupport.topActivity();
+    }
+
+    private static String send(Activity imSafe) {
+        AppTestSupport.tap(((ViewGroup) imSafe.findViewById(R.id.app_container)).getChildAt(0));
+        waitUntil(() -> AppTestSupport.topActivity() instanceof ShareTarget);
+        Intent sent = AppTestSupport.topActivity().getIntent();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        return sent.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    @Test
+    public void imSafeSendsTheMessageWithSignatureAndKeepsIt() throws Exception {
+        registerUser(-80.3, 25.7);
+        Activity first = imSafe();
+        ((EditText) first.findViewById(R.id.message_edit_text)).setText("At the shelter");
+        assertEquals("At the shelter (Sent from my emergency app)", send(first));
+        // Leaving the screen (the system destroys it) keeps the message.
+        first.finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(first);
+        AppTestSupport.settle();
+
+        Activity again = imSafe();
+        assertEquals("At the shelter", ((EditText) again.findViewById(R.id.message_edit_text)).getText().toString());
+        ((EditText) again.findViewById(R.id.message_edit_text)).setText("  ");
+        assertEquals("I'm safe. (Sent from my emergency app)", send(again));
+    }
+}
