@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModelProvider
 import com.garmerex.alerts.v2.Device
 import com.garmerex.alerts.v2.User
 import com.garmerex.arc.hzd.fragments.ZendeskFeedbackFragment
@@ -23,7 +25,7 @@ class ActionDispatcher2(
         when (kind) {
             0 -> {
                 // Passes the value on the first call and whenever it differs from the current one
-                val ref = target as ValueHolder2
+                val ref = target as MediatorLiveData<Any?>
                 val changed = extra as Ref.BooleanRef
                 val oldVal = ref.value
                 if (changed.element || oldVal == null && arg != null || oldVal != null && !oldVal.equals(arg)) {
@@ -36,36 +38,36 @@ class ActionDispatcher2(
             1 -> {
                 val userRef = target as Ref.ObjectRef<Any?>
                 val ctx2 = extra as Context
-                val token = arg as String
+                val token = arg as String?
                 val user = userRef.element as User
-                val existing = ViewFinder.findDeviceRecord(ctx2, user)
+                val existing = CommonBase.loadOrCreateDevice(ctx2, user)
                 // An existing device record keeps its id; otherwise the id comes from freshly
                 // built device data.
-                val deviceId = (existing ?: ViewFinder.buildDeviceData(user)).newDeviceId
+                val deviceId = (existing ?: CommonBase.buildDeviceData(user)).newDeviceId
                 val device = Device().apply {
                     setNameFromModel()
                     setIdentifier(deviceId)
-                    setSystemType()
+                    setSystemArcStorm()
                     setToken(token)
                 }
-                AlertsApiManager.updateUserDevice(user, device)
+                user.devices.add(device)
                 userRef.element = user
-                // The cache is refreshed only after the device update has been sent.
+                // The cache is refreshed once the device is on the user.
                 com.garmerex.arc.hzd.lib.manager.UserManager2.updateUserCache(user)
                 val updatedUser = userRef.element as User
                 val cb = SyncCallback(ctx2, 0)
                 val apiManager = AlertsApiManager.getApiManager2()
-                // This needs a session with a token; a null token fails the String cast.
-                apiManager.sender.updateUserWithToken(
+                // The user is registered with the API key alone; the server gives its id.
+                apiManager.sender.createUser(
                     updatedUser,
-                    AuthStore.getSession().token as String,
-                ).onResult(ResultHandler(3, cb))
+                    AuthStore.getInstance().apiKey,
+                ).enqueue(ResponseCallback(3, cb, cb) as retrofit2.Callback<User>)
             }
             else -> {
-                val function = target as Callback3
+                val function = target as (ZendeskFeedbackViewModel, String) -> Unit
                 val frag = extra as ZendeskFeedbackFragment
                 val errorText = arg as String
-                function.invoke(frag.viewModelDelegate.value as ZendeskFeedbackViewModel, errorText)
+                function.invoke(ViewModelProvider(frag)[ZendeskFeedbackViewModel::class.java], errorText)
             }
         }
     }

@@ -76,7 +76,7 @@ class LocationsSearchUpdater(
 				// not stack copies in frame_locations.
 				if (fm.findFragmentByTag(fragmentSpec.name) == null) {
 					fm.commit {
-						add(R.id.frame_locations, fragmentSpec.createFragment(), fragmentSpec.name)
+						replace(R.id.frame_locations, fragmentSpec.createFragment(), fragmentSpec.name)
 					}
 				}
 			}

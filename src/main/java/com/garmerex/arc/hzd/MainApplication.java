@@ -9,6 +9,7 @@ import com.garmerex.arc.hazard.lib.network.AppInfoApi;
 import com.garmerex.arc.hazard.lib.network.BetaTestingAPIManager;
 import com.garmerex.arc.hazard.lib.network.SharedServicesAPIManager;
 import com.garmerex.arc.hazard.lib.network.ZendeskHelpCenterAPIManager;
+import com.garmerex.arc.hzd.lib.manager.UserManager2;
 
 import unnamed.AlertItems;
 import unnamed.Analytics;
@@ -42,6 +43,7 @@ public final class MainApplication extends Application {
         MediaCache.INSTANCE.loadBundleObject(this);
         Analytics.init(this);
         LiveLocationHelper.init(this);
+        UserManager2.loadUser(this);
         createNotificationChannels();
         initialized = true;
         ManifestLoader.INSTANCE.download("manifest", this);

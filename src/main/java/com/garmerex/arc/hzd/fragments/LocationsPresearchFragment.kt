@@ -293,7 +293,7 @@ class LocationsPresearchFragment : BaseFragment(R.layout.fragment_locations_pres
         liveLocation: LocationItem?,
         liveLocationEnabled: LiveLocationManager.EnabledState,
     ) {
-        viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
             binding?.liveLocationCard?.showLiveLocation(liveLocation, liveLocationEnabled)
         }
     }

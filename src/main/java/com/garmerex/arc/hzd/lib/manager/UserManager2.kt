@@ -26,7 +26,9 @@ import kotlinx.coroutines.plus
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlin.jvm.internal.Ref
 import retrofit2.HttpException
+import unnamed.ActionDispatcher2
 import unnamed.AlertEventIds
 import unnamed.AlertSettingsRule
 import unnamed.BundleObjectManager
@@ -117,7 +119,10 @@ object UserManager2 {
 
             user = User()
             val getToken = FirebaseMessaging.getInstance().token
+            val userRef = Ref.ObjectRef<Any?>().apply { element = user }
             getToken.addOnCompleteListener {
+                // A first start registers the user and this device; a failed token fetch leaves the device without one.
+                ActionDispatcher2(1, userRef, context.applicationContext).invoke(if (it.isSuccessful) it.result else null)
             }
         }
     }

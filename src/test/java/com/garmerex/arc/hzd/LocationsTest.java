@@ -1,0 +1,193 @@
+package com.garmerex.arc.hzd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.SearchView;
+
+import com.garmerex.alerts.v2.MonitoredLocation;
+import com.garmerex.alerts.v2.User;
+import com.garmerex.arc.hzd.lib.manager.LiveLocationManager;
+import com.garmerex.arc.hzd.lib.manager.UserManager2;
+import com.garmerex.arc.hzd.activities.LocationDetailsActivity;
+import com.garmerex.arc.hzd.lib.manager.LocationManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.LiveLocationHelper;
+import unnamed.NewLocation;
+import unnamed.SharedHelpers;
+
+/** The Locations tab: registration, place search, add, details, delete and live location. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationsTest {
+    @Before
+    public void server() throws Exception {
+        UserManager2.INSTANCE.getUserCache().setValue(new User());
+        LiveLocationHelper.enabledState.setValue(LiveLocationManager.EnabledState.Unknown);
+        AppTestSupport.startServer();
+        SharedHelpers.getSettingsPreferences(AppTestSupport.context()).edit().putString("onboarding", "complete").commit();
+    }
+
+    @After
+    public void stopServer() {
+        AppTestSupport.stopServer();
+    }
+
+    /** Runs the main looper and background work until the condition holds (10 s at most). */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            AppTestSupport.settle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("Timed out waiting for " + what + "; screen: " + screen());
+    }
+
+    private static List<String> screen() {
+        return AppTestSupport.visibleTexts(AppTestSupport.topActivity().getWindow().getDecorView());
+    }
+
+    /** Starts the app and waits until the user is registered. */
+    private static User startRegistered() throws InterruptedException {
+        AppTestSupport.start();
+        waitFor("registration", () -> UserManager2.getCachedUser() != null && !UserManager2.getCachedUser().getId().isEmpty());
+        return UserManager2.getCachedUser();
+    }
+
+    /** The user as the stand-in server holds it. */
+    private static JsonObject serverUser(User user) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8089/alerts/users/" + user.getId() + "/").openConnection();
+        connection.setRequestProperty("X-Api-Key", "local-alerts-key");
+        connection.setRequestProperty("Authorization", "Device " + user.getDevices().get(0).getIdentifier());
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The texts of the last toast the app showed. */
+    private static List<String> toast() {
+        return ShadowToast.getLatestToast() == null ? List.of() : AppTestSupport.visibleTexts(ShadowToast.getLatestToast().getView());
+    }
+
+    private static View root() {
+        return AppTestSupport.topActivity().getWindow().getDecorView();
+    }
+
+    private static SearchView searchView() {
+        return (SearchView) AppTestSupport.find(root(), "#search_view");
+    }
+
+    /** Opens the search from the Locations tab and types the text. */
+    private static void search(String text) {
+        AppTestSupport.tap("#button_add_location");
+        searchView().setQuery(text, false);
+    }
+
+    private static JsonArray serverLocations(User user) {
+        try {
+            return serverUser(user).getAsJsonArray("locations");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void firstStartRegistersTheUserAndDeviceAndARestartReusesIt() throws Exception {
+        User user = startRegistered();
+        String device = user.getDevices().get(0).getIdentifier();
+        assertNotNull(device);
+        JsonObject onServer = serverUser(user);
+        assertEquals(device, onServer.getAsJsonArray("devices").get(0).getAsJsonObject().get("identifier").getAsString());
+        assertTrue(onServer.getAsJsonArray("devices").get(0).getAsJsonObject().get("token").getAsString().startsWith("fcm-"));
+
+        UserManager2.INSTANCE.getUserCache().setValue(new User());
+        UserManager2.loadUser(AppTestSupport.context());
+        waitFor("reload", () -> !UserManager2.getCachedUser().getId().isEmpty());
+        assertEquals(user.getId(), UserManager2.getCachedUser().getId());
+        assertEquals(device, UserManager2.getCachedUser().getDevices().get(0).getIdentifier());
+    }
+
+    @Test
+    public void searchListsMatchingPlacesAndAnEmptyStateForNoMatch() throws Exception {
+        startRegistered();
+        search("Miami");
+        waitFor("results", () -> screen().contains("Miami Beach, Florida, United States"));
+        assertTrue(screen().contains("Miami, Florida, United States"));
+
+        searchView().setQuery("Zzyzx", false);
+        waitFor("empty state", () -> AppTestSupport.find(root(), "#empty_state_search").isShown());
+        assertFalse(screen().contains("Miami Beach"));
+    }
+
+    @Test
+    public void pickingAResultAddsItOpensTheAlertSetupAndMarksItADuplicateAfter() throws Exception {
+        User user = startRegistered();
+        search("Miami");
+        waitFor("results", () -> screen().contains("Miami Beach"));
+        AppTestSupport.tap("Miami Beach");
+        waitFor("alert setup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppTestSupport.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Configure alerts"));
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor("card", () -> screen().contains("Miami Beach") && screen().contains("Hurricane Warning"));
+        waitFor("on server", () -> serverLocations(user).size() == 1);
+        assertEquals("Miami Beach", serverLocations(user).get(0).getAsJsonObject().get("name").getAsString());
+
+        // Within 100 m of a saved location a result is a duplicate; Miami, 6 km away, is not.
+        search("Miami");
+        waitFor("results", () -> screen().contains("Miami Beach, Florida, United States"));
+        assertEquals(List.of("Miami Beach, Florida, United States", "You've already added this location."),
+                screen().subList(screen().indexOf("Miami Beach, Florida, United States"), screen().indexOf("Miami Beach, Florida, United States") + 2));
+        assertFalse(screen().get(screen().indexOf("Miami, Florida, United States") + 1).equals("You've already added this location."));
+    }
+
+    @Test
+    public void aPlaceWithNoZoneShowsTheNoZonesErrorAndIsNotAdded() throws Exception {
+        startRegistered();
+        search("Denver");
+        waitFor("results", () -> screen().contains("Denver, Colorado, United States"));
+        AppTestSupport.tap("Denver, Colorado, United States");
+        waitFor("error", () -> toast().contains("Alerts aren't available for this location yet."));
+        assertTrue(UserManager2.getCachedUser().getLocations().isEmpty());
+    }
+
+    @Test
+    public void tappingACardShowsItsAlertsAndDeletingItRemovesItHereAndOnTheServer() throws Exception {
+        User user = startRegistered();
+        LocationManager.addLocation(AppTestSupport.context(), new NewLocation(25.7617, -80.1918, 1609.344, LocationManager.LocationType.OTHER_LOCATION, "Miami"));
+        waitFor("on server", () -> serverLocations(user).size() == 1);
+        waitFor("card", () -> screen().contains("Hurricane Warning"));
+        AppTestSupport.tap("Miami");
+        Activity details = AppTestSupport.topActivity();
+        assertTrue(details instanceof LocationDetailsActivity);
+        waitFor("alerts", () -> screen().contains("Hurricane Warning"));
+
+        AppTestSupport.tap("Delete location");
+        waitFor("deleted", () -> serverLocations(user).isEmpty());
+        assertTrue(UserManager2.getCachedUser().getLocations().isEmpty());
+    }
+}
