@@ -51,6 +51,9 @@ public final class StandInServer {
         alerts = new AlertsService(now);
         facilities = SeedData.facilities(now);
         hurricanes = SeedData.hurricanes(now);
+        // The shelters, services and storm of stubs/data, served after the seeded ones.
+        facilities.addAll(JsonParser.parseString(Files.readString(Paths.get("stubs/data/facilities.json"))).getAsJsonObject().getAsJsonArray("data"));
+        hurricanes.addAll(JsonParser.parseString(Files.readString(Paths.get("stubs/data/hurricanes_us.json"))).getAsJsonArray());
         try (Stream<Path> files = Files.list(assetsDir)) {
             for (Path file : (Iterable<Path>) files::iterator) {
                 if (file.toString().endsWith(".json")) bundles.put(file.getFileName().toString(), Files.readString(file));

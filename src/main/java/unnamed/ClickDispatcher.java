@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     break;
                 }
                 case 24: {
-                    ((DeferredAction2) target).invoke();
+                    ((kotlin.jvm.functions.Function0<?>) target).invoke();
                     break;
                 }
                 case 25: {

@@ -234,8 +234,8 @@ public final class EOCFacilitiesData
     }
 
     /**
-     * DayOfWeek runs from 1 for Monday to 7 for Sunday. This matches dayNumber against that value
-     * plus 1: Monday looks for 2 and Sunday for 8. Returns the first match, or null when there is
+     * DayOfWeek runs from 1 for Monday to 7 for Sunday, as dayNumber does. Returns the first match,
+     * or null when there is
      * no list or no match.
      */
     public final LocalDateTime getTodayOpeningTime() {
@@ -244,7 +244,7 @@ public final class EOCFacilitiesData
         OpeningHours today = null;
         if (list != null) {
             for (OpeningHours openingHours : list) {
-                if (localDateTime.getDayOfWeek().getValue() + 1 != openingHours.getDayNumber()) continue;
+                if (localDateTime.getDayOfWeek().getValue() != openingHours.getDayNumber()) continue;
                 today = openingHours;
                 break;
             }

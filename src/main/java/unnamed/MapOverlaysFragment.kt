@@ -117,7 +117,7 @@ class MapOverlaysFragment : BottomSheetDialogFragment() {
         binding?.let { bindings ->
             val recyclerView = bindings.thirdView as RecyclerView
             val toolbar = bindings.fourthView as MaterialToolbar
-            val rootLayout = bindings.secondView as InfoWindowBinding
+            val rootLayout = bindings.rootView as InfoWindowBinding
             val monitoredToggle = rootLayout.root as LinearLayout
             toolbar.title = Strings.getTranslation("MAP_SETTINGS_OVERLAYS_TITLE")
             toolbar.setNavigationOnClickListener {

@@ -4,7 +4,10 @@ import com.garmerex.arc.hzd.lib.models.UserAlertData;
 
 import java.util.Comparator;
 
-/** Numbered orderings. 21: the user's alerts, newest (effective time) first, undated last. */
+/**
+ * Numbered orderings. 14: EOC service types by name, as a facility's services are sorted. 21: the
+ * user's alerts, newest (effective time) first, undated last.
+ */
 public final class SortComparator implements Comparator {
     public final int kind;
 
@@ -15,6 +18,8 @@ public final class SortComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         switch (kind) {
+            case 14:
+                return ((ServiceType) a).getName().compareTo(((ServiceType) b).getName());
             case 21: {
                 String first = ((UserAlertData) a).getAlert().getTimestamps().getEffective();
                 String second = ((UserAlertData) b).getAlert().getTimestamps().getEffective();
