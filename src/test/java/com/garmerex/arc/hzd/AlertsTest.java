@@ -337,4 +337,34 @@ public class AlertsTest {
         ((EditText) again.findViewById(R.id.message_edit_text)).setText("  ");
         assertEquals("I'm safe. (Sent from my emergency app)", send(again));
     }
+
+    @Test
+    public void eachCardNamesTheLocationInsideItsAlertsRegion() throws Exception {
+        registerUser(-80.3, 25.7, -95.37, 29.76);
+        alertsTab();
+        waitUntil(() -> texts().contains("Hurricane Warning") && texts().contains("Flood Warning"));
+        List<String> shown = texts();
+        assertEquals("Home", shown.get(shown.indexOf("Hurricane Warning") + 1));
+        assertEquals("Work", shown.get(shown.indexOf("Flood Warning") + 1));
+    }
+
+    @Test
+    public void pushChannelFollowsTheSoundAndIncompleteMessagesAreDropped() {
+        MessageHelperService service = Robolectric.setupService(MessageHelperService.class);
+        NotificationManager manager = (NotificationManager) AppTestSupport.context().getSystemService(Context.NOTIFICATION_SERVICE);
+        String[] sounds = {null, "push_default.caf", "1.caf", "7.caf", "siren.caf"};
+        List<String> channels = new ArrayList<>();
+        for (String sound : sounds) {
+            manager.cancelAll();
+            RemoteMessage.Builder message = new RemoteMessage.Builder("hazards@fcm").addData("type", "alert").addData("id", "a1").addData("message", "Alert");
+            service.onMessageReceived((sound == null ? message : message.addData("sound", sound)).build());
+            channels.add(Shadows.shadowOf(manager).getAllNotifications().get(0).getChannelId());
+        }
+        assertEquals(List.of("alert_silent", "alert_other_0", "alert_1_0", "alert_other_0", "alert_other_0"), channels);
+
+        manager.cancelAll();
+        service.onMessageReceived(new RemoteMessage.Builder("hazards@fcm").addData("type", "alert").addData("id", "a2").build());
+        service.onMessageReceived(new RemoteMessage.Builder("hazards@fcm").addData("type", "survey").addData("id", "a3").addData("message", "Hi").build());
+        assertTrue(Shadows.shadowOf(manager).getAllNotifications().isEmpty());
+    }
 }
