@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.fragments.FragmentCallbackAction
+import com.garmerex.arc.hzd.fragments.delayedOverlayRefresh
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.garmerex.arc.hzd.fragments.MapFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -85,9 +88,13 @@ class MapOverlaysFragment : BottomSheetDialogFragment() {
         // Cancelling is not passed on to the dialog fragment
     }
 
-    /** After an overlay was picked: the map shows it, and the sheet closes. */
+    /** After an overlay was picked: the map shows it, and the sheet closes a moment later. */
     fun applySelectedOverlay() {
-        mapFragment?.updateOverlayButton()
+        lifecycleScope.launch { delayedOverlayRefresh() }
+    }
+
+    /** Closes the sheet over the map, which shows the picked overlay. */
+    fun refreshOverlays() {
         dismiss()
     }
 

@@ -205,6 +205,15 @@ public class MapTest {
     }
 
     @Test
+    public void hurricaneTrackerSaysThereAreNoneWhenTheStormsCannotBeLoaded() {
+        startOnTab("Map");
+        AppTestSupport.stopServer();
+        pickOverlay("Hurricanes");
+        assertTrue(screenTexts().contains("There are no active hurricanes right now."));
+        assertTrue(titles(map()).stream().noneMatch(t -> t.equals("Ana")));
+    }
+
+    @Test
     public void sheltersListShowsOnlySheltersByNameAndOpensTheirDetails() {
         startOnTab("Map");
         AppTestSupport.tap("Shelters");
