@@ -79,6 +79,7 @@ public class AlertsTest {
 
     /** A user registered on the server with one device and locations at (lon, lat) pairs, saved as an earlier run left it. */
     private static User registerUser(double... lonLat) throws Exception {
+        AppTestSupport.awaitRegistration();
         User user = new User();
         user.getDevices().add(new Device("Test phone", "device-1", "token-1", "ARC_STORM-1-8"));
         String[] names = {"Home", "Work"};

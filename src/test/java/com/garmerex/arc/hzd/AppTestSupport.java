@@ -101,6 +101,15 @@ public final class AppTestSupport {
         return topActivity();
     }
 
+    /** Lets the app's first-start registration (MainApplication) save its user, so that a user a test saves is not overwritten by it. */
+    public static void awaitRegistration() {
+        java.io.File saved = new java.io.File(context().getFilesDir(), "user.bin.encrypted");
+        for (int i = 0; i < 400 && !saved.exists(); i++) {
+            ShadowLooper.idleMainLooper();
+            android.os.SystemClock.sleep(25);
+        }
+    }
+
     public static Activity topActivity() {
         return stack.get(stack.size() - 1).get();
     }

@@ -74,6 +74,7 @@ public class MapTest {
 
     /** A user with Home in Miami and Work in Houston, saved as the app saves it, before the start. */
     private static void saveUserWithLocations() {
+        AppTestSupport.awaitRegistration();
         User user = new Gson().fromJson("{\"id\": \"user-1\"}", User.class);
         user.getLocations().add(location("home-1", "Home", -80.19, 25.76));
         user.getLocations().add(location("work-1", "Work", -95.36, 29.76));
