@@ -140,8 +140,7 @@ public class LocationsTest {
         assertTrue(screen().contains("Miami, Florida, United States"));
 
         searchView().setQuery("Zzyzx", false);
-        waitFor("empty state", () -> AppTestSupport.find(root(), "#empty_state_search").isShown());
-        assertFalse(screen().contains("Miami Beach"));
+        waitFor("empty state", () -> AppTestSupport.find(root(), "#empty_state_search").isShown() && !screen().contains("Miami Beach"));
     }
 
     @Test
@@ -173,6 +172,20 @@ public class LocationsTest {
         AppTestSupport.tap("Denver, Colorado, United States");
         waitFor("error", () -> toast().contains("Alerts aren't available for this location yet."));
         assertTrue(UserManager2.getCachedUser().getLocations().isEmpty());
+    }
+
+    @Test
+    public void aTenthOtherLocationIsRefused() throws Exception {
+        startRegistered();
+        String[] places = {"Miami", "Houston", "New Orleans", "Tampa", "Orlando", "Dallas", "Austin", "Mobile", "Atlanta"};
+        for (int i = 0; i < places.length; i++) {
+            LocationManager.addLocation(AppTestSupport.context(), new NewLocation(25 + i, -80 - i, 1609.344, LocationManager.LocationType.OTHER_LOCATION, places[i]));
+            Thread.sleep(5); // identifiers are the time in milliseconds
+        }
+        waitFor("nine cards", () -> screen().contains("Atlanta"));
+        AppTestSupport.tap("#button_add_location");
+        waitFor("refusal", () -> toast().contains("You've reached the maximum number of locations."));
+        assertTrue(AppTestSupport.find(root(), "#recycler_view_search") == null);
     }
 
     @Test
