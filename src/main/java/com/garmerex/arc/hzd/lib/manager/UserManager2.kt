@@ -350,6 +350,10 @@ object UserManager2 {
             SharedHelpers.getSettingsPreferences(context).edit()
                 .putBoolean("migrated_red_cross_alert_settings", true).apply()
         }
+        if (severeNotification6 != null) {
+            SharedHelpers.getSettingsPreferences(context).edit()
+                .putBoolean("migrated_tsunami_alert_settings", true).apply()
+        }
 
         return updated
     }
