@@ -127,7 +127,7 @@ public final class MapReadyAction implements OnMapReadyCallback {
                 BaseActivity activity = (BaseActivity) arg2;
                 // State is rendered first. Camera handling then depends on the adapter: none gets
                 // the fixed box, a HurricaneClient loads track data, and any other adapter gets
-                // the fixed box and is then applied.
+                // the fixed box (renderMap has added its overlay).
                 MapFragment.renderCurrentPointsOfInterest(fragment, map);
                 InfoWindowAdapterHolder infoWindowAdapterHolder = fragment.getInfoWindowAdapter();
 
@@ -159,7 +159,7 @@ public final class MapReadyAction implements OnMapReadyCallback {
                     }
                 } else {
                     Context context = fragment.getContext();
-                    // Without a context, nothing is moved or applied.
+                    // Without a context, nothing is moved.
                     if (context != null) {
                         LatLngBounds.Builder includeAll3 = new LatLngBounds.Builder();
 
@@ -167,7 +167,6 @@ public final class MapReadyAction implements OnMapReadyCallback {
 
                         includeAll3.include(new LatLng(21.0d, -69.0d));
                         map.animateCamera(CameraUpdateFactory.newLatLngBounds(includeAll3.build(), 0));
-                        infoWindowAdapterHolder.applyOverlay(context, map);
                     }
                 }
             }

@@ -74,6 +74,7 @@ public class MapTest {
 
     /** A user with Home in Miami and Work in Houston, saved as the app saves it, before the start. */
     private static void saveUserWithLocations() {
+        standin.AndroidKeyStoreProvider.install();
         User user = new Gson().fromJson("{\"id\": \"user-1\"}", User.class);
         user.getLocations().add(location("home-1", "Home", -80.19, 25.76));
         user.getLocations().add(location("work-1", "Work", -95.36, 29.76));
@@ -184,7 +185,9 @@ public class MapTest {
         startOnTab("Map");
         pickOverlay("Radar");
         assertTrue(screenTexts().contains("Overlay: Radar"));
-        TileOverlay radar = map().getTileOverlays().stream().filter(TileOverlay::isVisible).findFirst().orElseThrow();
+        List<TileOverlay> overlays = map().getTileOverlays();
+        assertEquals(1, overlays.size());
+        TileOverlay radar = overlays.get(0);
         // A zoom-5 tile over south Florida, near the storm the tiles are drawn from.
         Tile tile = radar.getTile(8, 13, 5);
         assertTrue(tile.data.length > 0);
