@@ -178,6 +178,10 @@ public class MapTest {
         Activity details = AppTestSupport.topActivity();
         assertTrue(details instanceof LocationDetailsActivity);
         assertEquals("home-1", details.getIntent().getStringExtra("location"));
+        AppTestSupport.tap("Find emergency services near you");
+        await();
+        assertTrue(AppTestSupport.topActivity() instanceof EOCFacilitiesActivity);
+        assertTrue(screenTexts().contains("Little Havana Food Bank"));
     }
 
     @Test

@@ -291,7 +291,7 @@ class LocationDetailsActivity : BaseActivity(null) {
                     withContext(Dispatchers.Main) {
                         binding.bannerServices.root.apply {
                             contentDescription = Strings.getString("SERVICES_DETAIL_BANNER_TITLE")
-                            setOnClickListener { }
+                            setOnClickListener(unnamed.ClickActionListener(this@LocationDetailsActivity, this, location, 5))
                             visibility = View.VISIBLE
                         }
                     }
