@@ -74,6 +74,7 @@ public class MapTest {
 
     /** A user with Home in Miami and Work in Houston, saved as the app saves it, before the start. */
     private static void saveUserWithLocations() {
+        standin.AndroidKeyStoreProvider.install();
         AppTestSupport.awaitRegistration();
         User user = new Gson().fromJson("{\"id\": \"user-1\"}", User.class);
         user.getLocations().add(location("home-1", "Home", -80.19, 25.76));
@@ -178,6 +179,10 @@ public class MapTest {
         Activity details = AppTestSupport.topActivity();
         assertTrue(details instanceof LocationDetailsActivity);
         assertEquals("home-1", details.getIntent().getStringExtra("location"));
+        AppTestSupport.tap("Find emergency services near you");
+        await();
+        assertTrue(AppTestSupport.topActivity() instanceof EOCFacilitiesActivity);
+        assertTrue(screenTexts().contains("Little Havana Food Bank"));
     }
 
     @Test
@@ -185,7 +190,9 @@ public class MapTest {
         startOnTab("Map");
         pickOverlay("Radar");
         assertTrue(screenTexts().contains("Overlay: Radar"));
-        TileOverlay radar = map().getTileOverlays().stream().filter(TileOverlay::isVisible).findFirst().orElseThrow();
+        List<TileOverlay> overlays = map().getTileOverlays();
+        assertEquals(1, overlays.size());
+        TileOverlay radar = overlays.get(0);
         // A zoom-5 tile over south Florida, near the storm the tiles are drawn from.
         Tile tile = radar.getTile(8, 13, 5);
         assertTrue(tile.data.length > 0);
