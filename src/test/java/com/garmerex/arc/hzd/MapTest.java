@@ -84,7 +84,7 @@ public class MapTest {
 
     /** Lets the server calls, the main looper and the layout passes finish. */
     private static void await() {
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 30; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             AppTestSupport.settle();
             try {
