@@ -125,7 +125,7 @@ final class HelpDesk {
         return answer;
     }
 
-    /** POST zendesk/uploads (multipart part "file"; token adds to an earlier upload) and POST zendesk/tickets. */
+    /** POST zendesk/uploads (multipart part "file"; token adds to an earlier upload), POST zendesk/tickets, GET zendesk/tickets (those of this run, with their files' names). */
     synchronized StandInServer.Response sharedServices(StandInServer.Request request) {
         String authorization = request.header("Authorization");
         if (authorization == null || authorization.isEmpty()) return StandInServer.error(401, "Missing Authorization");
@@ -138,6 +138,21 @@ final class HelpDesk {
             JsonObject answer = new JsonObject();
             answer.addProperty("token", token);
             return StandInServer.json(201, answer);
+        }
+        if (request.is("GET", "zendesk/tickets")) {
+            JsonArray listed = new JsonArray();
+            for (JsonObject ticket : tickets) {
+                JsonObject shown = ticket.deepCopy();
+                JsonArray files = new JsonArray();
+                if (ticket.has("uploads")) {
+                    for (JsonElement token : ticket.getAsJsonArray("uploads")) uploads.get(token.getAsString()).keySet().forEach(files::add);
+                }
+                shown.add("files", files);
+                listed.add(shown);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("tickets", listed);
+            return StandInServer.json(200, answer);
         }
         if (request.is("POST", "zendesk/tickets")) {
             JsonObject ticket = request.json().getAsJsonObject();
@@ -174,8 +189,13 @@ final class HelpDesk {
         return null;
     }
 
-    /** POST signups {"email", "subscribed"}: the address is kept once, with its latest choice. */
+    /** POST signups {"email", "subscribed"}: the address is kept once, with its latest choice; GET signups lists them. */
     synchronized StandInServer.Response betaSignUp(StandInServer.Request request) {
+        if (request.is("GET", "signups")) {
+            JsonObject answer = new JsonObject();
+            signUps.forEach(answer::addProperty);
+            return StandInServer.json(200, answer);
+        }
         if (!request.is("POST", "signups")) return StandInServer.error(404, "Not found");
         JsonObject signUp = request.json().getAsJsonObject();
         String email = signUp.has("email") ? signUp.get("email").getAsString().trim() : "";

@@ -102,31 +102,13 @@ final class SeedData {
             """).getAsJsonArray();
     }
 
-    /** Help centre: categories, sections (with category_id) and articles (with section_id), texts by locale. */
+    /** Help centre from stubs/data/help_centre.json: categories, sections (with category_id) and articles (with section_id), texts by locale. */
     static JsonObject helpCentre() {
-        return JsonParser.parseString("""
-            {"categories": [{"id": 1001, "name": {"en": "Getting ready", "es": "Prepararse"}},
-                            {"id": 1002, "name": {"en": "Using the app", "es": "Uso de la aplicación"}}],
-             "sections": [{"id": 2001, "category_id": 1001, "name": {"en": "Make a plan", "es": "Haga un plan"}},
-                          {"id": 2002, "category_id": 1001, "name": {"en": "Build a kit", "es": "Arme un kit"}},
-                          {"id": 2003, "category_id": 1002, "name": {"en": "Alerts and locations", "es": "Alertas y ubicaciones"}}],
-             "articles": [
-               {"id": 3001, "section_id": 2001, "title": {"en": "Plan where to meet", "es": "Planifique dónde reunirse"},
-                "body": {"en": "<p>Choose a meeting place near home and one outside your neighborhood.</p>",
-                         "es": "<p>Elija un lugar de encuentro cerca de casa y otro fuera de su vecindario.</p>"}},
-               {"id": 3002, "section_id": 2001, "title": {"en": "Know your evacuation route", "es": "Conozca su ruta de evacuación"},
-                "body": {"en": "<p>Learn the evacuation routes for your area and practice driving them.</p>",
-                         "es": "<p>Aprenda las rutas de evacuación de su zona y practique recorrerlas.</p>"}},
-               {"id": 3003, "section_id": 2002, "title": {"en": "Water and food", "es": "Agua y comida"},
-                "body": {"en": "<p>Store one gallon of water per person per day and food for three days.</p>",
-                         "es": "<p>Guarde un galón de agua por persona por día y comida para tres días.</p>"}},
-               {"id": 3004, "section_id": 2003, "title": {"en": "Add a location", "es": "Agregue una ubicación"},
-                "body": {"en": "<p>Search for an address to receive alerts for that location.</p>",
-                         "es": "<p>Busque una dirección para recibir alertas de esa ubicación.</p>"}},
-               {"id": 3005, "section_id": 2003, "title": {"en": "Turn alerts on or off", "es": "Active o desactive alertas"},
-                "body": {"en": "<p>Open a location's settings to choose which alerts you receive.</p>",
-                         "es": "<p>Abra la configuración de una ubicación para elegir qué alertas recibe.</p>"}}]}
-            """).getAsJsonObject();
+        try {
+            return JsonParser.parseString(java.nio.file.Files.readString(java.nio.file.Paths.get("stubs/data/help_centre.json"))).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** One storm: its past track, forecast points and a forecast cone, moving north-west towards Miami. */

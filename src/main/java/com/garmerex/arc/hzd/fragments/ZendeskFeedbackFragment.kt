@@ -35,7 +35,9 @@ import com.garmerex.arc.hzd.viewmodels.ZendeskFeedbackState
 import com.garmerex.arc.hzd.viewmodels.ZendeskFeedbackViewModel
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.AlertUiUtilsKt
 import unnamed.CardViewHolder
 import unnamed.Strings
 import unnamed.ViewFinder
@@ -248,6 +250,11 @@ class ZendeskFeedbackFragment : BottomSheetFragment(Theme.LARGE_CORNERS_GREY) {
         bindInputField(tertiaryCard as InputFieldView, state.email, state.emailError, !state.loading)
         bindInputField(secondaryCard as InputFieldView, state.comment, state.commentError, !state.loading)
         progressView.isVisible = state.loading
+        // The message of a finished submit is shown once, then cleared from the state.
+        state.toast?.let { toast ->
+            AlertUiUtilsKt.showSnackbar(requireContext(), Strings.get(toast.messageKey), toast.style, null, 24)
+            viewModel.writableState.update { it.copy(toast = null) }
+        }
     }
 
     fun getInputErrorHint(input: InputFieldView): String {

@@ -5,6 +5,7 @@ import android.util.Patterns
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.garmerex.alerts.v2.Alert
+import com.garmerex.arc.hzd.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -19,9 +20,9 @@ import unnamed.Strings
 class ZendeskFeedbackViewModel(application: Application) : AndroidViewModel(application) {
 
     enum class ToastMessage(val messageKey: String, val style: Int) {
-        SUCCESS("_ZENDESK_FEEDBACK_SUCCESS_MESSAGE", 0),
-        ERROR_INTERNET("_ZENDESK_FEEDBACK_ERROR_INTERNET_MESSAGE", 1),
-        ERROR_API("_ZENDESK_FEEDBACK_ERROR_API_MESSAGE", 1)
+        SUCCESS("_ZENDESK_FEEDBACK_SUCCESS_MESSAGE", R.drawable.ic_toast_info),
+        ERROR_INTERNET("_ZENDESK_FEEDBACK_ERROR_INTERNET_MESSAGE", R.drawable.ic_toast_info),
+        ERROR_API("_ZENDESK_FEEDBACK_ERROR_API_MESSAGE", R.drawable.ic_toast_info)
     }
 
     val writableState = MutableStateFlow(ZendeskFeedbackState())
