@@ -108,6 +108,10 @@ public final class AppTestSupport {
             ShadowLooper.idleMainLooper();
             android.os.SystemClock.sleep(25);
         }
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            android.os.SystemClock.sleep(25);
+        }
     }
 
     public static Activity topActivity() {

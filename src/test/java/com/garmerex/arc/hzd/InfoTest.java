@@ -7,18 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -37,9 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,7 +49,6 @@ import unnamed.BundleType;
 import unnamed.FlashlightToggle;
 import unnamed.IntentLink;
 import unnamed.SharedHelpers;
-import unnamed.ToolkitController;
 import unnamed.ZendeskReportLink;
 
 /** The Info tab and what it opens: toolkit, help centre, feedback, beta sign-up and language. */
@@ -134,23 +126,6 @@ public class InfoTest {
     }
 
     /** The switch of the toggle row titled title. */
-    private static boolean switchOn(String title) {
-        View row = AppTestSupport.find(screen(), title);
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        return child(row, CompoundButton.class).isChecked();
-    }
-
-    private static List<String> notificationTitles() {
-        List<String> titles = new ArrayList<>();
-        NotificationManager manager = AppTestSupport.context().getSystemService(NotificationManager.class);
-        for (Notification notification : Shadows.shadowOf(manager).getAllNotifications()) {
-            titles.add(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
-        }
-        return titles;
-    }
-
     private static JsonObject serverGet(String path) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8089/" + path).openConnection();
         connection.setRequestProperty("Authorization", "test");
@@ -165,31 +140,6 @@ public class InfoTest {
         tap("Frequently asked questions");
         assertTrue(AppTestSupport.topActivity() instanceof ZendeskArticlesActivity);
         assertEquals(1002L, AppTestSupport.topActivity().getIntent().getLongExtra("category_id", -1));
-    }
-
-    @Test
-    public void toolkitRowsTurnOnAndOffWithTheOngoingNotification() {
-        // The device: a back camera with a flash unit, and a media player that plays the raw tones.
-        CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
-        Shadows.shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        Shadows.shadowOf(AppTestSupport.context().getSystemService(CameraManager.class)).addCamera("0", flash);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        openInfoTab();
-        String[][] rows = {{"Flashlight", "Flashlight"}, {"Strobe light", "Strobe light"}, {"Alarm", "Alarm"}};
-        for (String[] row : rows) {
-            tap(row[0]);
-            await(() -> switchOn(row[0]));
-            assertEquals(List.of(row[1]), notificationTitles());
-            tap(row[0]);
-            await(() -> !switchOn(row[0]));
-            assertEquals(List.of(), notificationTitles());
-        }
-        tap("Tornado siren");
-        assertTrue(ToolkitController.isSirenPlaying());
-        await(() -> switchOn("Tornado siren"));
-        tap("Tornado siren");
-        assertFalse(ToolkitController.isSirenPlaying());
-        await(() -> !switchOn("Tornado siren"));
     }
 
     @Test

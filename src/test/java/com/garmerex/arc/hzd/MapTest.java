@@ -72,14 +72,18 @@ public class MapTest {
         return location;
     }
 
-    /** A user with Home in Miami and Work in Houston, saved as the app saves it, before the start. */
-    private static void saveUserWithLocations() {
+    /** A user with Home in Miami and Work in Houston, registered on the server and saved as the app saves it. */
+    private static void saveUserWithLocations() throws Exception {
         standin.AndroidKeyStoreProvider.install();
         AppTestSupport.awaitRegistration();
-        User user = new Gson().fromJson("{\"id\": \"user-1\"}", User.class);
+        User user = new User();
+        user.getDevices().add(new com.garmerex.alerts.v2.Device("Test phone", "device-1", "token-1", "ARC_STORM-1-8"));
         user.getLocations().add(location("home-1", "Home", -80.19, 25.76));
         user.getLocations().add(location("work-1", "Work", -95.36, 29.76));
+        user = com.garmerex.arc.hazard.lib.network.AlertsApiManager.getApiManager2().sender
+                .createUser(user, unnamed.AuthStore.getInstance().apiKey).execute().body();
         UserManager2.saveUser(AppTestSupport.context(), user);
+        UserManager2.loadUser(AppTestSupport.context());
     }
 
     /** Lets the server calls, the main looper and the layout passes finish. */
@@ -158,7 +162,7 @@ public class MapTest {
     }
 
     @Test
-    public void mapTabPinsSheltersAndLocationsAndTheirWindowsOpenDetails() {
+    public void mapTabPinsSheltersAndLocationsAndTheirWindowsOpenDetails() throws Exception {
         saveUserWithLocations();
         startOnTab("Map");
         GoogleMap map = map();
@@ -242,7 +246,7 @@ public class MapTest {
     }
 
     @Test
-    public void servicesBannerOpensNearbyServicesByDistanceByTypeByLocationAndOnAMap() {
+    public void servicesBannerOpensNearbyServicesByDistanceByTypeByLocationAndOnAMap() throws Exception {
         saveUserWithLocations();
         startOnTab("Alerts");
         AppTestSupport.tap("Emergency services are available near you");
