@@ -20,16 +20,13 @@ import android.widget.EditText;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.garmerex.alerts.v2.Device;
 import com.garmerex.alerts.v2.MonitoredLocation;
 import com.garmerex.alerts.v2.MonitoredLocationOption;
 import com.garmerex.alerts.v2.User;
-import com.garmerex.arc.hazard.lib.network.AlertsApiManager;
 import com.garmerex.arc.hzd.activities.AlertDetailsActivity;
 import com.garmerex.arc.hzd.activities.ImSafeActivity;
 import com.garmerex.arc.hzd.activities.MainActivity;
 import com.garmerex.arc.hzd.lib.MessageHelperService;
-import com.garmerex.arc.hzd.lib.manager.UserManager2;
 import com.garmerex.geojson.Point;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
@@ -56,7 +53,6 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import unnamed.AuthStore;
 import unnamed.SharedHelpers;
 
 /** The Alerts tab, alert details and settings, push alerts, learn about alerts and I'm safe. */
@@ -79,19 +75,14 @@ public class AlertsTest {
 
     /** A user registered on the server with one device and locations at (lon, lat) pairs, saved as an earlier run left it. */
     private static User registerUser(double... lonLat) throws Exception {
-        AppTestSupport.awaitRegistration();
         User user = new User();
-        user.getDevices().add(new Device("Test phone", "device-1", "token-1", "ARC_STORM-1-8"));
         String[] names = {"Home", "Work"};
         for (int i = 0; i < lonLat.length; i += 2) {
             user.getLocations().add(new MonitoredLocation(names[i / 2], names[i / 2], "", new Point(lonLat[i], lonLat[i + 1]),
                     new MonitoredLocationOption(), new ArrayList<>(), new ArrayList<>()));
         }
-        User created = AlertsApiManager.getApiManager2().sender.createUser(user, AuthStore.getInstance().apiKey).execute().body();
-        UserManager2.saveUser(AppTestSupport.context(), created);
         SharedHelpers.getSettingsPreferences(AppTestSupport.context()).edit().putString("onboarding", "complete").commit();
-        UserManager2.loadUser(AppTestSupport.context());
-        return created;
+        return AppTestSupport.registerUser(user);
     }
 
     private static String call(String method, String path, String body) throws Exception {

@@ -101,8 +101,22 @@ public final class AppTestSupport {
         return topActivity();
     }
 
-    /** Lets the app's first-start registration (MainApplication) save its user, so that a user a test saves is not overwritten by it. */
-    public static void awaitRegistration() {
+    /**
+     * Registers the user on the server with a device of this run and saves it as the app does, after the app's own
+     * first-start registration, which would otherwise overwrite it; the app then loads it.
+     */
+    public static com.garmerex.alerts.v2.User registerUser(com.garmerex.alerts.v2.User user) throws java.io.IOException {
+        awaitRegistration();
+        user.getDevices().add(new com.garmerex.alerts.v2.Device("Test phone", "device-1", "token-1", "ARC_STORM-1-8"));
+        com.garmerex.alerts.v2.User created = com.garmerex.arc.hazard.lib.network.AlertsApiManager.getApiManager2().sender
+                .createUser(user, unnamed.AuthStore.getInstance().apiKey).execute().body();
+        com.garmerex.arc.hzd.lib.manager.UserManager2.saveUser(context(), created);
+        com.garmerex.arc.hzd.lib.manager.UserManager2.loadUser(context());
+        return created;
+    }
+
+    /** Lets the app's first-start registration (MainApplication) save its user. */
+    private static void awaitRegistration() {
         java.io.File saved = new java.io.File(context().getFilesDir(), "user.bin.encrypted");
         for (int i = 0; i < 400 && !saved.exists(); i++) {
             ShadowLooper.idleMainLooper();

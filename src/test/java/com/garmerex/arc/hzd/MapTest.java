@@ -23,14 +23,12 @@ import com.garmerex.arc.hzd.activities.EOCFacilitiesActivity;
 import com.garmerex.arc.hzd.activities.LocationDetailsActivity;
 import com.garmerex.arc.hzd.fragments.MapFragment;
 import com.garmerex.arc.hzd.lib.manager.EocManager;
-import com.garmerex.arc.hzd.lib.manager.UserManager2;
 import com.garmerex.geojson.Point;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileOverlay;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,15 +73,10 @@ public class MapTest {
     /** A user with Home in Miami and Work in Houston, registered on the server and saved as the app saves it. */
     private static void saveUserWithLocations() throws Exception {
         standin.AndroidKeyStoreProvider.install();
-        AppTestSupport.awaitRegistration();
         User user = new User();
-        user.getDevices().add(new com.garmerex.alerts.v2.Device("Test phone", "device-1", "token-1", "ARC_STORM-1-8"));
         user.getLocations().add(location("home-1", "Home", -80.19, 25.76));
         user.getLocations().add(location("work-1", "Work", -95.36, 29.76));
-        user = com.garmerex.arc.hazard.lib.network.AlertsApiManager.getApiManager2().sender
-                .createUser(user, unnamed.AuthStore.getInstance().apiKey).execute().body();
-        UserManager2.saveUser(AppTestSupport.context(), user);
-        UserManager2.loadUser(AppTestSupport.context());
+        AppTestSupport.registerUser(user);
     }
 
     /** Lets the server calls, the main looper and the layout passes finish. */
