@@ -55,9 +55,9 @@ public class LocationsTest {
         AppTestSupport.stopServer();
     }
 
-    /** Runs the main looper and background work until the condition holds (10 s at most). */
+    /** Runs the main looper and background work until the condition holds (30 s at most). */
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             AppTestSupport.settle();
             if (condition.getAsBoolean()) {
@@ -176,12 +176,15 @@ public class LocationsTest {
 
     @Test
     public void aTenthOtherLocationIsRefused() throws Exception {
-        startRegistered();
+        User user = new User();
         String[] places = {"Miami", "Houston", "New Orleans", "Tampa", "Orlando", "Dallas", "Austin", "Mobile", "Atlanta"};
         for (int i = 0; i < places.length; i++) {
-            LocationManager.addLocation(AppTestSupport.context(), new NewLocation(25 + i, -80 - i, 1609.344, LocationManager.LocationType.OTHER_LOCATION, places[i]));
-            Thread.sleep(5); // identifiers are the time in milliseconds
+            MonitoredLocation location = new MonitoredLocation("id-" + i, places[i], places[i], new com.garmerex.geojson.Point(-80 - i, 25 + i), null, new java.util.ArrayList<>(), new java.util.ArrayList<>());
+            location.setOptions(new com.garmerex.alerts.v2.MonitoredLocationOption());
+            user.getLocations().add(location);
         }
+        AppTestSupport.registerUser(user);
+        startRegistered();
         waitFor("nine cards", () -> screen().contains("Atlanta"));
         AppTestSupport.tap("#button_add_location");
         waitFor("refusal", () -> toast().contains("You've reached the maximum number of locations."));

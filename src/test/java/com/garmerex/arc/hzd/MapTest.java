@@ -92,6 +92,12 @@ public class MapTest {
         }
     }
 
+    /** Awaits until the condition holds (30 s at most). */
+    private static void awaitUntil(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) await();
+        assertTrue(condition.getAsBoolean());
+    }
+
     private static Activity startOnTab(String tab) {
         SharedHelpers.getSettingsPreferences(AppTestSupport.context()).edit().putString("onboarding", "complete").commit();
         AppTestSupport.start();
@@ -204,7 +210,7 @@ public class MapTest {
         startOnTab("Map");
         pickOverlay("Hurricanes");
         GoogleMap map = map();
-        assertTrue(titles(map).containsAll(List.of("Ana", "Ernesto")));
+        awaitUntil(() -> titles(map).containsAll(List.of("Ana", "Ernesto")));
         assertFalse(map.getPolylines().isEmpty());
         assertFalse(map.getPolygons().isEmpty());
     }

@@ -82,8 +82,10 @@ public final class UserAlertsLoader implements Function1 {
             withLocations.add(new UserAlertData(alert, AlertLocationMatcher.getMatchingLocations(alert)));
         }
 
-        // The list is published before onLoaded fires. onLoaded is given no list.
-        AlertCardMapper.mapper.postValue(withLocations);
+        // The list is published before onLoaded fires, and set at once on the main thread so the zone
+        // lookup below re-maps this list, not the previous one. onLoaded is given no list.
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) AlertCardMapper.mapper.setValue(withLocations);
+        else AlertCardMapper.mapper.postValue(withLocations);
 
         // onLoaded fires before the zone lookup below starts, so it never waits for zone data.
         if (this.onLoaded != null) {
