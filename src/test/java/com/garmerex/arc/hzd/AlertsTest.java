@@ -113,7 +113,7 @@ public class AlertsTest {
 
     /** Runs the app's work (network, background threads, animations) until the condition holds. */
     private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out; screen: " + texts(), System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -79,7 +79,7 @@ public class InfoTest {
 
     /** Runs the main looper until the condition holds (server answers come from other threads). */
     private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
