@@ -318,6 +318,9 @@ public final class CallbackDispatcher2 implements Function1 {
                         ViewPager2 pager = (ViewPager2) binding.pagerAppBanner;
                         TextView title = (TextView) binding.appBannerSectionTitle;
                         title.setText(Strings.get("INFO_TAB_BANNER_SECTION_TITLE"));
+                        // Banners that arrive after the view was made show here.
+                        title.setVisibility(0);
+                        pager.setVisibility(0);
                         Context context = ((LinearLayout) binding.root).getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         String languageCode = Strings.getLanguageCode(context);

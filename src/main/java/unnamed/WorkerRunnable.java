@@ -17,13 +17,24 @@ public final class WorkerRunnable implements Runnable {
         TorchController torch = (TorchController) target;
         try {
             while (torch.reduceMotion) {
-                torch.turnOnTorch();
+                // Each switch holds the torch's lock, as stopStrobe and the row taps do, so the
+                // torch state the listeners are told is the torch's; a strobe stopped meanwhile
+                // lights nothing.
+                synchronized (torch) {
+                    if (torch.reduceMotion) {
+                        torch.turnOnTorch();
+                    }
+                }
                 Thread.sleep(100);
-                torch.turnOffTorch();
+                synchronized (torch) {
+                    torch.turnOffTorch();
+                }
                 Thread.sleep(100);
             }
         } catch (InterruptedException e) {
-            torch.turnOffTorch();
+            synchronized (torch) {
+                torch.turnOffTorch();
+            }
         }
     }
 }

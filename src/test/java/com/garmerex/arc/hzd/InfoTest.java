@@ -7,21 +7,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.garmerex.arc.hazard.lib.network.AppInfoApi;
 import com.garmerex.arc.hzd.activities.ChangeLanguageActivity;
 import com.garmerex.arc.hzd.activities.ImSafeActivity;
 import com.garmerex.arc.hzd.activities.ZendeskArticleDetailActivity;
 import com.garmerex.arc.hzd.activities.ZendeskArticlesActivity;
+import com.garmerex.arc.hzd.fragments.InfoFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,7 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,12 +53,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import unnamed.AlarmToggle;
 import unnamed.BetaTestingLink;
 import unnamed.BundleType;
 import unnamed.FlashlightToggle;
 import unnamed.IntentLink;
 import unnamed.SharedHelpers;
+import unnamed.SwitchFunction2;
+import unnamed.ToolkitController;
 import unnamed.ZendeskReportLink;
 
 /** The Info tab and what it opens: toolkit, help centre, feedback, beta sign-up and language. */
@@ -60,6 +75,15 @@ public class InfoTest {
         java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         factory.setAccessible(true);
         factory.set(null, null);
+        // The banners are kept in a static, as by one process: each test starts without them.
+        java.lang.reflect.Field data = androidx.lifecycle.LiveData.class.getDeclaredField("mData");
+        java.lang.reflect.Field version = androidx.lifecycle.LiveData.class.getDeclaredField("mVersion");
+        java.lang.reflect.Field notSet = androidx.lifecycle.LiveData.class.getDeclaredField("NOT_SET");
+        for (java.lang.reflect.Field field : List.of(data, version, notSet)) {
+            field.setAccessible(true);
+        }
+        data.set(InfoFragment.sectionsData, notSet.get(null));
+        version.set(InfoFragment.sectionsData, -1);
         AppTestSupport.startServer();
     }
 
@@ -79,7 +103,7 @@ public class InfoTest {
 
     /** Runs the main looper until the condition holds (server answers come from other threads). */
     private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -126,6 +150,23 @@ public class InfoTest {
     }
 
     /** The switch of the toggle row titled title. */
+    private static boolean switchOn(String title) {
+        View row = AppTestSupport.find(screen(), title);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        return child(row, CompoundButton.class).isChecked();
+    }
+
+    private static List<String> notificationTitles() {
+        List<String> titles = new ArrayList<>();
+        NotificationManager manager = AppTestSupport.context().getSystemService(NotificationManager.class);
+        for (Notification notification : Shadows.shadowOf(manager).getAllNotifications()) {
+            titles.add(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        }
+        return titles;
+    }
+
     private static JsonObject serverGet(String path) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8089/" + path).openConnection();
         connection.setRequestProperty("Authorization", "test");
@@ -140,6 +181,53 @@ public class InfoTest {
         tap("Frequently asked questions");
         assertTrue(AppTestSupport.topActivity() instanceof ZendeskArticlesActivity);
         assertEquals(1002L, AppTestSupport.topActivity().getIntent().getLongExtra("category_id", -1));
+    }
+
+    @Test
+    public void toolkitRowsTurnOnAndOffWithTheOngoingNotification() {
+        // The device: a back camera with a flash unit, and a media player that plays the raw tones.
+        CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
+        Shadows.shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        ShadowCameraManager camera = Shadows.shadowOf(AppTestSupport.context().getSystemService(CameraManager.class));
+        camera.addCamera("0", flash);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        openInfoTab();
+        tap("Flashlight");
+        await(() -> switchOn("Flashlight"));
+        assertTrue(camera.getTorchMode("0"));
+        assertEquals(List.of("Flashlight"), notificationTitles());
+        tap("Flashlight");
+        await(() -> !switchOn("Flashlight"));
+        assertFalse(camera.getTorchMode("0"));
+        assertEquals(List.of(), notificationTitles());
+        // The strobe flashes from its own thread: switched off (twice), it leaves the torch off and
+        // no notification.
+        for (String row : List.of("Strobe light", "Alarm", "Strobe light")) {
+            tap(row);
+            await(() -> switchOn(row));
+            assertEquals(List.of(row), notificationTitles());
+            tap(row);
+            await(() -> !switchOn(row));
+            assertFalse(camera.getTorchMode("0"));
+            assertEquals(List.of(), notificationTitles());
+        }
+        tap("Tornado siren");
+        assertTrue(ToolkitController.isSirenPlaying());
+        await(() -> switchOn("Tornado siren"));
+        tap("Tornado siren");
+        assertFalse(ToolkitController.isSirenPlaying());
+        await(() -> !switchOn("Tornado siren"));
+    }
+
+    @Test
+    public void bannersLoadedAfterTheTabOpensShow() throws Exception {
+        // The server is down at the start, so the banners arrive only once the tab is open.
+        AppTestSupport.stopServer();
+        openInfoTab();
+        assertFalse(texts().contains("Spotlight"));
+        AppTestSupport.startServer();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AppInfoApi.INSTANCE.getAppBannerInfo(new SwitchFunction2(24), c));
+        await(() -> texts().containsAll(List.of("Spotlight", "Hurricane season is here")));
     }
 
     @Test
