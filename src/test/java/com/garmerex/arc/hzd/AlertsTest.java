@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garmerex.alerts.v2.MonitoredLocation;
@@ -27,6 +28,7 @@ import com.garmerex.arc.hzd.activities.AlertDetailsActivity;
 import com.garmerex.arc.hzd.activities.ImSafeActivity;
 import com.garmerex.arc.hzd.activities.MainActivity;
 import com.garmerex.arc.hzd.lib.MessageHelperService;
+import com.garmerex.arc.hzd.viewmodels.ZendeskFeedbackViewModel;
 import com.garmerex.geojson.Point;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
@@ -286,6 +288,30 @@ public class AlertsTest {
         assertTrue(texts().contains("Hurricane Warning"));
         tapOnTop("Hurricane Warning");
         assertEquals(List.of("Hurricane Warning", "Hurricane-force winds are expected in your area within 36 hours."), texts());
+    }
+
+    @Test
+    public void reportingAProblemWithAnAlertSendsATicketWithItsId() throws Exception {
+        registerUser(-80.3, 25.7);
+        alertsTab();
+        waitUntil(() -> texts().contains("Hurricane Warning"));
+        AppTestSupport.tap("Hurricane Warning");
+        waitUntil(() -> texts().contains("Report a problem with this alert"));
+        AppTestSupport.tap("Report a problem with this alert");
+        androidx.fragment.app.Fragment sheet = ((AlertDetailsActivity) AppTestSupport.topActivity()).getSupportFragmentManager().findFragmentByTag("ZendeskFeedbackFragment");
+        ZendeskFeedbackViewModel model = new ViewModelProvider(sheet).get(ZendeskFeedbackViewModel.class);
+        // The sheet loads the alert from the server while the user types.
+        waitUntil(() -> model.getStateFlow().getValue().getAlert() != null);
+        String[][] fields = {{"#input_name", "Ann"}, {"#input_email", "ann@example.org"}, {"#input_comment", "Wrong county"}};
+        for (String[] field : fields) {
+            ((EditText) AppTestSupport.find(AppTestSupport.find(root(), field[0]), "#input_edit_text")).setText(field[1]);
+        }
+        tapOnTop("#button_submit");
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089/shared/zendesk/tickets").openConnection();
+        c.setRequestProperty("Authorization", "test");
+        String tickets = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(tickets, tickets.contains("\"comment\":\"Wrong county\"") && tickets.contains("{\"id\":4420248567825,\"value\":\"7c1e9a52d0b34f3e\"}"));
     }
 
     private static Activity imSafe() throws Exception {
