@@ -31,6 +31,8 @@ object AlertsApiManager {
             sender = Retrofit.Builder()
                 .baseUrl(checkNotNull(baseUrl) { "AlertsApiManager.init was not called" })
                 .addConverterFactory(GsonConverterFactory.create(AlertUiUtilsKt.createGson()))
+                // Answers reach their callbacks on the main thread, as Retrofit does on Android (a JVM run would use OkHttp's threads).
+                .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
                 .build().create(AlertApi::class.java)
         }
     }
