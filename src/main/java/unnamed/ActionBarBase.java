@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.view.MenuInflater;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public abstract class ActionBarBase {
 
     public abstract View getCustomView();
 
-    public abstract Connection getMenu();
+    public abstract MenuBuilder getMenu();
 
     public abstract MenuInflater getMenuInflater();
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
@@ -10,7 +14,7 @@ import java.util.concurrent.atomic.AtomicIntegerArray;
  */
 public class AtomicIntegerArrayAdapter extends TypeAdapter {
     @Override
-    public final Object read(JsonStreamReader jsonStreamReader) {
+    public final Object read(JsonReader jsonStreamReader) throws IOException {
         // Values are buffered because the array length is known only at endArray.
         ArrayList arrayList = new ArrayList();
         jsonStreamReader.beginArray();
@@ -32,7 +36,7 @@ public class AtomicIntegerArrayAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, Object object) {
+    public final void write(JsonWriter jsonWriter, Object object) throws IOException {
         AtomicIntegerArray atomicIntegerArray = (AtomicIntegerArray) object;
         jsonWriter.beginArray();
         int length = atomicIntegerArray.length();

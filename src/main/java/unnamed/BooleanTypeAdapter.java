@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import com.google.gson.stream.JsonToken;
 
 public class BooleanTypeAdapter
@@ -9,7 +13,7 @@ public class BooleanTypeAdapter
    * JSON null reads as null; a string is parsed, so only "true", ignoring case, gives true.
    */
   @Override
-  public final Object read(final JsonStreamReader reader)
+  public final Object read(final JsonReader reader) throws IOException
   {
     final var b = reader.peek();
     if (b == JsonToken.NULL) {
@@ -17,12 +21,12 @@ public class BooleanTypeAdapter
       return null;
     }
     if (b == JsonToken.STRING) return Boolean.parseBoolean(reader.nextString());
-    return reader.nextValue();
+    return reader.nextBoolean();
   }
 
   @Override
-  public final void write(final JsonWriter writer, final Object value)
+  public final void write(final JsonWriter writer, final Object value) throws IOException
   {
-    writer.writeBoolean((Boolean) value);
+    writer.value((Boolean) value);
   }
 }

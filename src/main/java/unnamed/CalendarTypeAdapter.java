@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import com.google.gson.stream.JsonToken;
 
 import java.util.Calendar;
@@ -13,7 +17,7 @@ public class CalendarTypeAdapter
      * below.
      */
     @Override
-    public final Object read(JsonStreamReader in)
+    public final Object read(JsonReader in) throws IOException
     {
         if (in.peek() == JsonToken.NULL)
         {
@@ -68,7 +72,7 @@ public class CalendarTypeAdapter
     }
 
     @Override
-    public final void write(JsonWriter out, Object nullableValue)
+    public final void write(JsonWriter out, Object nullableValue) throws IOException
     {
         Calendar value = (Calendar) nullableValue;
         if (value == null)

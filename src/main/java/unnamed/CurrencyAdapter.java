@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import com.google.gson.JsonSyntaxException;
 
 import java.util.Currency;
@@ -9,7 +13,7 @@ import java.util.Currency;
  */
 public class CurrencyAdapter extends TypeAdapter {
     @Override
-    public final Object read(JsonStreamReader jsonStreamReader) {
+    public final Object read(JsonReader jsonStreamReader) throws IOException {
         String currencyCode = jsonStreamReader.nextString();
         try {
             return Currency.getInstance(currencyCode);
@@ -21,8 +25,8 @@ public class CurrencyAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         Currency currency = (Currency) obj;
-        jsonWriter.h0(currency.getCurrencyCode());
+        jsonWriter.value(currency.getCurrencyCode());
     }
 }

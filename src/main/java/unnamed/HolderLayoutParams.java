@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 
 public class HolderLayoutParams extends ViewGroup.MarginLayoutParams {
     public final Rect decorRect = new Rect();
-    public RecyclerViewHolder holder;
+    public RecyclerView.ViewHolder holder;
     public boolean visible = true;
     public boolean selected = false;
 

@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonToken;
 
-public class IntegerTypeAdapter extends JsonValueAdapter {
+public class IntegerTypeAdapter extends TypeAdapter {
 
     @Override
-    public final void write(JsonOutput out, Object value) {
+    public final void write(JsonWriter out, Object value) throws IOException {
             // Any value that is not a Number throws ClassCastException. A null value writes JSON
             // null.
             Number number = (Number) value;
@@ -19,7 +23,7 @@ public class IntegerTypeAdapter extends JsonValueAdapter {
     }
 
     @Override
-    public final Object read(JsonStreamReader in) {
+    public final Object read(JsonReader in) throws IOException {
         Number val;
         // A JSON null token is consumed and read back as null.
         if (in.peek() == JsonToken.NULL) {

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
-public final class MaterialCardViewHolder extends RecyclerViewHolder {
+public final class MaterialCardViewHolder extends RecyclerView.ViewHolder {
     public final InfoWindowBinding binding;
 
     /**

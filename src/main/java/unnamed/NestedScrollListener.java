@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.core.view.NestedScrollingParent2;
 import android.view.View;
 
-public interface NestedScrollListener extends NestedScrollParent {
+public interface NestedScrollListener extends NestedScrollingParent2 {
     /**
      * The parent writes the distances it consumed into consumed, x then y.
      */

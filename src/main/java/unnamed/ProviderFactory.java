@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * Subclasses decide how getProvider obtains the Provider it returns.
  */

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 public interface ResultCallback4 {
 
     /**
      * Called once per result with the Connection it concerns.
      */
-    void onResult(Connection connection);
+    void onResult(MenuBuilder connection);
 
 }

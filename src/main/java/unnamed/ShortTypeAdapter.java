@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonToken;
 
@@ -8,7 +12,7 @@ import com.google.gson.stream.JsonToken;
  */
 public class ShortTypeAdapter extends TypeAdapter {
    @Override
-   public final Object read(JsonStreamReader reader) {
+   public final Object read(JsonReader reader) throws IOException {
       if (reader.peek() == JsonToken.NULL) {
          reader.skipValue();
          return null;
@@ -31,7 +35,7 @@ public class ShortTypeAdapter extends TypeAdapter {
    }
 
    @Override
-   public final void write(JsonWriter writer, Object value) {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       Number number = (Number)value;
       if (number == null) {
          writer.nullValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -11,10 +12,10 @@ import android.view.View;
  */
 public final class ShowAnimatorEndListener extends AnimatorListenerAdapter {
    public final ChecklistItemAnimator animator;
-   public final RecyclerViewHolder holder;
+   public final RecyclerView.ViewHolder holder;
    public final View view;
 
-   public ShowAnimatorEndListener(ChecklistItemAnimator animator, RecyclerViewHolder holder, View view) {
+   public ShowAnimatorEndListener(ChecklistItemAnimator animator, RecyclerView.ViewHolder holder, View view) {
       this.animator = animator;
       this.holder = holder;
       this.view = view;

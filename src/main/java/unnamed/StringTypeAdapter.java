@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import com.google.gson.stream.JsonToken;
 
 /**
@@ -7,7 +11,7 @@ import com.google.gson.stream.JsonToken;
  */
 public class StringTypeAdapter extends TypeAdapter<String> {
     @Override
-    public final String read(JsonReader in) {
+    public final String read(JsonReader in) throws IOException {
         JsonToken peek = in.peek();
         if (peek == JsonToken.NULL) {
             in.nextNull();
@@ -22,7 +26,7 @@ public class StringTypeAdapter extends TypeAdapter<String> {
     }
 
     @Override
-    public final void write(JsonWriter out, String value) {
+    public final void write(JsonWriter out, String value) throws IOException {
         out.value(value);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.Transition;
 import android.view.ViewGroup;
 
 public final class SuppressLayoutTransition extends TransitionListenerAdapter {
@@ -31,12 +33,12 @@ public final class SuppressLayoutTransition extends TransitionListenerAdapter {
     }
 
     @Override
-    public final void pauseLayout() {
+    public final void onTransitionPause(Transition transition) {
         ViewGroupUtils.setSuppressLayout(sceneRoot, true);
     }
 
     @Override
-    public final void resumeLayout() {
+    public final void onTransitionResume(Transition transition) {
         ViewGroupUtils.setSuppressLayout(sceneRoot, false);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface Transformer {
     /**
      * Single-method contract that receives the caller's Continuation.

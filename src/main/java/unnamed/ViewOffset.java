@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 public final class ViewOffset {
@@ -23,7 +24,7 @@ public final class ViewOffset {
      * position takes the item's left edge and length its top: left 16, top 40 gives [position =
      * 16, length = 40].
      */
-    public void captureOffset(RecyclerViewHolder holder) {
+    public void captureOffset(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         this.position = view.getLeft();
         this.length = view.getTop();
