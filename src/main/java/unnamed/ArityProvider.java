@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * A function type that reports its number of parameters.
  */
-public interface ArityProvider extends FunctionType {
+public interface ArityProvider extends Function {
     /**
      * Returns how many parameters the represented function takes.
      */

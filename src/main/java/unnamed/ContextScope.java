@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine scope that only carries the context given at construction.
  */
 public final class ContextScope implements CoroutineScope {
-    public final ArrayElem context;
+    public final CoroutineContext context;
 
-    public ContextScope(ArrayElem input) {
+    public ContextScope(CoroutineContext input) {
         this.context = input;
     }
 
     @Override
-    public final ArrayElem getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shared singleton whose context is always EmptyCoroutineContext, which holds no elements.
  */
-public final class EmptyContextProvider implements CoroutineContextOwner {
+public final class EmptyContextProvider implements CoroutineScope {
     public static final EmptyContextProvider INSTANCE;
 
     static {
@@ -13,7 +15,7 @@ public final class EmptyContextProvider implements CoroutineContextOwner {
     }
 
     @Override
-    public final ArrayElem getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return EmptyCoroutineContext.INSTANCE;
     }
 }

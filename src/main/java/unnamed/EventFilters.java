@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class EventFilters {
     /**
      * Created once when the class loads and shared by every user.
      */
-    public static final ValueCallback eventFieldFilter = ValueCallback.of("ef");
-    public static final ValueCallback typeAndValueFilter = ValueCallback.of("ty", "v");
+    public static final JsonReader.Options eventFieldFilter = JsonReader.Options.of("ef");
+    public static final JsonReader.Options typeAndValueFilter = JsonReader.Options.of("ty", "v");
 }

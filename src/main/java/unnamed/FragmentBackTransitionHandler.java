@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.BackEventCompat;
 import android.view.ViewGroup;
 
 public abstract class FragmentBackTransitionHandler {
@@ -10,13 +12,13 @@ public abstract class FragmentBackTransitionHandler {
     /**
      * These defaults only reject null arguments. Subclasses override them to react to the gesture.
      */
-    public void onBackProgressed(BackGestureEvent backEvent, ViewGroup container) {
-        ParamChecks.checkParameterNotNull(backEvent, "backEvent");
-        ParamChecks.checkParameterNotNull(container, "container");
+    public void onBackProgressed(BackEventCompat backEvent, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(container, "container");
     }
 
     public void onBackCancelled(ViewGroup container) {
-        ParamChecks.checkParameterNotNull(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
     }
 
     public abstract void onStartTransition(ViewGroup container);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
 public interface FragmentListener {
     /**
      * Called with the manager and the fragment that has just become active.
      */
-    void onFragmentChanged(FragmentManager2 fragmentManager, BaseFragment newActiveFragment);
+    void onFragmentChanged(FragmentManager fragmentManager, BaseFragment newActiveFragment);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayout.Tab;
+
 /**
  * Callbacks fired when a tab is added, removed or changed.
  */

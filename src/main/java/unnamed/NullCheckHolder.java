@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
  * Holds a fragment and only null-checks it when a fragment change is reported.
  */
@@ -14,7 +16,7 @@ public final class NullCheckHolder implements FragmentListener {
     }
 
     @Override
-    public final void onFragmentChanged(FragmentManager2 manager, BaseFragment current) {
+    public final void onFragmentChanged(FragmentManager manager, BaseFragment current) {
         // Throws if the held fragment is null; nothing else is done.
         delegate.getClass();
     }

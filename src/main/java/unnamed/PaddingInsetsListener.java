@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import android.view.View;
 
-public final class PaddingInsetsListener implements InsetsListener {
+public final class PaddingInsetsListener implements OnApplyWindowInsetsListener {
     public final int height;
     public final int paddingLeft;
     public final int paddingRight;
@@ -18,8 +21,8 @@ public final class PaddingInsetsListener implements InsetsListener {
     }
 
     @Override
-    public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot windowInsetsCompat) {
-        InsetsRect insetsRect = windowInsetsCompat.impl.getInsets(519);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        Insets insetsRect = windowInsetsCompat.getInsets(519);
         View view2 = this.view;
         int i = this.height;
         // A negative height leaves the layout height alone; otherwise it grows by the top inset,

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayout.Tab;
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class ViewPagerTabListener implements SupportListener {
+public final class ViewPagerTabListener implements TabLayout.OnTabSelectedListener {
     public final ViewPager2 viewPager;
 
     public ViewPagerTabListener(ViewPager2 viewPager2) {
@@ -23,6 +25,6 @@ public final class ViewPagerTabListener implements SupportListener {
      */
     @Override
     public final void onTabSelected(Tab tab) {
-        this.viewPager.setCurrentItem(tab.position, true);
+        this.viewPager.setCurrentItem(tab.getPosition(), true);
     }
 }
