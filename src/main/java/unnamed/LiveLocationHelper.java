@@ -292,6 +292,7 @@ public abstract class LiveLocationHelper {
 
     public static void setLiveLocationEnabled(BaseActivity activity, boolean force) {
         if (force) {
+            AlertSource.locationEnabled.setValue(AlertUiUtilsKt.hasCoarseLocationPermission(activity));
             // The enable events are logged even when the permission flow returns early or is still
             // pending.
             ensureBackgroundLocationPermission(activity, false);

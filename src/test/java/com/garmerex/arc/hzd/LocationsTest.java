@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
 import android.view.View;
 import android.widget.SearchView;
 
@@ -24,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -201,6 +206,46 @@ public class LocationsTest {
 
         AppTestSupport.tap("Delete location");
         waitFor("deleted", () -> serverLocations(user).isEmpty());
+        assertTrue(UserManager2.getCachedUser().getLocations().isEmpty());
+    }
+
+    /** The device's position as its GPS reports it, taken at the given minute of the run. */
+    private static void devicePosition(double lat, double lon, int minute) {
+        Location location = new Location(android.location.LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(minute * 60_000_000_000L);
+        Shadows.shadowOf((android.location.LocationManager) AppTestSupport.context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    private static JsonObject serverLocation(User user) {
+        JsonArray locations = serverLocations(user);
+        return locations.size() == 1 ? locations.get(0).getAsJsonObject() : null;
+    }
+
+    @Test
+    public void liveLocationTracksTheDeviceAndSwitchingOffRemovesIt() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        devicePosition(25.7907, -80.1300, 0);
+        User user = startRegistered();
+        AppTestSupport.tap("Live location");
+        waitFor("tracked location", () -> serverLocation(user) != null);
+        waitFor("card", () -> screen().contains("Miami Beach, Florida"));
+
+        devicePosition(29.7604, -95.3698, 6);
+        waitFor("moved", () -> serverLocation(user).toString().contains("Houston"));
+        // The card keeps the name it was added with; its alerts follow the device.
+        waitFor("card moved", () -> screen().contains("Flood Warning") && !screen().contains("Hurricane Warning"));
+
+        AppTestSupport.tap("Miami Beach, Florida");
+        waitFor("details", () -> screen().contains("Delete location"));
+        AppTestSupport.tap("Delete location");
+        waitFor("removed", () -> serverLocations(user).isEmpty());
+        devicePosition(25.7907, -80.1300, 12);
+        AppTestSupport.settle();
+        assertEquals(LiveLocationManager.EnabledState.Disabled, LiveLocationHelper.enabledState.getValue());
         assertTrue(UserManager2.getCachedUser().getLocations().isEmpty());
     }
 }

@@ -144,7 +144,7 @@ object UserManager2 {
     fun updateDevicePushToken(context: Context, pushToken: String) {
         this.scope.launch {
             val user = getCachedUser() ?: return@launch
-            updateDevicePushTokenAfterSync(context, user)
+            updateDevicePushTokenAfterSync(context, user, pushToken)
         }
     }
 
@@ -561,7 +561,7 @@ object UserManager2 {
 
     }
 
-    suspend fun updateDevicePushTokenAfterSync(context: Context, user: User) {
+    suspend fun updateDevicePushTokenAfterSync(context: Context, user: User, newToken: String? = null) {
         // The mutex is tried, not awaited: while a device ID migration holds it, this call skips
         // the push token update entirely but still runs the alert update, save and expiry refresh
         // below.
@@ -569,7 +569,7 @@ object UserManager2 {
             this.mutex.withLock {
                 val userDevice = user.devices.firstOrNull()
                 if (userDevice != null) {
-                    val pushToken = this.getPushTokenSuspending().getOrNull()
+                    val pushToken = newToken ?: this.getPushTokenSuspending().getOrNull()
                     if (pushToken != null && pushToken != userDevice.token) {
                         // set the push token if there wasn't one previously, or it has been changed/updated
                         userDevice.token = pushToken
