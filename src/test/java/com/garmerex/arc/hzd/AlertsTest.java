@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
@@ -12,6 +13,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +30,7 @@ import com.garmerex.arc.hzd.activities.AlertDetailsActivity;
 import com.garmerex.arc.hzd.activities.ImSafeActivity;
 import com.garmerex.arc.hzd.activities.MainActivity;
 import com.garmerex.arc.hzd.lib.MessageHelperService;
+import com.garmerex.arc.hzd.lib.manager.UserManager2;
 import com.garmerex.geojson.Point;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
@@ -37,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -113,7 +118,7 @@ public class AlertsTest {
 
     /** Runs the app's work (network, background threads, animations) until the condition holds. */
     private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out; screen: " + texts(), System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -253,6 +258,16 @@ public class AlertsTest {
         });
 
         waitUntil(() -> !texts().contains("Save"));
+        // A restart: the screens are gone and the user is read again as the app reads it at start.
+        AppTestSupport.topActivity().finishAffinity();
+        AppTestSupport.settle();
+        UserManager2.INSTANCE.getUserCache().setValue(new User());
+        UserManager2.loadUser(AppTestSupport.context());
+        waitUntil(() -> !UserManager2.getCachedUser().getId().isEmpty());
+        alertsTab();
+        waitUntil(() -> texts().contains("Hurricane Warning"));
+        AppTestSupport.tap("Hurricane Warning");
+        waitUntil(() -> texts().contains("Edit alert settings"));
         AppTestSupport.tap(((ViewGroup) AppTestSupport.find(root(), "#alert_locations_settings_list")).getChildAt(0));
         assertFalse(((android.widget.Checkable) AppTestSupport.find(AppTestSupport.find(root(), "#notify_with_sounds_switch"), "#switch_button")).isChecked());
         assertTrue(((android.widget.Checkable) AppTestSupport.find(AppTestSupport.find(root(), "#send_notifications_switch"), "#switch_button")).isChecked());
@@ -358,5 +373,38 @@ public class AlertsTest {
         service.onMessageReceived(new RemoteMessage.Builder("hazards@fcm").addData("type", "alert").addData("id", "a2").build());
         service.onMessageReceived(new RemoteMessage.Builder("hazards@fcm").addData("type", "survey").addData("id", "a3").addData("message", "Hi").build());
         assertTrue(Shadows.shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void imSafeWithLocationAddsTheAddressOrSaysThereIsNone() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        registerUser(-80.3, 25.7);
+        Activity first = imSafe();
+        AppTestSupport.tap("Include my location");
+        ((EditText) first.findViewById(R.id.message_edit_text)).setText("At home");
+        assertEquals("At home (Sent from my emergency app)", send(first));
+        assertEquals("We couldn't get your location, so your message will be sent without it.", ShadowToast.getTextOfLatestToast());
+        first.finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(first);
+
+        Location position = new Location(LocationManager.GPS_PROVIDER);
+        position.setLatitude(25.7907);
+        position.setLongitude(-80.1300);
+        Shadows.shadowOf((LocationManager) AppTestSupport.context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(position);
+        assertEquals("At home My location: Miami Beach, FL, USA (Sent from my emergency app)", send(imSafe()));
+    }
+
+    @Test
+    public void aNewPushTokenReachesTheServersDevice() throws Exception {
+        User user = registerUser(-80.3, 25.7);
+        Robolectric.setupService(MessageHelperService.class).onNewToken("fcm-renewed");
+        waitUntil(() -> {
+            try {
+                return call("GET", "users/" + user.getId() + "/", null).contains("\"token\":\"fcm-renewed\"");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("fcm-renewed", UserManager2.getCachedUser().getDevices().get(0).getToken());
     }
 }

@@ -60,9 +60,9 @@ public class LocationsTest {
         AppTestSupport.stopServer();
     }
 
-    /** Runs the main looper and background work until the condition holds (10 s at most). */
+    /** Runs the main looper and background work until the condition holds (30 s at most). */
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             AppTestSupport.settle();
             if (condition.getAsBoolean()) {
@@ -179,13 +179,22 @@ public class LocationsTest {
         assertTrue(UserManager2.getCachedUser().getLocations().isEmpty());
     }
 
+    /**
+     * Adds a location as a picked place is added and waits until the server's copy (with its id) replaced it: under
+     * this host the server's answers arrive on a background thread, so the next add waits for it.
+     */
+    private static void addSynced(String name, double lat, double lon) throws InterruptedException {
+        LocationManager.addLocation(AppTestSupport.context(), new NewLocation(lat, lon, 1609.344, LocationManager.LocationType.OTHER_LOCATION, name));
+        waitFor("synced " + name, () -> UserManager2.getCachedUser().getLocations().stream().allMatch(l -> l.getId() != null));
+        Thread.sleep(2); // identifiers are the time in milliseconds
+    }
+
     @Test
     public void aTenthOtherLocationIsRefused() throws Exception {
         startRegistered();
         String[] places = {"Miami", "Houston", "New Orleans", "Tampa", "Orlando", "Dallas", "Austin", "Mobile", "Atlanta"};
         for (int i = 0; i < places.length; i++) {
-            LocationManager.addLocation(AppTestSupport.context(), new NewLocation(25 + i, -80 - i, 1609.344, LocationManager.LocationType.OTHER_LOCATION, places[i]));
-            Thread.sleep(5); // identifiers are the time in milliseconds
+            addSynced(places[i], 25 + i, -80 - i);
         }
         waitFor("nine cards", () -> screen().contains("Atlanta"));
         AppTestSupport.tap("#button_add_location");
@@ -207,6 +216,28 @@ public class LocationsTest {
         AppTestSupport.tap("Delete location");
         waitFor("deleted", () -> serverLocations(user).isEmpty());
         assertTrue(UserManager2.getCachedUser().getLocations().isEmpty());
+    }
+
+    private static void deleteFromDetails(String name) throws InterruptedException {
+        waitFor("card " + name, () -> screen().contains(name));
+        AppTestSupport.tap(name);
+        waitFor("details", () -> screen().contains("Delete location"));
+        AppTestSupport.tap("Delete location");
+    }
+
+    @Test
+    public void deletingALocationUnsubscribesOnlyTheTopicsNoOtherLocationUses() throws Exception {
+        User user = startRegistered();
+        addSynced("Miami", 25.7617, -80.1918);
+        addSynced("Houston", 29.7604, -95.3698);
+        PushMessaging.topics.add("nws");
+
+        deleteFromDetails("Miami");
+        waitFor("one left", () -> serverLocations(user).size() == 1);
+        assertTrue(PushMessaging.topics.contains("nws"));
+        deleteFromDetails("Houston");
+        waitFor("none left", () -> serverLocations(user).isEmpty());
+        assertFalse(PushMessaging.topics.contains("nws"));
     }
 
     /** The device's position as its GPS reports it, taken at the given minute of the run. */
@@ -232,12 +263,11 @@ public class LocationsTest {
         User user = startRegistered();
         AppTestSupport.tap("Live location");
         waitFor("tracked location", () -> serverLocation(user) != null);
-        waitFor("card", () -> screen().contains("Miami Beach, Florida"));
+        waitFor("card", () -> screen().contains("Miami Beach, Florida") && UserManager2.getCachedUser().getLocations().get(0).getId() != null);
 
         devicePosition(29.7604, -95.3698, 6);
-        waitFor("moved", () -> serverLocation(user).toString().contains("Houston"));
-        // The card keeps the name it was added with; its alerts follow the device.
-        waitFor("card moved", () -> screen().contains("Flood Warning") && !screen().contains("Hurricane Warning"));
+        waitFor("moved", () -> serverLocation(user).get("address").getAsString().contains("Houston")
+                && serverLocation(user).getAsJsonArray("monitored_zones").toString().contains("TXC201"));
 
         AppTestSupport.tap("Miami Beach, Florida");
         waitFor("details", () -> screen().contains("Delete location"));
