@@ -268,6 +268,10 @@ public class LocationsTest {
         devicePosition(29.7604, -95.3698, 6);
         waitFor("moved", () -> serverLocation(user).get("address").getAsString().contains("Houston")
                 && serverLocation(user).getAsJsonArray("monitored_zones").toString().contains("TXC201"));
+        // Updates come at most every 5 minutes: a move 2 minutes later is not taken.
+        devicePosition(25.7907, -80.1300, 8);
+        AppTestSupport.settle();
+        assertTrue(UserManager2.getCachedUser().getLocations().get(0).toString().contains("address=Houston"));
 
         AppTestSupport.tap("Miami Beach, Florida");
         waitFor("details", () -> screen().contains("Delete location"));

@@ -24,7 +24,7 @@ import java.util.List;
  * The start driver (not a test): starts the stand-in server (stubs/standin/server), launches the
  * manifest's launcher activity under Robolectric and acts on the screen as a user would. Actions come from -Dactions="a;b;c" or, with -Dactions=-,
  * one per line from the file -DactionsFile (default: standard input is not available under Maven).
- * Actions: tap:TEXT, tap:#id, type:#id=TEXT, back, show, shot:FILE.png, wait.
+ * Actions: tap:TEXT, tap:#id, type:#id=TEXT, back, show, shot:FILE.png, wait, position:LAT,LON.
  * After each action the visible texts of the top screen are printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +79,16 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screenshot: " + action.substring(5));
+        } else if (action.startsWith("position:")) {
+            // The device: the user allows location, and its GPS reports this position.
+            String[] latLon = action.substring(9).split(",");
+            org.robolectric.Shadows.shadowOf(top.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            location.setLatitude(Double.parseDouble(latLon[0]));
+            location.setLongitude(Double.parseDouble(latLon[1]));
+            location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            org.robolectric.Shadows.shadowOf((android.location.LocationManager) top.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(location);
         } else if (!action.equals("show") && !action.equals("wait")) {
             throw new AssertionError("unknown action " + action);
         }
