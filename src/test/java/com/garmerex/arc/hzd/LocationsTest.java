@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
 import android.view.View;
 import android.widget.SearchView;
 
@@ -24,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +62,7 @@ public class LocationsTest {
 
     /** Runs the main looper and background work until the condition holds (30 s at most). */
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             AppTestSupport.settle();
             if (condition.getAsBoolean()) {
@@ -174,6 +179,16 @@ public class LocationsTest {
         assertTrue(UserManager2.getCachedUser().getLocations().isEmpty());
     }
 
+    /**
+     * Adds a location as a picked place is added and waits until the server's copy (with its id) replaced it, as a
+     * user's next add would.
+     */
+    private static void addSynced(String name, double lat, double lon) throws InterruptedException {
+        LocationManager.addLocation(AppTestSupport.context(), new NewLocation(lat, lon, 1609.344, LocationManager.LocationType.OTHER_LOCATION, name));
+        waitFor("synced " + name, () -> UserManager2.getCachedUser().getLocations().stream().allMatch(l -> l.getId() != null));
+        Thread.sleep(2); // identifiers are the time in milliseconds
+    }
+
     @Test
     public void aTenthOtherLocationIsRefused() throws Exception {
         User user = new User();
@@ -204,6 +219,71 @@ public class LocationsTest {
 
         AppTestSupport.tap("Delete location");
         waitFor("deleted", () -> serverLocations(user).isEmpty());
+        assertTrue(UserManager2.getCachedUser().getLocations().isEmpty());
+    }
+
+    private static void deleteFromDetails(String name) throws InterruptedException {
+        waitFor("card " + name, () -> screen().contains(name));
+        AppTestSupport.tap(name);
+        waitFor("details", () -> screen().contains("Delete location"));
+        AppTestSupport.tap("Delete location");
+    }
+
+    @Test
+    public void deletingALocationUnsubscribesOnlyTheTopicsNoOtherLocationUses() throws Exception {
+        User user = startRegistered();
+        addSynced("Miami", 25.7617, -80.1918);
+        addSynced("Houston", 29.7604, -95.3698);
+        PushMessaging.topics.add("nws");
+
+        deleteFromDetails("Miami");
+        waitFor("one left", () -> serverLocations(user).size() == 1);
+        assertTrue(PushMessaging.topics.contains("nws"));
+        deleteFromDetails("Houston");
+        waitFor("none left", () -> serverLocations(user).isEmpty());
+        assertFalse(PushMessaging.topics.contains("nws"));
+    }
+
+    /** The device's position as its GPS reports it, taken at the given minute of the run. */
+    private static void devicePosition(double lat, double lon, int minute) {
+        Location location = new Location(android.location.LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(minute * 60_000_000_000L);
+        Shadows.shadowOf((android.location.LocationManager) AppTestSupport.context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    private static JsonObject serverLocation(User user) {
+        JsonArray locations = serverLocations(user);
+        return locations.size() == 1 ? locations.get(0).getAsJsonObject() : null;
+    }
+
+    @Test
+    public void liveLocationTracksTheDeviceAndSwitchingOffRemovesIt() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        devicePosition(25.7907, -80.1300, 0);
+        User user = startRegistered();
+        AppTestSupport.tap("Live location");
+        waitFor("tracked location", () -> serverLocation(user) != null);
+        waitFor("card", () -> screen().contains("Miami Beach, Florida") && UserManager2.getCachedUser().getLocations().get(0).getId() != null);
+
+        devicePosition(29.7604, -95.3698, 6);
+        waitFor("moved", () -> serverLocation(user).get("address").getAsString().contains("Houston")
+                && serverLocation(user).getAsJsonArray("monitored_zones").toString().contains("TXC201"));
+        // Updates come at most every 5 minutes: a move 2 minutes later is not taken.
+        devicePosition(25.7907, -80.1300, 8);
+        AppTestSupport.settle();
+        assertTrue(UserManager2.getCachedUser().getLocations().get(0).toString().contains("address=Houston"));
+
+        AppTestSupport.tap("Miami Beach, Florida");
+        waitFor("details", () -> screen().contains("Delete location"));
+        AppTestSupport.tap("Delete location");
+        waitFor("removed", () -> serverLocations(user).isEmpty());
+        devicePosition(25.7907, -80.1300, 12);
+        AppTestSupport.settle();
+        assertEquals(LiveLocationManager.EnabledState.Disabled, LiveLocationHelper.enabledState.getValue());
         assertTrue(UserManager2.getCachedUser().getLocations().isEmpty());
     }
 }
