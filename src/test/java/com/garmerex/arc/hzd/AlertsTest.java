@@ -405,6 +405,9 @@ public class AlertsTest {
                 throw new AssertionError(e);
             }
         });
+        // The update goes on (alerts, save) after the server has the token; it ends within this test.
+        waitUntil(() -> kotlin.sequences.SequencesKt.none(kotlinx.coroutines.JobKt.getJob(UserManager2.INSTANCE.getScope().getCoroutineContext()).getChildren()));
+        AppTestSupport.settle();
         assertEquals("fcm-renewed", UserManager2.getCachedUser().getDevices().get(0).getToken());
     }
 }
