@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.core.view.ContentInfoCompat;
 import android.net.Uri;
 import android.os.Bundle;
 
 public interface ContentBuilder {
-  Content build();
+  ContentInfoCompat build();
 
   /**
    * Builds the content from the extras, index and uri given through the setters.

@@ -1,15 +1,19 @@
 package unnamed;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+
 /** A response body whose raw content can no longer be read once it has been converted. */
-public final class ConvertedResponseBody extends ResponseBodyBase {
-    public final ContentType contentType;
+public final class ConvertedResponseBody extends ResponseBody {
+    public final MediaType contentType;
     public final long contentLength;
 
     /**
      * Keeps only the original body's type and length; source() always throws, so the raw bytes
      * cannot be read.
      */
-    public ConvertedResponseBody(ContentType contentType, long contentLength) {
+    public ConvertedResponseBody(MediaType contentType, long contentLength) {
         this.contentType = contentType;
         this.contentLength = contentLength;
     }
@@ -20,12 +24,12 @@ public final class ConvertedResponseBody extends ResponseBodyBase {
     }
 
     @Override
-    public final ContentType contentType() {
+    public final MediaType contentType() {
         return contentType;
     }
 
     @Override
-    public final BodySource source() {
+    public final BufferedSource source() {
         throw new IllegalStateException("Cannot read raw response body of a converted body.");
     }
 }

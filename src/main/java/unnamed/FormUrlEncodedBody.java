@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.MediaType;
+import okio.Buffer;
+import okio.BufferedSink;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,15 +15,15 @@ public final class FormUrlEncodedBody extends Payload {
 
     public final List encodedNames;
     public final List encodedValues;
-    public static final MediaType CONTENT_TYPE = MediaTypes.parse("application/x-www-form-urlencoded");
+    public static final MediaType CONTENT_TYPE = MediaType.parse("application/x-www-form-urlencoded");
 
     public FormUrlEncodedBody(ArrayList encodedNames, ArrayList encodedValues) {
         super();
         Intrinsics.checkNotNullParameter(encodedNames, "encodedNames");
         Intrinsics.checkNotNullParameter(encodedValues, "encodedValues");
         // Copies keep later changes to the caller's lists from altering the length or the bytes.
-        this.encodedNames = ListUtils.immutableCopy(encodedNames);
-        this.encodedValues = ListUtils.immutableCopy(encodedValues);
+        this.encodedNames = List.copyOf(encodedNames);
+        this.encodedValues = List.copyOf(encodedValues);
     }
 
     @Override
@@ -36,15 +39,15 @@ public final class FormUrlEncodedBody extends Payload {
     }
 
     @Override
-    public final void writeTo(BufferedByteSink bufferedByteSink) {
+    public final void writeTo(BufferedSink bufferedByteSink) {
         this.writeOrCountBytes(bufferedByteSink, false);
     }
 
     // Either counts the encoded size in a scratch buffer or writes into the sink's buffer
-    public final long writeOrCountBytes(BufferedByteSink sink, boolean countBytes) {
-        ByteStringBuffer buffer;
+    public final long writeOrCountBytes(BufferedSink sink, boolean countBytes) {
+        Buffer buffer;
         if (countBytes) {
-            buffer = new ByteStringBuffer();
+            buffer = new Buffer();
         } else {
             Intrinsics.checkNotNull(sink);
             buffer = sink.getBuffer();
@@ -67,7 +70,7 @@ public final class FormUrlEncodedBody extends Payload {
             i += 1;
         }
         if (countBytes) {
-            long size2 = buffer.size;
+            long size2 = buffer.size();
             buffer.clear();
             return size2;
         } else {

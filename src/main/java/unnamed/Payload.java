@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.MediaType;
+import okio.BufferedSink;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
@@ -11,16 +13,16 @@ public abstract class Payload {
         return false;
     }
 
-    public abstract ContentType contentType();
+    public abstract MediaType contentType();
 
     public abstract long contentLength() throws IOException;
 
-    public abstract void writeTo(BufferedByteSink sink) throws IOException;
+    public abstract void writeTo(BufferedSink sink) throws IOException;
 
     static {
-        // Runs once when the class loads, checking ByteString.m against null before any subclass
+        // Runs once when the class loads, checking ByteString.EMPTY against null before any subclass
         // is used.
-        ByteString empty = ByteString.m;
+        ByteString empty = ByteString.EMPTY;
         Intrinsics.checkNotNullParameter(empty, "<this>");
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
+import okhttp3.MediaType;
+import okio.BufferedSink;
+
 public final class RawContent extends Payload {
     public final int length;
     public final byte[] bytes;
@@ -24,8 +28,8 @@ public final class RawContent extends Payload {
     }
 
     @Override // unnamed.Payload
-    public final void writeTo(BufferedByteSink bufferedByteSink) {
+    public final void writeTo(BufferedSink bufferedByteSink) throws IOException {
         byte[] bArr = this.bytes;
-        bufferedByteSink.writeSegment(this.length, bArr);
+        bufferedByteSink.write(bArr, 0, this.length);
     }
 }
