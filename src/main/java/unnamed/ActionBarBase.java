@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.appcompat.view.menu.MenuBuilder;
+import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 
@@ -27,7 +27,7 @@ public abstract class ActionBarBase {
 
     public abstract View getCustomView();
 
-    public abstract MenuBuilder getMenu();
+    public abstract Menu getMenu();
 
     public abstract MenuInflater getMenuInflater();
 
