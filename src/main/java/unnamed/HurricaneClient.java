@@ -16,9 +16,12 @@ import okhttp3.OkHttpClient;
 public final class HurricaneClient implements InfoWindowAdapterHolder {
     public String baseUrl;
     public final OkHttpClient httpClient = new OkHttpClient();
+    /** The loader of the last request; its storms are drawn again whenever the map is (renderMap clears it first). */
+    public HurricaneTracksLoader loader;
 
     @Override
     public LatLngBounds applyOverlay(Context context, GoogleMap map) {
+        if (loader != null) loader.draw();
         return null;
     }
 

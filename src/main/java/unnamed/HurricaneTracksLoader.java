@@ -36,11 +36,23 @@ public final class HurricaneTracksLoader {
         this.fragment = fragment;
     }
 
+    /** The storms last loaded; drawn by the overlay each time the map is drawn again. */
+    public List<HurricaneTracker> tracks;
+
+    /** Keeps the storms and draws the map again, which clears it and draws them through the overlay (see draw). */
     public void onTracks(List<HurricaneTracker> trackers) {
         if (trackers == null || trackers.isEmpty()) {
             showNoHurricanes();
             return;
         }
+        tracks = trackers;
+        MapFragment.renderCurrentPointsOfInterest(fragment, map);
+    }
+
+    /** Draws the storms last loaded, if any. */
+    public void draw() {
+        List<HurricaneTracker> trackers = tracks;
+        if (trackers == null) return;
         int track = activity.getColor(com.garmerex.arc.hzd.R.color.hurricane_track);
         int cone = activity.getColor(com.garmerex.arc.hzd.R.color.hurricane_cone);
         for (HurricaneTracker tracker : trackers) {

@@ -145,6 +145,7 @@ public final class MapReadyAction implements OnMapReadyCallback {
                     // from it.
                     hurricaneClient.baseUrl = activity.getString(R.string.hurricanes_base_url);
                     HurricaneTracksLoader hurricaneTracksLoader = new HurricaneTracksLoader(map, activity, fragment);
+                    hurricaneClient.loader = hurricaneTracksLoader;
                     Handler handler = new Handler(Looper.getMainLooper());
                     try {
                         URL trackDataUrl = new URL(hurricaneClient.baseUrl + "hurricanes/us");

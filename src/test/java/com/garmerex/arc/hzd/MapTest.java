@@ -213,6 +213,11 @@ public class MapTest {
         awaitUntil(() -> titles(map).containsAll(List.of("Ana", "Ernesto")));
         assertFalse(map.getPolylines().isEmpty());
         assertFalse(map.getPolygons().isEmpty());
+        // Reloading the pins draws the map anew; the storms stay, once each.
+        List<String> drawn = titles(map);
+        AppTestSupport.tap("#button_refresh");
+        await();
+        assertEquals(drawn.stream().sorted().collect(Collectors.toList()), titles(map).stream().sorted().collect(Collectors.toList()));
     }
 
     @Test
