@@ -18,10 +18,10 @@ class EnhancedLearningViewModel : ViewModel() {
 
     /** The hazards with stories; id is the hazard's id in the hazards bundle, one lesson per story. */
     enum class LearningHazard(val id: Int, val lessonCount: Int, private val cardBackgroundResId: Int, private val titleKey: String) {
-        TORNADO(16, 3, R.drawable.bg_enhanced_tornado_intro, "ENHANCED_TORNADO_INTRO_TITLE"),
-        HURRICANE(12, 3, R.drawable.bg_enhanced_hurricane_intro, "ENHANCED_HURRICANE_INTRO_TITLE"),
-        FLOOD(14, 3, R.drawable.bg_enhanced_flood_intro, "ENHANCED_FLOOD_INTRO_TITLE"),
-        EARTHQUAKE(11, 3, R.drawable.bg_enhanced_earthquake_intro, "ENHANCED_EARTHQUAKE_INTRO_TITLE");
+        TORNADO(16, 3, R.drawable.bg_enhanced_tornado_intro, "ENHANCED_TORNADO_INTRO_SUBTITLE"),
+        HURRICANE(12, 3, R.drawable.bg_enhanced_hurricane_intro, "ENHANCED_HURRICANE_INTRO_SUBTITLE"),
+        FLOOD(14, 3, R.drawable.bg_enhanced_flood_intro, "ENHANCED_FLOOD_INTRO_SUBTITLE"),
+        EARTHQUAKE(11, 3, R.drawable.bg_enhanced_earthquake_intro, "ENHANCED_EARTHQUAKE_INTRO_SUBTITLE");
 
         /** How the hazard's story card is drawn. */
         fun details() = LearningHazardStoryCardUiConfig(cardBackgroundResId, titleKey, PointF(0.5f, 0.5f))

@@ -1,0 +1,183 @@
+package com.garmerex.arc.hzd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+
+import androidx.room.RoomDatabase;
+
+import com.garmerex.arc.hzd.activities.EnhancedLearningActivity;
+import com.garmerex.arc.hzd.fragments.PrepareFragment;
+import com.garmerex.arc.hzd.lib.data.EnhancedLearningProgressDb;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.SharedHelpers;
+
+/** The hazard stories of the Prepare tab's Learn sub tab: their lessons, games and kept progress. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class EnhancedLearningTest {
+    @Before
+    public void server() throws Exception {
+        AppTestSupport.startServer();
+        forgetDatabase();
+        PrepareFragment.selectedSubTab = PrepareFragment.SubTabs.LEARN;
+        SharedHelpers.getSettingsPreferences(AppTestSupport.context()).edit().putString("onboarding", "complete").commit();
+        // The host's media decoder: every sound the app opens plays for a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        forgetDatabase();
+        for (String db : AppTestSupport.context().databaseList()) {
+            AppTestSupport.context().deleteDatabase(db);
+        }
+        AppTestSupport.stopServer();
+    }
+
+    @Test
+    public void aStoryCardOpensItsThreeLessonsWhichPageUpDownAndBack() throws Exception {
+        openStory("Tornadoes");
+        waitForTexts("Warning signs", "Stay informed", "Find your safe place");
+        tap("Warning signs");
+        for (String page : List.of("Outdoor sirens", "Alerts on your phone", "Watch the sky", "Act fast")) {
+            tap("#next_button");
+            waitForTexts(page);
+        }
+        tap("Back");
+        waitForTexts("Recognize when a tornado may be coming");
+        tap("Next story");
+        waitForTexts("Watches, warnings and how to get them");
+        tap("Previous story");
+        waitForTexts("Recognize when a tornado may be coming");
+        tap("Back");
+        waitForTexts("Stay informed", "Find your safe place");
+    }
+
+    @Test
+    public void theHurricaneQuizAnswersRightAndWrongWithFeedback() throws Exception {
+        openStory("Hurricanes");
+        tap("Weather terms");
+        tap("#next_button");
+        waitForTexts("Hurricane watch means hurricane conditions are possible in your area, usually within 48 hours.");
+        tap("Eye");
+        tap("Check");
+        waitForTexts("Not quite. A hurricane watch is your signal to review your plan and get your supplies ready.");
+        tap("Next");
+        waitForTexts("Hurricane watch means hurricane conditions are expected in your area, usually within 36 hours.");
+        tap("Hurricane warning");
+        tap("Check");
+        waitForTexts("Correct! When a hurricane warning is issued, finish your preparations and follow any evacuation orders.");
+    }
+
+    @Test
+    public void theFloodWaterDepthGameShowsWhatEachDepthDoes() throws Exception {
+        openStory("Floods");
+        tap("Turn around, don't drown");
+        tap("#next_button");
+        waitForTexts("Choose a water depth to see what moving water can do.");
+        tap("6 inches");
+        waitForTexts("Just 6 inches of moving water can knock you off your feet.");
+        tap("12 inches");
+        waitForTexts("12 inches of moving water can carry away most cars.");
+        tap("#next_button");
+        waitForTexts("Never walk or drive through flood water. Turn around and find another way.");
+    }
+
+    @Test
+    public void theTornadoShelterGameTakesAWrongPickThenTheRightOne() throws Exception {
+        // The rooms are picked as a screen reader user does, by tapping them instead of dragging.
+        Shadows.shadowOf((AccessibilityManager) AppTestSupport.context().getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
+        openStory("Tornadoes");
+        tap("Find your safe place");
+        tap("Apartment");
+        waitForTexts("Drag the person to the safest place to shelter.");
+        tap("Top floor");
+        tap("Continue");
+        waitForTexts("Not quite", "That isn't the safest place to shelter. Try again.");
+        tap("Try again");
+        tap("Interior room, lowest floor");
+        tap("Continue");
+        waitForTexts("Go to an interior room on the lowest floor, away from windows.", "Back to the beginning");
+    }
+
+    // ---- helpers ----
+
+    /** Starts the app, opens Prepare and taps the story card showing the name. */
+    private static void openStory(String name) throws Exception {
+        AppTestSupport.start();
+        tap("Prepare");
+        tap(name);
+        waitFor("the story of " + name, () -> AppTestSupport.topActivity() instanceof EnhancedLearningActivity);
+    }
+
+    private static List<String> screen() {
+        Activity top = AppTestSupport.topActivity();
+        return AppTestSupport.visibleTexts(top.getWindow().getDecorView());
+    }
+
+    private static View view(String spec) {
+        return AppTestSupport.find(AppTestSupport.topActivity().getWindow().getDecorView(), spec);
+    }
+
+    /** Runs the app's pending work until the condition holds (30 s at most). */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppTestSupport.settle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("No " + what + " on " + screen());
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    private static void waitForTexts(String... texts) throws InterruptedException {
+        waitFor(String.join(", ", texts), () -> screen().containsAll(List.of(texts)));
+    }
+
+    private static void tap(String spec) throws InterruptedException {
+        waitFor(spec, () -> {
+            View v = view(spec);
+            return v != null && v.isShown() && v.isEnabled();
+        });
+        AppTestSupport.tap(view(spec));
+    }
+
+    /** Closes the progress database as at the end of the app's process. */
+    private static void forgetDatabase() throws Exception {
+        for (java.lang.reflect.Field field : EnhancedLearningProgressDb.class.getDeclaredFields()) {
+            if (field.getType() == EnhancedLearningProgressDb.class && java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                RoomDatabase open = (RoomDatabase) field.get(null);
+                if (open != null) {
+                    open.close();
+                }
+                field.set(null, null);
+            }
+        }
+    }
+}
