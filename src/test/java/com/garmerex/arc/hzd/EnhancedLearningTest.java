@@ -1,15 +1,15 @@
 package com.garmerex.arc.hzd;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
+import androidx.activity.ComponentActivity;
 import androidx.room.RoomDatabase;
 
 import com.garmerex.arc.hzd.activities.EnhancedLearningActivity;
@@ -25,6 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -47,7 +48,14 @@ public class EnhancedLearningTest {
 
     @After
     public void stopServer() throws Exception {
+        // The app opens its database through its view models' application, which the host keeps
+        // from the first test of this class: the file is found through the open database.
+        RoomDatabase open = progressDatabase();
+        String path = open == null || !open.isOpen() ? null : open.getOpenHelper().getWritableDatabase().getPath();
         forgetDatabase();
+        if (path != null) {
+            SQLiteDatabase.deleteDatabase(new File(path));
+        }
         for (String db : AppTestSupport.context().databaseList()) {
             AppTestSupport.context().deleteDatabase(db);
         }
@@ -120,7 +128,71 @@ public class EnhancedLearningTest {
         waitForTexts("Go to an interior room on the lowest floor, away from windows.", "Back to the beginning");
     }
 
+    @Test
+    public void finishingEveryLessonShowsTheStoryCompleteAlsoAfterARestart() throws Exception {
+        openStory("Floods");
+        finishLesson("Turn around, don't drown", FLOOD_1);
+        finishLesson("Escape the flood", FLOOD_2);
+        tap("#close_button");
+        waitFor("the story card", () -> view("Floods, not completed") != null);
+        tap("Floods, not completed");
+        finishLesson("Protect your home", FLOOD_3);
+        tap("#close_button");
+        waitFor("the story completed", () -> view("Floods, completed") != null);
+
+        forgetDatabase();
+        AppTestSupport.start();
+        tap("Prepare");
+        waitFor("the story completed after a restart", () -> view("Floods, completed") != null);
+    }
+
+    @Test
+    public void aLessonFinishedTwiceCountsOnceTowardsTheStory() throws Exception {
+        openStory("Floods");
+        finishLesson("Turn around, don't drown", FLOOD_1);
+        finishLesson("Turn around, don't drown", FLOOD_1);
+        finishLesson("Escape the flood", FLOOD_2);
+        waitFor("two kept lessons", () -> {
+            try {
+                return keptLessons() == 2;
+            } catch (Exception notOpenYet) {
+                return false;
+            }
+        });
+        tap("#close_button");
+        waitFor("the story card", () -> view("Floods, not completed") != null);
+    }
+
     // ---- helpers ----
+
+    private static final String[] FLOOD_1 = {"Choose a water depth to see what moving water can do.", "Never walk or drive through flood water. Turn around and find another way."};
+    private static final String[] FLOOD_2 = {"Never walk or drive through floodwater. It can be deeper and faster than it looks.", "If you are told to evacuate, go right away. If you are trapped, move to the highest level of the building, but not a closed attic."};
+    private static final String[] FLOOD_3 = {"Move valuables to higher floors, clear drains and consider flood insurance."};
+
+    /** From the story's lessons, opens the lesson, pages to its last page and goes back to the lessons. */
+    private static void finishLesson(String lesson, String... pages) throws Exception {
+        tap(lesson);
+        for (String page : pages) {
+            tap("#next_button");
+            waitForTexts(page);
+        }
+        ((ComponentActivity) AppTestSupport.topActivity()).getOnBackPressedDispatcher().onBackPressed();
+        waitForTexts(lesson);
+    }
+
+    private static RoomDatabase progressDatabase() throws Exception {
+        java.lang.reflect.Field field = EnhancedLearningProgressDb.class.getDeclaredField("INSTANCE");
+        field.setAccessible(true);
+        return (RoomDatabase) field.get(null);
+    }
+
+    /** The completed lessons the app's progress database holds. */
+    private static int keptLessons() throws Exception {
+        try (Cursor rows = progressDatabase().getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM enhancedLearningProgress WHERE complete = 1")) {
+            rows.moveToFirst();
+            return rows.getInt(0);
+        }
+    }
 
     /** Starts the app, opens Prepare and taps the story card showing the name. */
     private static void openStory(String name) throws Exception {
@@ -167,7 +239,7 @@ public class EnhancedLearningTest {
         AppTestSupport.tap(view(spec));
     }
 
-    /** Closes the progress database as at the end of the app's process. */
+    /** Lets the progress database go as at the end of the app's process. */
     private static void forgetDatabase() throws Exception {
         for (java.lang.reflect.Field field : EnhancedLearningProgressDb.class.getDeclaredFields()) {
             if (field.getType() == EnhancedLearningProgressDb.class && java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
@@ -177,6 +249,14 @@ public class EnhancedLearningTest {
                     open.close();
                 }
                 field.set(null, null);
+            }
+            // A test that ended while the database was being opened leaves its lock taken.
+            if (field.getType() == kotlinx.coroutines.sync.Mutex.class) {
+                field.setAccessible(true);
+                kotlinx.coroutines.sync.Mutex lock = (kotlinx.coroutines.sync.Mutex) field.get(null);
+                if (lock.isLocked()) {
+                    lock.unlock(null);
+                }
             }
         }
     }
