@@ -1,8 +1,8 @@
 package com.garmerex.arc.hzd;
 
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -15,6 +15,7 @@ import androidx.room.RoomDatabase;
 import com.garmerex.arc.hzd.activities.EnhancedLearningActivity;
 import com.garmerex.arc.hzd.fragments.PrepareFragment;
 import com.garmerex.arc.hzd.lib.data.EnhancedLearningProgressDb;
+import com.garmerex.arc.hzd.viewmodels.EnhancedLearningViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,6 +162,31 @@ public class EnhancedLearningTest {
         });
         tap("#close_button");
         waitFor("the story card", () -> view("Floods, not completed") != null);
+    }
+
+    @Test
+    public void theEarthquakeHazardHuntCountsEachFoundHazardOnce() throws Exception {
+        // The hazards are found as a screen reader user does, by tapping them in turn.
+        Shadows.shadowOf((AccessibilityManager) AppTestSupport.context().getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
+        // The content bundle has no earthquake hazard, so no card shows its story: it is opened as
+        // a story card opens it.
+        AppTestSupport.start();
+        Activity main = AppTestSupport.topActivity();
+        main.startActivity(new Intent(main, EnhancedLearningActivity.class).putExtra("hazard", EnhancedLearningViewModel.LearningHazard.EARTHQUAKE));
+        tap("Hazards at home");
+        tap("#next_button");
+        tap("#next_button");
+        waitForTexts("0 of 12 hazards found");
+        tap("Bedroom, not found yet");
+        tap("Picture frame above the bed, not found yet");
+        waitForTexts("Bedroom", "1 of 3 hazards found");
+        tap("Picture frame above the bed, found");
+        tap("Bed next to a window, not found yet");
+        waitForTexts("2 of 3 hazards found");
+        tap("Back");
+        tap("#next_button");
+        tap("#next_button");
+        waitForTexts("2 of 12 hazards found");
     }
 
     // ---- helpers ----
