@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 
 import androidx.activity.ComponentActivity;
@@ -124,7 +125,10 @@ public class EnhancedLearningTest {
         tap("Continue");
         waitForTexts("Not quite", "That isn't the safest place to shelter. Try again.");
         tap("Try again");
-        tap("Interior room, lowest floor");
+        // After a try again each room is there once, and the one a screen reader reaches is the
+        // room it names.
+        waitFor("the rooms again", () -> view("Continue") == null && view("Top floor") != null);
+        AppTestSupport.tap(last(AppTestSupport.topActivity().getWindow().getDecorView(), "Interior room, lowest floor"));
         tap("Continue");
         waitForTexts("Go to an interior room on the lowest floor, away from windows.", "Back to the beginning");
     }
@@ -231,6 +235,18 @@ public class EnhancedLearningTest {
     private static List<String> screen() {
         Activity top = AppTestSupport.topActivity();
         return AppTestSupport.visibleTexts(top.getWindow().getDecorView());
+    }
+
+    /** The last view in screen order described so. */
+    private static View last(View root, String description) {
+        View found = description.contentEquals(root.getContentDescription() == null ? "" : root.getContentDescription()) ? root : null;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View inner = last(((ViewGroup) root).getChildAt(i), description);
+                found = inner != null ? inner : found;
+            }
+        }
+        return found;
     }
 
     private static View view(String spec) {

@@ -72,6 +72,9 @@ class ShelterView(
         // markerId holds only the most recently added marker, so only that marker is removed here.
         findViewById<ImageView?>(markerId ?: -1)?.let { binding.rootGroup.removeView(it) }
         _layers.clear()
+        // The room views of an earlier setup go too, so a room's index stays its layer's index.
+        targetViews.clear()
+        (binding.firstView as FrameLayout).removeAllViews()
 
         // Starts at 1, so layer 0 is left as drawn. Each room layer is tinted grey and hidden with
         // alpha 0.
