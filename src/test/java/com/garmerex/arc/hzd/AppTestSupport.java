@@ -67,6 +67,8 @@ public final class AppTestSupport {
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
         standin.AndroidKeyStoreProvider.install();
+        // The device's media decoder: every sound the app opens plays for a second.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         stack.clear();
         return push(intent);
     }

@@ -31,11 +31,11 @@ public class EncryptedDatabaseTest {
         SharedHelpers.getSettingsPreferences(AppTestSupport.context()).edit().putString("onboarding", "complete").commit();
         Activity main = AppTestSupport.start();
         AppTestSupport.tap("Prepare");
-        for (int i = 0; i < 100 && !AppTestSupport.visibleTexts(main.getWindow().getDecorView()).contains("0/3 completed"); i++) {
+        for (int i = 0; i < 100 && !AppTestSupport.visibleTexts(main.getWindow().getDecorView()).contains("0/4 completed"); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(AppTestSupport.visibleTexts(main.getWindow().getDecorView()).contains("0/3 completed"));
+        assertTrue(AppTestSupport.visibleTexts(main.getWindow().getDecorView()).contains("0/4 completed"));
         assertTrue(main.getDatabasePath("module-completion-database").exists());
     }
 }

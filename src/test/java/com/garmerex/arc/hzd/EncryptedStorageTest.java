@@ -133,7 +133,7 @@ public class EncryptedStorageTest {
         ModuleDb plain = Room.databaseBuilder(context, ModuleDb.class, "module-completion-database").build();
         run(c -> plain.getModuleDao().insertAsync(List.of(new ModuleCompletion(101, true), new ModuleCompletion(102, true)), c));
         plain.close();
-        prepareShows("1/3 completed");
+        prepareShows("1/4 completed");
         try {
             net.zetetic.database.sqlcipher.SQLiteDatabase.openDatabase(context.getDatabasePath("module-completion-database").getPath(), new byte[0], null, net.zetetic.database.sqlcipher.SQLiteDatabase.OPEN_READWRITE, null);
             fail("the moved database still opens without a key");
@@ -144,18 +144,18 @@ public class EncryptedStorageTest {
 
     @Test
     public void moduleAndLearningRowsSurviveARestartAndALostKeyStartsEmptyDatabases() throws Exception {
-        prepareShows("0/3 completed");
+        prepareShows("0/4 completed");
         ModuleDb modules = (ModuleDb) run(c -> DatabaseAccess.Companion.getModuleDb(context, c));
         run(c -> modules.getModuleDao().insertAsync(List.of(new ModuleCompletion(111, true), new ModuleCompletion(112, true)), c));
         unnamed.EnhancedLearningProgressDao learning = learning();
         run(c -> learning.addEnhancedLearningProgress(new EnhancedLearningProgressEntity(14, 0, true), c));
         restart();
-        prepareShows("1/3 completed");
+        prepareShows("1/4 completed");
         assertEquals(1, learned());
         restart();
         Files.write(new File(context.getFilesDir(), "phrases/module_completion_phrase.bin.encrypted").toPath(), new byte[40]);
         Files.write(new File(context.getFilesDir(), "phrases/enhanced_learning_progress_phrase.bin.encrypted").toPath(), new byte[40]);
-        prepareShows("0/3 completed");
+        prepareShows("0/4 completed");
         assertEquals(0, learned());
     }
 

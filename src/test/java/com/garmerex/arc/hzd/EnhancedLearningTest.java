@@ -2,7 +2,6 @@ package com.garmerex.arc.hzd;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -16,7 +15,6 @@ import androidx.room.RoomDatabase;
 import com.garmerex.arc.hzd.activities.EnhancedLearningActivity;
 import com.garmerex.arc.hzd.fragments.PrepareFragment;
 import com.garmerex.arc.hzd.lib.data.EnhancedLearningProgressDb;
-import com.garmerex.arc.hzd.viewmodels.EnhancedLearningViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
@@ -44,8 +41,6 @@ public class EnhancedLearningTest {
         forgetDatabase();
         PrepareFragment.selectedSubTab = PrepareFragment.SubTabs.LEARN;
         SharedHelpers.getSettingsPreferences(AppTestSupport.context()).edit().putString("onboarding", "complete").commit();
-        // The host's media decoder: every sound the app opens plays for a second.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @After
@@ -172,11 +167,7 @@ public class EnhancedLearningTest {
     public void theEarthquakeHazardHuntCountsEachFoundHazardOnce() throws Exception {
         // The hazards are found as a screen reader user does, by tapping them in turn.
         Shadows.shadowOf((AccessibilityManager) AppTestSupport.context().getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
-        // The content bundle has no earthquake hazard, so no card shows its story: it is opened as
-        // a story card opens it.
-        AppTestSupport.start();
-        Activity main = AppTestSupport.topActivity();
-        main.startActivity(new Intent(main, EnhancedLearningActivity.class).putExtra("hazard", EnhancedLearningViewModel.LearningHazard.EARTHQUAKE));
+        openStory("Earthquakes");
         tap("Hazards at home");
         tap("#next_button");
         tap("#next_button");

@@ -105,10 +105,10 @@ public class PrepareTest {
         openPrepare();
         settle();
         List<String> learn = texts();
-        assertTrue(learn.toString(), learn.containsAll(List.of("Interactive stories", "Hazards", "Flood", "Hurricane", "Tornado")));
-        assertTrue(learn.toString(), learn.stream().anyMatch(t -> t.matches("\\d/3 completed")));
+        assertTrue(learn.toString(), learn.containsAll(List.of("Interactive stories", "Hazards", "Flood", "Hurricane", "Tornado", "Earthquake")));
+        assertTrue(learn.toString(), learn.stream().anyMatch(t -> t.matches("\\d/4 completed")));
         ViewPager2 stories = (ViewPager2) view("#pager_stories");
-        assertEquals(3, stories.getAdapter().getItemCount());
+        assertEquals(4, stories.getAdapter().getItemCount());
 
         tap("Plan");
         assertTrue(texts().contains("Checklists"));
@@ -142,7 +142,7 @@ public class PrepareTest {
 
         restart();
         tap("Prepare");
-        assertTrue(texts().contains("1/3 completed"));
+        assertTrue(texts().contains("1/4 completed"));
         tap("Flood");
         assertEquals("Know your higher ground, completed", view("Know your higher ground").getContentDescription().toString());
         assertEquals(View.VISIBLE, view("#module_complete_display").getVisibility());
@@ -213,7 +213,7 @@ public class PrepareTest {
         tap("Finish");
         restart();
         tap("Prepare");
-        assertTrue(texts().contains("0/3 completed"));
+        assertTrue(texts().contains("0/4 completed"));
         tap("Flood");
         assertEquals("Know your higher ground, completed", view("Know your higher ground").getContentDescription().toString());
         assertEquals("Protect your documents", view("Protect your documents").getContentDescription().toString());
