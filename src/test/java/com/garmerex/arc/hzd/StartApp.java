@@ -53,7 +53,12 @@ public class StartApp {
         for (String action : actions) {
             System.out.println("== " + action);
             act(action);
-            AppTestSupport.settle();
+            // The app's background work (databases, the server) gets a second to answer.
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                AppTestSupport.settle();
+            }
             print();
         }
         AppTestSupport.stopServer();
