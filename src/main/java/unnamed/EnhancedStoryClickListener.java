@@ -56,7 +56,7 @@ public final class EnhancedStoryClickListener implements View.OnClickListener {
         Resources resources = fragment.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         // Portrait and landscape use different scales, offsets and "got it" handlers.
-        boolean z = !DisplayUtils.isLandscape(resources);
+        boolean z = !AlertUiUtilsKt.isLandscape(resources);
         if (z) {
             button.setOnClickListener(new ViewClickListener(dummyImageView, viewHolder, fragment, itemImage1, 2));
             // Target Y is the card/container overlap plus 200 px.

@@ -95,6 +95,7 @@ object Strings : BundleSource {
     @JvmStatic fun getWithArgs(key: String, vararg args: Pair<String, Any?>) = get(key, *args)
     @JvmStatic fun localiseFormatted(key: String, vararg args: Pair<String, Any?>) = get(key, *args)
     @JvmStatic fun localiseWith(key: String, vararg args: Pair<String, Any?>) = get(key, *args)
+    @JvmStatic fun localized(key: String, vararg args: Pair<String, Any?>) = get(key, *args)
 
     val String.localized: String get() = get(this)
 

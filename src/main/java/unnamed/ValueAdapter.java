@@ -169,6 +169,14 @@ public class ValueAdapter
         return animator;
     }
 
+    public static AnimatorSet playTogether(Animator[] animatorArr) {
+        return playTogether(animatorArr, null, 6);
+    }
+
+    public static AnimatorSet playTogether(Animator[] animatorArr, Function0<?> onAnimationEnd) {
+        return playTogether(animatorArr, onAnimationEnd, 2);
+    }
+
     public static AnimatorSet playTogether(Animator[] animatorArr, Function0<?> onAnimationEnd, int defaultsMask) {
         // When bit value 4 is set in defaultsMask, onAnimationEnd is ignored and no end listener
         // is added.

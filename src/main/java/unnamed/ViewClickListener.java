@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garmerex.arc.hzd.R;
+import com.garmerex.arc.hzd.fragments.enhancedContent.floodEnhanced.storyThree.FloodFact3Step2Fragment;
 import com.garmerex.arc.hzd.fragments.enhancedContent.earthquakeEnhanced.storyTwo.TouchablePictureView;
 import com.garmerex.arc.hzd.lib.views.ShelterView;
 
@@ -26,6 +27,7 @@ import kotlin.NoWhenBranchMatchedException;
  * ShelterView, anything else a TouchablePictureView (case 1 is in ViewClickListenerLibraryCopy).
  * argument is the tapped index. If owner's type does not match kind, the click throws
  * ClassCastException.
+ * Kind 2 made with a FloodFact3Step2Fragment is its "Got it": the item goes back to its place.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final int kind;
@@ -36,6 +38,15 @@ public final class ViewClickListener implements View.OnClickListener {
         this.kind = kind;
         this.owner = owner;
         this.argument = argument;
+    }
+
+    public View itemCopy;
+    public ImageView item;
+
+    public ViewClickListener(View itemCopy, FloodFact3Step2Views views, FloodFact3Step2Fragment fragment, ImageView item, int kind) {
+        this(fragment, 0, kind);
+        this.itemCopy = itemCopy;
+        this.item = item;
     }
 
     @Override public final void onClick(View view) {
@@ -196,6 +207,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
             }
             case 2 -> {
+                if (owner instanceof FloodFact3Step2Fragment) {
+                    ((FloodFact3Step2Fragment) owner).putItemBack(itemCopy, item);
+                    return;
+                }
                 ((ShelterView) owner).setSelectedIndex(argument);
                 kotlin.jvm.functions.Function2<String, Object, kotlin.Unit> flowBlock = ((ShelterView) owner).getOnEvent();
                 if (flowBlock != null) {

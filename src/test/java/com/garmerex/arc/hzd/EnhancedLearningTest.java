@@ -136,7 +136,11 @@ public class EnhancedLearningTest {
         tap("#close_button");
         waitFor("the story card", () -> view("Floods, not completed") != null);
         tap("Floods, not completed");
-        finishLesson("Protect your home", FLOOD_3);
+        tap("Protect your home");
+        tap("#next_button");
+        playFloodItems("Valuables", "Drains", "Insurance");
+        ((ComponentActivity) AppTestSupport.topActivity()).getOnBackPressedDispatcher().onBackPressed();
+        waitForTexts("Protect your home");
         tap("#close_button");
         waitFor("the story completed", () -> view("Floods, completed") != null);
 
@@ -164,6 +168,26 @@ public class EnhancedLearningTest {
     }
 
     @Test
+    public void theFloodItemGameShowsEachDescriptionUntilGotItThenCompletes() throws Exception {
+        openStory("Floods");
+        tap("Protect your home");
+        tap("#next_button");
+        tap("Valuables");
+        waitForTexts("Move valuables and important papers to a higher floor.", "Got it");
+        tap("Got it");
+        waitFor("the item back", () -> view("Got it") == null && view("Valuables").isEnabled());
+        playFloodItems("Drains", "Insurance");
+        waitForTexts("Move valuables to higher floors, clear drains and consider flood insurance.");
+        waitFor("the kept lesson", () -> {
+            try {
+                return keptLessons() == 1;
+            } catch (Exception notOpenYet) {
+                return false;
+            }
+        });
+    }
+
+    @Test
     public void theEarthquakeHazardHuntCountsEachFoundHazardOnce() throws Exception {
         // The hazards are found as a screen reader user does, by tapping them in turn.
         Shadows.shadowOf((AccessibilityManager) AppTestSupport.context().getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
@@ -188,7 +212,6 @@ public class EnhancedLearningTest {
 
     private static final String[] FLOOD_1 = {"Choose a water depth to see what moving water can do.", "Never walk or drive through flood water. Turn around and find another way."};
     private static final String[] FLOOD_2 = {"Never walk or drive through floodwater. It can be deeper and faster than it looks.", "If you are told to evacuate, go right away. If you are trapped, move to the highest level of the building, but not a closed attic."};
-    private static final String[] FLOOD_3 = {"Move valuables to higher floors, clear drains and consider flood insurance."};
 
     /** From the story's lessons, opens the lesson, pages to its last page and goes back to the lessons. */
     private static void finishLesson(String lesson, String... pages) throws Exception {
@@ -199,6 +222,15 @@ public class EnhancedLearningTest {
         }
         ((ComponentActivity) AppTestSupport.topActivity()).getOnBackPressedDispatcher().onBackPressed();
         waitForTexts(lesson);
+    }
+
+    /** Shows each named item of the flood game and puts it back; then Next goes on. */
+    private static void playFloodItems(String... items) throws Exception {
+        for (String item : items) {
+            tap(item);
+            tap("Got it");
+        }
+        waitFor("Next on", () -> view("#next_button").isEnabled());
     }
 
     private static RoomDatabase progressDatabase() throws Exception {

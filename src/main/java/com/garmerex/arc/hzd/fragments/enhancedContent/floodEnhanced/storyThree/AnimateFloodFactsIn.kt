@@ -1,6 +1,7 @@
 package com.garmerex.arc.hzd.fragments.enhancedContent.floodEnhanced.storyThree
 
 import com.garmerex.arc.hzd.lib.utils.EnhancedLearningUtils.Direction
+import unnamed.FloodFact3Step2Views
 import unnamed.ValueAdapter
 import unnamed.isLandscape
 import kotlinx.coroutines.delay
