@@ -234,8 +234,7 @@ public class InfoTest {
     public void helpCentreCategoryListsItsSectionsAndArticlesAndShowsAllOfASection() {
         openInfoTab();
         tap("Frequently asked questions");
-        await(() -> texts().contains("Alerts and locations (6)"));
-        assertTrue(texts().containsAll(List.of("Using the app", "Add a location", "Live location alerts", "Settings and help (5)")));
+        await(() -> texts().containsAll(List.of("Alerts and locations (6)", "Using the app", "Add a location", "Live location alerts", "Settings and help (5)")));
         assertFalse(texts().contains("Critical alerts"));
         tap("Show all 6 articles");
         await(() -> texts().contains("Share an alert"));
@@ -248,7 +247,7 @@ public class InfoTest {
         tap("Frequently asked questions");
         await(() -> texts().contains("Add a location"));
         child(screen(), SearchView.class).setQuery("Alert", true);
-        await(() -> texts().contains("11 results"));
+        await(() -> texts().containsAll(List.of("11 results", "Critical alerts")));
         TextView title = (TextView) AppTestSupport.find(screen(), "Critical alerts");
         Spanned spanned = (Spanned) title.getText();
         BackgroundColorSpan[] marks = spanned.getSpans(0, spanned.length(), BackgroundColorSpan.class);
@@ -270,7 +269,7 @@ public class InfoTest {
         WebView body = child(detail.getWindow().getDecorView(), WebView.class);
         await(() -> Shadows.shadowOf(body).getLastLoadDataWithBaseURL() != null);
         assertTrue(Shadows.shadowOf(body).getLastLoadDataWithBaseURL().data.contains("choose which alerts you receive"));
-        assertTrue(texts().contains("Turn alerts on or off"));
+        await(() -> texts().contains("Turn alerts on or off"));
     }
 
     @Test
