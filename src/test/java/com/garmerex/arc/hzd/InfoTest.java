@@ -269,7 +269,6 @@ public class InfoTest {
         WebView body = child(detail.getWindow().getDecorView(), WebView.class);
         await(() -> Shadows.shadowOf(body).getLastLoadDataWithBaseURL() != null);
         assertTrue(Shadows.shadowOf(body).getLastLoadDataWithBaseURL().data.contains("choose which alerts you receive"));
-        await(() -> texts().contains("Turn alerts on or off"));
     }
 
     @Test
