@@ -130,6 +130,14 @@ public final class AppTestSupport {
         }
     }
 
+    /** The titles of the main screen's bottom tabs, in order. */
+    public static List<String> tabTitles(Activity activity) {
+        android.view.Menu menu = ((com.google.android.material.bottomnavigation.BottomNavigationView) activity.findViewById(R.id.tabLayout)).getMenu();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) titles.add(menu.getItem(i).getTitle().toString());
+        return titles;
+    }
+
     public static Activity topActivity() {
         return stack.get(stack.size() - 1).get();
     }

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garmerex.arc.hzd.fragments.InfoFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -107,12 +105,6 @@ public class ContentTest {
         Files.setLastModifiedTime(path, java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() + 1000));
     }
 
-    private static List<String> tabTitles(Activity activity) {
-        Menu menu = ((BottomNavigationView) activity.findViewById(R.id.tabLayout)).getMenu();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < menu.size(); i++) titles.add(menu.getItem(i).getTitle().toString());
-        return titles;
-    }
 
     @Test
     public void firstStartDownloadsEveryBundleAndALaterStartOnlyTheChangedOne() throws IOException {
@@ -131,7 +123,7 @@ public class ContentTest {
             }
         });
         assertEquals(List.of("bundles/translations.json"), bundleRequests());
-        assertEquals("Get ready", tabTitles(main).get(1));
+        assertEquals("Get ready", AppTestSupport.tabTitles(main).get(1));
     }
 
     @Test
@@ -193,12 +185,12 @@ public class ContentTest {
         server.stop();
         server = null;
         ((MainApplication) AppTestSupport.context()).onCreate();
-        assertEquals("Prepare", tabTitles(AppTestSupport.start()).get(1));
+        assertEquals("Prepare", AppTestSupport.tabTitles(AppTestSupport.start()).get(1));
 
         Files.writeString(cached("translations.json").toPath(), Files.readString(Paths.get("src/main/assets/translations.json"))
                 .replace("\"Prepare\"", "\"Get ready\""), StandardCharsets.UTF_8);
         ((MainApplication) AppTestSupport.context()).onCreate();
-        assertEquals("Get ready", tabTitles(AppTestSupport.start()).get(1));
+        assertEquals("Get ready", AppTestSupport.tabTitles(AppTestSupport.start()).get(1));
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -345,22 +344,14 @@ public class InfoTest {
         assertTrue(AppTestSupport.topActivity() instanceof ChangeLanguageActivity);
         tap("Español");
         List<String> spanish = List.of("Ubicaciones", "Prepárate", "Alertas", "Mapa", "Información");
-        assertEquals(spanish, tabTitles(AppTestSupport.topActivity()));
+        assertEquals(spanish, AppTestSupport.tabTitles(AppTestSupport.topActivity()));
         Activity again = AppTestSupport.start();
-        assertEquals(spanish, tabTitles(again));
+        assertEquals(spanish, AppTestSupport.tabTitles(again));
         ((BottomNavigationView) again.findViewById(R.id.tabLayout)).setSelectedItemId(R.id.infoFragment);
         AppTestSupport.settle();
         assertTrue(texts().contains("Información"));
     }
 
-    private static List<String> tabTitles(Activity activity) {
-        Menu menu = ((BottomNavigationView) activity.findViewById(R.id.tabLayout)).getMenu();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < menu.size(); i++) {
-            titles.add(menu.getItem(i).getTitle().toString());
-        }
-        return titles;
-    }
 
     @Test
     public void appLinksRouteToTheirTargetsAndOtherSchemesToTheBrowser() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.Menu;
 import android.view.View;
 
 import com.garmerex.arc.hzd.activities.MainActivity;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AlertSource;
@@ -39,14 +37,6 @@ public class StartTest {
         AppTestSupport.stopServer();
     }
 
-    private static List<String> tabTitles(Activity activity) {
-        Menu menu = ((BottomNavigationView) activity.findViewById(R.id.tabLayout)).getMenu();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < menu.size(); i++) {
-            titles.add(menu.getItem(i).getTitle().toString());
-        }
-        return titles;
-    }
 
     private static void completeOnboarding() {
         SharedHelpers.getSettingsPreferences(AppTestSupport.context()).edit().putString("onboarding", "complete").commit();
@@ -61,7 +51,7 @@ public class StartTest {
         completeOnboarding();
         Activity later = AppTestSupport.start();
         assertTrue(later instanceof MainActivity);
-        assertEquals(List.of("Locations", "Prepare", "Alerts", "Map", "Info"), tabTitles(later));
+        assertEquals(List.of("Locations", "Prepare", "Alerts", "Map", "Info"), AppTestSupport.tabTitles(later));
     }
 
     @Test
@@ -73,7 +63,7 @@ public class StartTest {
         AppTestSupport.tap("#skip_button");
         Activity main = AppTestSupport.topActivity();
         assertTrue(main instanceof MainActivity);
-        assertEquals(List.of("Ubicaciones", "Prepárate", "Alertas", "Mapa", "Información"), tabTitles(main));
+        assertEquals(List.of("Ubicaciones", "Prepárate", "Alertas", "Mapa", "Información"), AppTestSupport.tabTitles(main));
         assertEquals("complete", SharedHelpers.getSettingsPreferences(main).getString("onboarding", null));
     }
 
