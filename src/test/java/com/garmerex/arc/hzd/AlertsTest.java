@@ -46,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -57,8 +56,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import unnamed.SharedHelpers;
 
@@ -116,17 +113,6 @@ public class AlertsTest {
 
     private static String time(int days) {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date(System.currentTimeMillis() + days * 86_400_000L));
-    }
-
-    /** Runs the app's work (network, background threads, animations) until the condition holds. */
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out; screen: " + texts(), System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            AppTestSupport.settle();
-            SystemClock.sleep(20);
-        }
     }
 
     private static Activity alertsTab() {
@@ -192,7 +178,7 @@ public class AlertsTest {
         // 52 weeks ago: the same week of the year, but a year ago.
         postAlert("FLC086", 2, "Coastal Flood Watch", 364);
         alertsTab();
-        waitUntil(() -> texts().contains("Older"));
+        AppTestSupport.waitUntil(() -> texts().contains("Older"));
         List<String> shown = texts();
         int today = shown.indexOf("Today");
         int older = shown.indexOf("Older");
@@ -203,12 +189,12 @@ public class AlertsTest {
     public void alertsTabEmptyStates() throws Exception {
         registerUser(-90.07, 29.95);
         alertsTab();
-        waitUntil(() -> texts().contains("No alerts"));
+        AppTestSupport.waitUntil(() -> texts().contains("No alerts"));
         assertTrue(texts().contains("There are no alerts for your locations right now."));
 
         registerUser();
         Activity main = alertsTab();
-        waitUntil(() -> texts().contains("Add location"));
+        AppTestSupport.waitUntil(() -> texts().contains("Add location"));
         AppTestSupport.tap("Add location");
         assertEquals(R.id.locationsFragment, ((BottomNavigationView) main.findViewById(R.id.tabLayout)).getSelectedItemId());
     }
@@ -217,11 +203,11 @@ public class AlertsTest {
     public void pullingDownFetchesANewlyPostedAlert() throws Exception {
         registerUser(-95.37, 29.76);
         Activity main = alertsTab();
-        waitUntil(() -> texts().contains("Flood Warning"));
+        AppTestSupport.waitUntil(() -> texts().contains("Flood Warning"));
         postAlert("TXC201", 1, "Hurricane Warning", 0);
         assertFalse(texts().contains("Hurricane Warning"));
         pullDown(shownSwipeLayout(main.getWindow().getDecorView()));
-        waitUntil(() -> texts().contains("Hurricane Warning"));
+        AppTestSupport.waitUntil(() -> texts().contains("Hurricane Warning"));
     }
 
     @Test
@@ -232,9 +218,9 @@ public class AlertsTest {
         AppTestSupport.tap("Español");
         AppTestSupport.tap("#skip_button");
         AppTestSupport.tap(((ViewGroup) AppTestSupport.topActivity().findViewById(R.id.tabLayout)).findViewById(R.id.alertsFragment));
-        waitUntil(() -> texts().contains("Hurricane Warning"));
+        AppTestSupport.waitUntil(() -> texts().contains("Hurricane Warning"));
         AppTestSupport.tap("Hurricane Warning");
-        waitUntil(() -> AppTestSupport.topActivity() instanceof AlertDetailsActivity);
+        AppTestSupport.waitUntil(() -> AppTestSupport.topActivity() instanceof AlertDetailsActivity);
         String shown = String.join("\n", texts());
         assertTrue(shown, shown.contains("Aviso de huracán\n\nSe esperan condiciones de huracán dentro de 36 horas.") && shown.contains("Texto original:"));
         assertTrue(shown, shown.contains("Get ready to leave"));
@@ -245,13 +231,13 @@ public class AlertsTest {
     public void alertSettingsAreKeptAndReachTheServer() throws Exception {
         User user = registerUser(-80.3, 25.7);
         alertsTab();
-        waitUntil(() -> texts().contains("Hurricane Warning"));
+        AppTestSupport.waitUntil(() -> texts().contains("Hurricane Warning"));
         AppTestSupport.tap("Hurricane Warning");
-        waitUntil(() -> texts().contains("Edit alert settings"));
+        AppTestSupport.waitUntil(() -> texts().contains("Edit alert settings"));
         AppTestSupport.tap(((ViewGroup) AppTestSupport.find(root(), "#alert_locations_settings_list")).getChildAt(0));
         tapOnTop("#notify_with_sounds_switch");
         tapOnTop("Save");
-        waitUntil(() -> {
+        AppTestSupport.waitUntil(() -> {
             try {
                 return call("GET", "users/" + user.getId() + "/", null).contains("{\"class\":\"Setting\",\"event\":1,\"feeds\":[{\"code\":\"nws\",\"language\":\"eng\"}],\"notify\":true,\"sound\":false}");
             } catch (Exception e) {
@@ -259,17 +245,17 @@ public class AlertsTest {
             }
         });
 
-        waitUntil(() -> !texts().contains("Save"));
+        AppTestSupport.waitUntil(() -> !texts().contains("Save"));
         // A restart: the screens are gone and the user is read again as the app reads it at start.
         AppTestSupport.topActivity().finishAffinity();
         AppTestSupport.settle();
         UserManager2.INSTANCE.getUserCache().setValue(new User());
         UserManager2.loadUser(AppTestSupport.context());
-        waitUntil(() -> !UserManager2.getCachedUser().getId().isEmpty());
+        AppTestSupport.waitUntil(() -> !UserManager2.getCachedUser().getId().isEmpty());
         alertsTab();
-        waitUntil(() -> texts().contains("Hurricane Warning"));
+        AppTestSupport.waitUntil(() -> texts().contains("Hurricane Warning"));
         AppTestSupport.tap("Hurricane Warning");
-        waitUntil(() -> texts().contains("Edit alert settings"));
+        AppTestSupport.waitUntil(() -> texts().contains("Edit alert settings"));
         AppTestSupport.tap(((ViewGroup) AppTestSupport.find(root(), "#alert_locations_settings_list")).getChildAt(0));
         assertFalse(((android.widget.Checkable) AppTestSupport.find(AppTestSupport.find(root(), "#notify_with_sounds_switch"), "#switch_button")).isChecked());
         assertTrue(((android.widget.Checkable) AppTestSupport.find(AppTestSupport.find(root(), "#send_notifications_switch"), "#switch_button")).isChecked());
@@ -288,7 +274,7 @@ public class AlertsTest {
         Intent[] opened = Shadows.shadowOf(notification.contentIntent).getSavedIntents();
         Activity main = AppTestSupport.start(opened[0]);
         main.startActivity(opened[1]);
-        waitUntil(() -> AppTestSupport.topActivity() instanceof AlertDetailsActivity && texts().contains("Flood Warning"));
+        AppTestSupport.waitUntil(() -> AppTestSupport.topActivity() instanceof AlertDetailsActivity && texts().contains("Flood Warning"));
         assertTrue(texts().toString(), String.join("\n", texts()).contains("Flooding is occurring along bayous after heavy rain."));
         assertEquals(R.id.alertsFragment, ((BottomNavigationView) main.findViewById(R.id.tabLayout)).getSelectedItemId());
     }
@@ -309,20 +295,20 @@ public class AlertsTest {
     public void reportingAProblemWithAnAlertSendsATicketWithItsId() throws Exception {
         registerUser(-80.3, 25.7);
         alertsTab();
-        waitUntil(() -> texts().contains("Hurricane Warning"));
+        AppTestSupport.waitUntil(() -> texts().contains("Hurricane Warning"));
         AppTestSupport.tap("Hurricane Warning");
-        waitUntil(() -> texts().contains("Report a problem with this alert"));
+        AppTestSupport.waitUntil(() -> texts().contains("Report a problem with this alert"));
         AppTestSupport.tap("Report a problem with this alert");
         androidx.fragment.app.Fragment sheet = ((AlertDetailsActivity) AppTestSupport.topActivity()).getSupportFragmentManager().findFragmentByTag("ZendeskFeedbackFragment");
         ZendeskFeedbackViewModel model = new ViewModelProvider(sheet).get(ZendeskFeedbackViewModel.class);
         // The sheet loads the alert from the server while the user types.
-        waitUntil(() -> model.getStateFlow().getValue().getAlert() != null);
+        AppTestSupport.waitUntil(() -> model.getStateFlow().getValue().getAlert() != null);
         String[][] fields = {{"#input_name", "Ann"}, {"#input_email", "ann@example.org"}, {"#input_comment", "Wrong county"}};
         for (String[] field : fields) {
             ((EditText) AppTestSupport.find(AppTestSupport.find(root(), field[0]), "#input_edit_text")).setText(field[1]);
         }
         tapOnTop("#button_submit");
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        AppTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089/shared/zendesk/tickets").openConnection();
         c.setRequestProperty("Authorization", "test");
         String tickets = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -338,9 +324,9 @@ public class AlertsTest {
         Shadows.shadowOf(context.getPackageManager()).addActivityIfNotPresent(target);
         Shadows.shadowOf(context.getPackageManager()).addIntentFilterForActivity(target, filter);
         alertsTab();
-        waitUntil(() -> texts().contains("Hurricane Warning"));
+        AppTestSupport.waitUntil(() -> texts().contains("Hurricane Warning"));
         AppTestSupport.tap("Hurricane Warning");
-        waitUntil(() -> texts().contains("I'm safe"));
+        AppTestSupport.waitUntil(() -> texts().contains("I'm safe"));
         AppTestSupport.tap("I'm safe");
         assertTrue(AppTestSupport.topActivity() instanceof ImSafeActivity);
         return AppTestSupport.topActivity();
@@ -348,7 +334,7 @@ public class AlertsTest {
 
     private static String send(Activity imSafe) {
         AppTestSupport.tap(((ViewGroup) imSafe.findViewById(R.id.app_container)).getChildAt(0));
-        waitUntil(() -> AppTestSupport.topActivity() instanceof ShareTarget);
+        AppTestSupport.waitUntil(() -> AppTestSupport.topActivity() instanceof ShareTarget);
         Intent sent = AppTestSupport.topActivity().getIntent();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         return sent.getStringExtra(Intent.EXTRA_TEXT);
@@ -375,7 +361,7 @@ public class AlertsTest {
     public void eachCardNamesTheLocationInsideItsAlertsRegion() throws Exception {
         registerUser(-80.3, 25.7, -95.37, 29.76);
         alertsTab();
-        waitUntil(() -> texts().contains("Hurricane Warning") && texts().contains("Flood Warning"));
+        AppTestSupport.waitUntil(() -> texts().contains("Hurricane Warning") && texts().contains("Flood Warning"));
         List<String> shown = texts();
         assertEquals("Home", shown.get(shown.indexOf("Hurricane Warning") + 1));
         assertEquals("Work", shown.get(shown.indexOf("Flood Warning") + 1));
@@ -424,7 +410,7 @@ public class AlertsTest {
     public void aNewPushTokenReachesTheServersDevice() throws Exception {
         User user = registerUser(-80.3, 25.7);
         Robolectric.setupService(MessageHelperService.class).onNewToken("fcm-renewed");
-        waitUntil(() -> {
+        AppTestSupport.waitUntil(() -> {
             try {
                 return call("GET", "users/" + user.getId() + "/", null).contains("\"token\":\"fcm-renewed\"");
             } catch (Exception e) {
@@ -432,7 +418,7 @@ public class AlertsTest {
             }
         });
         // The update goes on (alerts, save) after the server has the token; it ends within this test.
-        waitUntil(() -> kotlin.sequences.SequencesKt.none(kotlinx.coroutines.JobKt.getJob(UserManager2.INSTANCE.getScope().getCoroutineContext()).getChildren()));
+        AppTestSupport.waitUntil(() -> kotlin.sequences.SequencesKt.none(kotlinx.coroutines.JobKt.getJob(UserManager2.INSTANCE.getScope().getCoroutineContext()).getChildren()));
         AppTestSupport.settle();
         assertEquals("fcm-renewed", UserManager2.getCachedUser().getDevices().get(0).getToken());
     }

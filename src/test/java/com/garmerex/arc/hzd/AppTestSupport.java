@@ -100,7 +100,7 @@ public final class AppTestSupport {
         if (next != null) {
             lastExternalIntent = next;
         }
-        return topActivity();
+        return stack.isEmpty() ? null : topActivity();
     }
 
     /**
@@ -127,6 +127,23 @@ public final class AppTestSupport {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             android.os.SystemClock.sleep(25);
+        }
+    }
+
+    /** Runs the app, its clock moving on, until the condition holds; fails after 30 s with what the screen shows. */
+    public static void waitUntil(java.util.function.BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; the screen shows "
+                        + (stack.isEmpty() ? "nothing" : visibleTexts(topActivity().getWindow().getDecorView())));
+            }
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            settle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

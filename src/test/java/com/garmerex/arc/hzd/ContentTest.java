@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +47,7 @@ public class ContentTest {
     @Before
     public void server() throws IOException {
         // The application's own start asked for the manifest before any server was up.
-        waitFor(() -> ShadowLog.getLogsForTag("CrashReporter").stream().anyMatch(l -> l.msg.startsWith("Failure when trying to get manifest")));
+        AppTestSupport.waitUntil(() -> ShadowLog.getLogsForTag("CrashReporter").stream().anyMatch(l -> l.msg.startsWith("Failure when trying to get manifest")));
         data = Files.createTempDirectory("content");
         try (Stream<Path> files = Files.walk(Paths.get("stubs/data/content"))) {
             for (Path file : (Iterable<Path>) files::iterator) {
@@ -65,24 +64,10 @@ public class ContentTest {
         if (server != null) server.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     /** A start of the app's process: the application's start-up, then the launcher activity once the downloads are in. */
     private Activity startApp(BooleanSupplier downloaded) {
         ((MainApplication) AppTestSupport.context()).onCreate();
-        waitFor(downloaded);
+        AppTestSupport.waitUntil(downloaded);
         return AppTestSupport.start();
     }
 
@@ -130,7 +115,7 @@ public class ContentTest {
     public void mediaOfTheBundleIsDownloadedAndShownFromTheCache() {
         Activity main = startApp(this::allCached);
         AppTestSupport.tap("Prepare");
-        waitFor(() -> AppTestSupport.find(main.getWindow().getDecorView(), "Hurricane") != null);
+        AppTestSupport.waitUntil(() -> AppTestSupport.find(main.getWindow().getDecorView(), "Hurricane") != null);
         View hurricane = AppTestSupport.find(main.getWindow().getDecorView(), "Hurricane");
         // The card reads "Hurricane" to a screen reader.
         ImageView icon = hurricane.findViewById(R.id.image_icon);
@@ -144,22 +129,22 @@ public class ContentTest {
                 + " \"subtitle\": {\"en\": \"Alerts may be late today.\", \"es\": \"Las alertas pueden llegar tarde hoy.\"}}").getAsJsonObject());
         SharedHelpers.getSettingsPreferences(AppTestSupport.context()).edit().putString("language", "es").commit();
         AppTestSupport.start();
-        waitFor(() -> noticeSheet() != null);
+        AppTestSupport.waitUntil(() -> noticeSheet() != null);
         TextView title = noticeSheet().requireView().findViewById(R.id.text_title);
         assertEquals("Aviso de servicio", title.getText().toString());
         noticeSheet().requireView().findViewById(R.id.button_close).performClick();
-        waitFor(() -> noticeSheet() == null);
+        AppTestSupport.waitUntil(() -> noticeSheet() == null);
 
         long asked = noticeRequests();
         AppTestSupport.start();
-        waitFor(() -> noticeRequests() > asked);
-        for (int i = 0; i < 10; i++) waitFor(() -> true);
+        AppTestSupport.waitUntil(() -> noticeRequests() > asked);
+        for (int i = 0; i < 10; i++) AppTestSupport.waitUntil(() -> true);
         assertNull(noticeSheet());
 
         JsonObject changed = JsonParser.parseString("{\"title\": {\"en\": \"New notice\", \"es\": \"Nuevo aviso\"}, \"subtitle\": {\"en\": \"\", \"es\": \"\"}}").getAsJsonObject();
         server.setAppNotice(changed);
         AppTestSupport.start();
-        waitFor(() -> noticeSheet() != null);
+        AppTestSupport.waitUntil(() -> noticeSheet() != null);
     }
 
     private long noticeRequests() {
@@ -174,7 +159,7 @@ public class ContentTest {
     public void appBannersReachTheInfoSections() {
         InfoFragment.sectionsData.setValue(null);
         AppTestSupport.start();
-        waitFor(() -> InfoFragment.sectionsData.getValue() != null);
+        AppTestSupport.waitUntil(() -> InfoFragment.sectionsData.getValue() != null);
         List<String> titles = new ArrayList<>();
         for (AppBanner banner : ((SpotlightData) InfoFragment.sectionsData.getValue()).getItems()) titles.add(banner.getTitle().getEnglish());
         assertEquals(List.of("Hurricane season is here", "Know your flood risk"), titles);
@@ -197,7 +182,7 @@ public class ContentTest {
     public void aManifestOfAnotherSchemaVersionUpdatesNoBundle() throws IOException {
         changeOnServer("manifest.json", "\"version\": 1", "\"version\": 2");
         ((MainApplication) AppTestSupport.context()).onCreate();
-        waitFor(() -> ShadowLog.getLogsForTag("CrashReporter").stream().filter(l -> l.msg.startsWith("Failed to get manifest")).count() > 0);
+        AppTestSupport.waitUntil(() -> ShadowLog.getLogsForTag("CrashReporter").stream().filter(l -> l.msg.startsWith("Failed to get manifest")).count() > 0);
         assertEquals(List.of(), bundleRequests());
         assertTrue(!cached("manifest.json").exists());
     }

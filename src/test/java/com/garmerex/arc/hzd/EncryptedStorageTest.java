@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,8 +43,6 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -164,7 +161,7 @@ public class EncryptedStorageTest {
         UserManager2.saveUser(context, user("\"FLC086\""));
         restart();
         UserManager2.loadUser(context);
-        waitFor(() -> zones() == 1, () -> "zones: " + zones());
+        AppTestSupport.waitUntil(() -> zones() == 1);
         restart();
         assertEquals(1, zones());
         assertNotNull(((List<unnamed.AlertZoneData>) run(c -> AlertZoneManager.INSTANCE.getAlertZones(context, List.of("FLC086"), c))).get(0).geoRegion);
@@ -186,7 +183,7 @@ public class EncryptedStorageTest {
     private void prepareShows(String text) throws InterruptedException {
         Activity main = AppTestSupport.start();
         AppTestSupport.tap("Prepare");
-        waitFor(() -> AppTestSupport.visibleTexts(main.getWindow().getDecorView()).contains(text), () -> AppTestSupport.visibleTexts(main.getWindow().getDecorView()).toString());
+        AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(main.getWindow().getDecorView()).contains(text));
     }
 
     private unnamed.EnhancedLearningProgressDao learning() {
@@ -214,14 +211,6 @@ public class EncryptedStorageTest {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static Object run(Function1<Continuation, Object> call) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> call.invoke(c));
-    }
-
-    private static void waitFor(BooleanSupplier done, Supplier<String> shown) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(shown.get(), done.getAsBoolean());
     }
 
     /** A process restart: the open databases close and the in-memory user goes; files and keystore stay. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
@@ -25,9 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.SharedHelpers;
 
@@ -122,7 +119,7 @@ public class EnhancedLearningTest {
         tap("Try again");
         // After a try again each room is there once, and the one a screen reader reaches is the
         // room it names.
-        waitFor("the rooms again", () -> view("Continue") == null && view("Top floor") != null);
+        AppTestSupport.waitUntil(() -> view("Continue") == null && view("Top floor") != null);
         AppTestSupport.tap(last(AppTestSupport.topActivity().getWindow().getDecorView(), "Interior room, lowest floor"));
         tap("Continue");
         waitForTexts("Go to an interior room on the lowest floor, away from windows.", "Back to the beginning");
@@ -134,7 +131,7 @@ public class EnhancedLearningTest {
         finishLesson("Turn around, don't drown", FLOOD_1);
         finishLesson("Escape the flood", FLOOD_2);
         tap("#close_button");
-        waitFor("the story card", () -> view("Floods, not completed") != null);
+        AppTestSupport.waitUntil(() -> view("Floods, not completed") != null);
         tap("Floods, not completed");
         tap("Protect your home");
         tap("#next_button");
@@ -142,12 +139,12 @@ public class EnhancedLearningTest {
         ((ComponentActivity) AppTestSupport.topActivity()).getOnBackPressedDispatcher().onBackPressed();
         waitForTexts("Protect your home");
         tap("#close_button");
-        waitFor("the story completed", () -> view("Floods, completed") != null);
+        AppTestSupport.waitUntil(() -> view("Floods, completed") != null);
 
         forgetDatabase();
         AppTestSupport.start();
         tap("Prepare");
-        waitFor("the story completed after a restart", () -> view("Floods, completed") != null);
+        AppTestSupport.waitUntil(() -> view("Floods, completed") != null);
     }
 
     @Test
@@ -156,7 +153,7 @@ public class EnhancedLearningTest {
         finishLesson("Turn around, don't drown", FLOOD_1);
         finishLesson("Turn around, don't drown", FLOOD_1);
         finishLesson("Escape the flood", FLOOD_2);
-        waitFor("two kept lessons", () -> {
+        AppTestSupport.waitUntil(() -> {
             try {
                 return keptLessons() == 2;
             } catch (Exception notOpenYet) {
@@ -164,7 +161,7 @@ public class EnhancedLearningTest {
             }
         });
         tap("#close_button");
-        waitFor("the story card", () -> view("Floods, not completed") != null);
+        AppTestSupport.waitUntil(() -> view("Floods, not completed") != null);
     }
 
     @Test
@@ -175,10 +172,10 @@ public class EnhancedLearningTest {
         tap("Valuables");
         waitForTexts("Move valuables and important papers to a higher floor.", "Got it");
         tap("Got it");
-        waitFor("the item back", () -> view("Got it") == null && view("Valuables").isEnabled());
+        AppTestSupport.waitUntil(() -> view("Got it") == null && view("Valuables").isEnabled());
         playFloodItems("Drains", "Insurance");
         waitForTexts("Move valuables to higher floors, clear drains and consider flood insurance.");
-        waitFor("the kept lesson", () -> {
+        AppTestSupport.waitUntil(() -> {
             try {
                 return keptLessons() == 1;
             } catch (Exception notOpenYet) {
@@ -230,7 +227,7 @@ public class EnhancedLearningTest {
             tap(item);
             tap("Got it");
         }
-        waitFor("Next on", () -> view("#next_button").isEnabled());
+        AppTestSupport.waitUntil(() -> view("#next_button").isEnabled());
     }
 
     private static RoomDatabase progressDatabase() throws Exception {
@@ -252,7 +249,7 @@ public class EnhancedLearningTest {
         AppTestSupport.start();
         tap("Prepare");
         tap(name);
-        waitFor("the story of " + name, () -> AppTestSupport.topActivity() instanceof EnhancedLearningActivity);
+        AppTestSupport.waitUntil(() -> AppTestSupport.topActivity() instanceof EnhancedLearningActivity);
     }
 
     private static List<String> screen() {
@@ -276,28 +273,12 @@ public class EnhancedLearningTest {
         return AppTestSupport.find(AppTestSupport.topActivity().getWindow().getDecorView(), spec);
     }
 
-    /** Runs the app's pending work until the condition holds (30 s at most). */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (true) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            AppTestSupport.settle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("No " + what + " on " + screen());
-            }
-            Thread.sleep(50);
-        }
-    }
-
     private static void waitForTexts(String... texts) throws InterruptedException {
-        waitFor(String.join(", ", texts), () -> screen().containsAll(List.of(texts)));
+        AppTestSupport.waitUntil(() -> screen().containsAll(List.of(texts)));
     }
 
     private static void tap(String spec) throws InterruptedException {
-        waitFor(spec, () -> {
+        AppTestSupport.waitUntil(() -> {
             View v = view(spec);
             return v != null && v.isShown() && v.isEnabled();
         });

@@ -50,7 +50,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -98,19 +97,6 @@ public class InfoTest {
         ((BottomNavigationView) main.findViewById(R.id.tabLayout)).setSelectedItemId(R.id.infoFragment);
         AppTestSupport.settle();
         return main;
-    }
-
-    /** Runs the main looper until the condition holds (server answers come from other threads). */
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            AppTestSupport.settle();
-        }
-        assertTrue("condition not met; screen shows " + texts(), condition.getAsBoolean());
     }
 
     /** The showing dialog's window, else the top activity's. */
@@ -192,30 +178,30 @@ public class InfoTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         openInfoTab();
         tap("Flashlight");
-        await(() -> switchOn("Flashlight"));
+        AppTestSupport.waitUntil(() -> switchOn("Flashlight"));
         assertTrue(camera.getTorchMode("0"));
         assertEquals(List.of("Flashlight"), notificationTitles());
         tap("Flashlight");
-        await(() -> !switchOn("Flashlight"));
+        AppTestSupport.waitUntil(() -> !switchOn("Flashlight"));
         assertFalse(camera.getTorchMode("0"));
         assertEquals(List.of(), notificationTitles());
         // The strobe flashes from its own thread: switched off (twice), it leaves the torch off and
         // no notification.
         for (String row : List.of("Strobe light", "Alarm", "Strobe light")) {
             tap(row);
-            await(() -> switchOn(row));
+            AppTestSupport.waitUntil(() -> switchOn(row));
             assertEquals(List.of(row), notificationTitles());
             tap(row);
-            await(() -> !switchOn(row));
+            AppTestSupport.waitUntil(() -> !switchOn(row));
             assertFalse(camera.getTorchMode("0"));
             assertEquals(List.of(), notificationTitles());
         }
         tap("Tornado siren");
         assertTrue(ToolkitController.isSirenPlaying());
-        await(() -> switchOn("Tornado siren"));
+        AppTestSupport.waitUntil(() -> switchOn("Tornado siren"));
         tap("Tornado siren");
         assertFalse(ToolkitController.isSirenPlaying());
-        await(() -> !switchOn("Tornado siren"));
+        AppTestSupport.waitUntil(() -> !switchOn("Tornado siren"));
     }
 
     @Test
@@ -226,17 +212,17 @@ public class InfoTest {
         assertFalse(texts().contains("Spotlight"));
         AppTestSupport.startServer();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AppInfoApi.INSTANCE.getAppBannerInfo(new SwitchFunction2(24), c));
-        await(() -> texts().containsAll(List.of("Spotlight", "Hurricane season is here")));
+        AppTestSupport.waitUntil(() -> texts().containsAll(List.of("Spotlight", "Hurricane season is here")));
     }
 
     @Test
     public void helpCentreCategoryListsItsSectionsAndArticlesAndShowsAllOfASection() {
         openInfoTab();
         tap("Frequently asked questions");
-        await(() -> texts().containsAll(List.of("Alerts and locations (6)", "Using the app", "Add a location", "Live location alerts", "Settings and help (5)")));
+        AppTestSupport.waitUntil(() -> texts().containsAll(List.of("Alerts and locations (6)", "Using the app", "Add a location", "Live location alerts", "Settings and help (5)")));
         assertFalse(texts().contains("Critical alerts"));
         tap("Show all 6 articles");
-        await(() -> texts().contains("Share an alert"));
+        AppTestSupport.waitUntil(() -> texts().contains("Share an alert"));
         assertFalse(texts().contains("Show all 6 articles"));
     }
 
@@ -244,9 +230,9 @@ public class InfoTest {
     public void helpCentreSearchHighlightsTheWordAndLoadsMore() {
         openInfoTab();
         tap("Frequently asked questions");
-        await(() -> texts().contains("Add a location"));
+        AppTestSupport.waitUntil(() -> texts().contains("Add a location"));
         child(screen(), SearchView.class).setQuery("Alert", true);
-        await(() -> texts().containsAll(List.of("11 results", "Critical alerts")));
+        AppTestSupport.waitUntil(() -> texts().containsAll(List.of("11 results", "Critical alerts")));
         TextView title = (TextView) AppTestSupport.find(screen(), "Critical alerts");
         Spanned spanned = (Spanned) title.getText();
         BackgroundColorSpan[] marks = spanned.getSpans(0, spanned.length(), BackgroundColorSpan.class);
@@ -254,19 +240,19 @@ public class InfoTest {
         assertEquals("alert", spanned.subSequence(spanned.getSpanStart(marks[0]), spanned.getSpanEnd(marks[0])).toString());
         assertFalse(texts().contains("Tell others you are safe"));
         tap("Show all 11 articles");
-        await(() -> texts().contains("Tell others you are safe"));
+        AppTestSupport.waitUntil(() -> texts().contains("Tell others you are safe"));
     }
 
     @Test
     public void anArticleOpensAndShowsItsBody() {
         openInfoTab();
         tap("Frequently asked questions");
-        await(() -> texts().contains("Turn alerts on or off"));
+        AppTestSupport.waitUntil(() -> texts().contains("Turn alerts on or off"));
         tap("Turn alerts on or off");
         Activity detail = AppTestSupport.topActivity();
         assertTrue(detail instanceof ZendeskArticleDetailActivity);
         WebView body = child(detail.getWindow().getDecorView(), WebView.class);
-        await(() -> Shadows.shadowOf(body).getLastLoadDataWithBaseURL() != null);
+        AppTestSupport.waitUntil(() -> Shadows.shadowOf(body).getLastLoadDataWithBaseURL() != null);
         assertTrue(Shadows.shadowOf(body).getLastLoadDataWithBaseURL().data.contains("choose which alerts you receive"));
     }
 
@@ -275,11 +261,11 @@ public class InfoTest {
         openInfoTab();
         AppTestSupport.stopServer();
         tap("Frequently asked questions");
-        await(() -> texts().contains("Try again"));
+        AppTestSupport.waitUntil(() -> texts().contains("Try again"));
         assertFalse(texts().contains("Add a location"));
         AppTestSupport.startServer();
         tap("Try again");
-        await(() -> texts().contains("Add a location"));
+        AppTestSupport.waitUntil(() -> texts().contains("Add a location"));
         assertFalse(texts().contains("Try again"));
     }
 
@@ -295,7 +281,7 @@ public class InfoTest {
         type("#input_email", "ann@example.org");
         type("#input_comment", "The map is blank");
         tap("#button_submit");
-        await(() -> ShadowToast.getLatestToast() != null);
+        AppTestSupport.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertTrue(AppTestSupport.visibleTexts(ShadowToast.getLatestToast().getView()).size() == 1);
         JsonObject ticket = serverGet("shared/zendesk/tickets").getAsJsonArray("tickets").get(0).getAsJsonObject();
         assertEquals("Ann", ticket.get("name").getAsString());
@@ -333,7 +319,7 @@ public class InfoTest {
         assertEquals(0, serverGet("beta/signups").size());
         type("#email_edit_text", "ann@example.org");
         tap("#button_sign_up");
-        await(() -> texts().contains("Thanks for signing up!"));
+        AppTestSupport.waitUntil(() -> texts().contains("Thanks for signing up!"));
         assertTrue(serverGet("beta/signups").has("ann@example.org"));
     }
 

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -38,7 +37,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.LiveLocationHelper;
 import unnamed.NewLocation;
@@ -60,19 +58,6 @@ public class LocationsTest {
         AppTestSupport.stopServer();
     }
 
-    /** Runs the main looper and background work until the condition holds (30 s at most). */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            AppTestSupport.settle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("Timed out waiting for " + what + "; screen: " + screen());
-    }
-
     private static List<String> screen() {
         return AppTestSupport.visibleTexts(AppTestSupport.topActivity().getWindow().getDecorView());
     }
@@ -80,7 +65,7 @@ public class LocationsTest {
     /** Starts the app and waits until the user is registered. */
     private static User startRegistered() throws InterruptedException {
         AppTestSupport.start();
-        waitFor("registration", () -> UserManager2.getCachedUser() != null && !UserManager2.getCachedUser().getId().isEmpty());
+        AppTestSupport.waitUntil(() -> UserManager2.getCachedUser() != null && !UserManager2.getCachedUser().getId().isEmpty());
         return UserManager2.getCachedUser();
     }
 
@@ -132,7 +117,7 @@ public class LocationsTest {
 
         UserManager2.INSTANCE.getUserCache().setValue(new User());
         UserManager2.loadUser(AppTestSupport.context());
-        waitFor("reload", () -> !UserManager2.getCachedUser().getId().isEmpty());
+        AppTestSupport.waitUntil(() -> !UserManager2.getCachedUser().getId().isEmpty());
         assertEquals(user.getId(), UserManager2.getCachedUser().getId());
         assertEquals(device, UserManager2.getCachedUser().getDevices().get(0).getIdentifier());
     }
@@ -141,29 +126,29 @@ public class LocationsTest {
     public void searchListsMatchingPlacesAndAnEmptyStateForNoMatch() throws Exception {
         startRegistered();
         search("Miami");
-        waitFor("results", () -> screen().contains("Miami Beach, Florida, United States"));
+        AppTestSupport.waitUntil(() -> screen().contains("Miami Beach, Florida, United States"));
         assertTrue(screen().contains("Miami, Florida, United States"));
 
         searchView().setQuery("Zzyzx", false);
-        waitFor("empty state", () -> AppTestSupport.find(root(), "#empty_state_search").isShown() && !screen().contains("Miami Beach"));
+        AppTestSupport.waitUntil(() -> AppTestSupport.find(root(), "#empty_state_search").isShown() && !screen().contains("Miami Beach"));
     }
 
     @Test
     public void pickingAResultAddsItOpensTheAlertSetupAndMarksItADuplicateAfter() throws Exception {
         User user = startRegistered();
         search("Miami");
-        waitFor("results", () -> screen().contains("Miami Beach"));
+        AppTestSupport.waitUntil(() -> screen().contains("Miami Beach"));
         AppTestSupport.tap("Miami Beach");
-        waitFor("alert setup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(AppTestSupport.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Configure alerts"));
         ShadowDialog.getLatestDialog().dismiss();
-        waitFor("card", () -> screen().contains("Miami Beach") && screen().contains("Hurricane Warning"));
-        waitFor("on server", () -> serverLocations(user).size() == 1);
+        AppTestSupport.waitUntil(() -> screen().contains("Miami Beach") && screen().contains("Hurricane Warning"));
+        AppTestSupport.waitUntil(() -> serverLocations(user).size() == 1);
         assertEquals("Miami Beach", serverLocations(user).get(0).getAsJsonObject().get("name").getAsString());
 
         // Within 100 m of a saved location a result is a duplicate; Miami, 6 km away, is not.
         search("Miami");
-        waitFor("results", () -> screen().contains("Miami Beach, Florida, United States"));
+        AppTestSupport.waitUntil(() -> screen().contains("Miami Beach, Florida, United States"));
         assertEquals(List.of("Miami Beach, Florida, United States", "You've already added this location."),
                 screen().subList(screen().indexOf("Miami Beach, Florida, United States"), screen().indexOf("Miami Beach, Florida, United States") + 2));
         assertFalse(screen().get(screen().indexOf("Miami, Florida, United States") + 1).equals("You've already added this location."));
@@ -173,9 +158,9 @@ public class LocationsTest {
     public void aPlaceWithNoZoneShowsTheNoZonesErrorAndIsNotAdded() throws Exception {
         startRegistered();
         search("Denver");
-        waitFor("results", () -> screen().contains("Denver, Colorado, United States"));
+        AppTestSupport.waitUntil(() -> screen().contains("Denver, Colorado, United States"));
         AppTestSupport.tap("Denver, Colorado, United States");
-        waitFor("error", () -> toast().contains("Alerts aren't available for this location yet."));
+        AppTestSupport.waitUntil(() -> toast().contains("Alerts aren't available for this location yet."));
         assertTrue(UserManager2.getCachedUser().getLocations().isEmpty());
     }
 
@@ -185,7 +170,7 @@ public class LocationsTest {
      */
     private static void addSynced(String name, double lat, double lon) throws InterruptedException {
         LocationManager.addLocation(AppTestSupport.context(), new NewLocation(lat, lon, 1609.344, LocationManager.LocationType.OTHER_LOCATION, name));
-        waitFor("synced " + name, () -> UserManager2.getCachedUser().getLocations().stream().allMatch(l -> l.getId() != null));
+        AppTestSupport.waitUntil(() -> UserManager2.getCachedUser().getLocations().stream().allMatch(l -> l.getId() != null));
         Thread.sleep(2); // identifiers are the time in milliseconds
     }
 
@@ -200,9 +185,9 @@ public class LocationsTest {
         }
         AppTestSupport.registerUser(user);
         startRegistered();
-        waitFor("nine cards", () -> screen().contains("Atlanta"));
+        AppTestSupport.waitUntil(() -> screen().contains("Atlanta"));
         AppTestSupport.tap("#button_add_location");
-        waitFor("refusal", () -> toast().contains("You've reached the maximum number of locations."));
+        AppTestSupport.waitUntil(() -> toast().contains("You've reached the maximum number of locations."));
         assertTrue(AppTestSupport.find(root(), "#recycler_view_search") == null);
     }
 
@@ -210,22 +195,22 @@ public class LocationsTest {
     public void tappingACardShowsItsAlertsAndDeletingItRemovesItHereAndOnTheServer() throws Exception {
         User user = startRegistered();
         LocationManager.addLocation(AppTestSupport.context(), new NewLocation(25.7617, -80.1918, 1609.344, LocationManager.LocationType.OTHER_LOCATION, "Miami"));
-        waitFor("on server", () -> serverLocations(user).size() == 1);
-        waitFor("card", () -> screen().contains("Hurricane Warning"));
+        AppTestSupport.waitUntil(() -> serverLocations(user).size() == 1);
+        AppTestSupport.waitUntil(() -> screen().contains("Hurricane Warning"));
         AppTestSupport.tap("Miami");
         Activity details = AppTestSupport.topActivity();
         assertTrue(details instanceof LocationDetailsActivity);
-        waitFor("alerts", () -> screen().contains("Hurricane Warning"));
+        AppTestSupport.waitUntil(() -> screen().contains("Hurricane Warning"));
 
         AppTestSupport.tap("Delete location");
-        waitFor("deleted", () -> serverLocations(user).isEmpty());
+        AppTestSupport.waitUntil(() -> serverLocations(user).isEmpty());
         assertTrue(UserManager2.getCachedUser().getLocations().isEmpty());
     }
 
     private static void deleteFromDetails(String name) throws InterruptedException {
-        waitFor("card " + name, () -> screen().contains(name));
+        AppTestSupport.waitUntil(() -> screen().contains(name));
         AppTestSupport.tap(name);
-        waitFor("details", () -> screen().contains("Delete location"));
+        AppTestSupport.waitUntil(() -> screen().contains("Delete location"));
         AppTestSupport.tap("Delete location");
     }
 
@@ -237,10 +222,10 @@ public class LocationsTest {
         PushMessaging.topics.add("nws");
 
         deleteFromDetails("Miami");
-        waitFor("one left", () -> serverLocations(user).size() == 1);
+        AppTestSupport.waitUntil(() -> serverLocations(user).size() == 1);
         assertTrue(PushMessaging.topics.contains("nws"));
         deleteFromDetails("Houston");
-        waitFor("none left", () -> serverLocations(user).isEmpty());
+        AppTestSupport.waitUntil(() -> serverLocations(user).isEmpty());
         assertFalse(PushMessaging.topics.contains("nws"));
     }
 
@@ -266,11 +251,11 @@ public class LocationsTest {
         devicePosition(25.7907, -80.1300, 0);
         User user = startRegistered();
         AppTestSupport.tap("Live location");
-        waitFor("tracked location", () -> serverLocation(user) != null);
-        waitFor("card", () -> screen().contains("Miami Beach, Florida") && UserManager2.getCachedUser().getLocations().get(0).getId() != null);
+        AppTestSupport.waitUntil(() -> serverLocation(user) != null);
+        AppTestSupport.waitUntil(() -> screen().contains("Miami Beach, Florida") && UserManager2.getCachedUser().getLocations().get(0).getId() != null);
 
         devicePosition(29.7604, -95.3698, 6);
-        waitFor("moved", () -> serverLocation(user).get("address").getAsString().contains("Houston")
+        AppTestSupport.waitUntil(() -> serverLocation(user).get("address").getAsString().contains("Houston")
                 && serverLocation(user).getAsJsonArray("monitored_zones").toString().contains("TXC201"));
         // Updates come at most every 5 minutes: a move 2 minutes later is not taken.
         devicePosition(25.7907, -80.1300, 8);
@@ -278,9 +263,9 @@ public class LocationsTest {
         assertTrue(UserManager2.getCachedUser().getLocations().get(0).toString().contains("address=Houston"));
 
         AppTestSupport.tap("Miami Beach, Florida");
-        waitFor("details", () -> screen().contains("Delete location"));
+        AppTestSupport.waitUntil(() -> screen().contains("Delete location"));
         AppTestSupport.tap("Delete location");
-        waitFor("removed", () -> serverLocations(user).isEmpty());
+        AppTestSupport.waitUntil(() -> serverLocations(user).isEmpty());
         devicePosition(25.7907, -80.1300, 12);
         AppTestSupport.settle();
         assertEquals(LiveLocationManager.EnabledState.Disabled, LiveLocationHelper.enabledState.getValue());

@@ -92,12 +92,6 @@ public class MapTest {
         }
     }
 
-    /** Awaits until the condition holds (30 s at most). */
-    private static void awaitUntil(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) await();
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static Activity startOnTab(String tab) {
         SharedHelpers.getSettingsPreferences(AppTestSupport.context()).edit().putString("onboarding", "complete").commit();
         AppTestSupport.start();
@@ -210,7 +204,7 @@ public class MapTest {
         startOnTab("Map");
         pickOverlay("Hurricanes");
         GoogleMap map = map();
-        awaitUntil(() -> titles(map).containsAll(List.of("Ana", "Ernesto")));
+        AppTestSupport.waitUntil(() -> titles(map).containsAll(List.of("Ana", "Ernesto")));
         assertFalse(map.getPolylines().isEmpty());
         assertFalse(map.getPolygons().isEmpty());
         // Reloading the pins draws the map anew; the storms stay, once each.
