@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Adds no members; subclasses take their whole contract from Descriptor.
  */
-public abstract class AbstractSource implements Descriptor
+public abstract class AbstractSource implements SerialDescriptor
 {
 }

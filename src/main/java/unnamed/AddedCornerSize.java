@@ -2,11 +2,13 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
-public final class AddedCornerSize implements CornerSizeBase {
+public final class AddedCornerSize implements CornerSize {
 
-    public final CornerSizeBase cornerSize;
+    public final CornerSize cornerSize;
 
     public final float offset;
 
@@ -14,7 +16,7 @@ public final class AddedCornerSize implements CornerSizeBase {
      * Nesting is flattened. For example, offset 2 around offset 3 around base stores base with
      * offset 5.
      */
-    public AddedCornerSize(float offset, CornerSizeBase cornerSize) {
+    public AddedCornerSize(float offset, CornerSize cornerSize) {
         // Flatten nested wrappers, summing their offsets.
         while (cornerSize instanceof AddedCornerSize) {
             AddedCornerSize added = (AddedCornerSize) cornerSize;

@@ -19,7 +19,7 @@ public abstract class BackCompat {
     * dispatcher is typed Object so callers can hold it without naming the API 33 class. Keep the
     * returned callback to unregister it.
     */
-   public static OnBackInvokedCallback registerBackCallback(Object dispatcher, BackPressHandler handler) {
+   public static OnBackInvokedCallback registerBackCallback(Object dispatcher, Runnable handler) {
       Objects.requireNonNull(handler);
       BackCallback callback = new BackCallback(0, handler);
       BundleExtras.registerBackCallback((OnBackInvokedDispatcher)dispatcher, callback);

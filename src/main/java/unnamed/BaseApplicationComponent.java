@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import android.app.Application;
 
-public abstract class BaseApplicationComponent extends BaseComponent {
+public abstract class BaseApplicationComponent extends ViewModel {
 
     /**
      * Set once in the constructor and never reassigned afterwards.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Adds no members; subclasses share BaseComponent behaviour under this type.
  */
-public abstract class BaseRegistrationCall extends BaseComponent {
+public abstract class BaseRegistrationCall extends ViewModel {
 }

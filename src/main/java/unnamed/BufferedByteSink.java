@@ -1,5 +1,9 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Sink;
+import okio.Source;
+
 import java.nio.channels.WritableByteChannel;
 
 import okio.ByteString;
@@ -7,8 +11,8 @@ import okio.ByteString;
 /**
  * Write methods return a BufferedByteSink, so calls can be chained; writeAll returns a long.
  */
-public interface BufferedByteSink extends ByteSinkBase, WritableByteChannel {
-    BufferSink buffer();
+public interface BufferedByteSink extends Sink, WritableByteChannel {
+    Buffer buffer();
 
     @Override
     void flush();

@@ -1,14 +1,16 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Memoises the source's first value. The UNINITIALIZED sentinel lets null be cached too.
  */
 public final class CachingProvider implements ValueSupplier {
    public static final Object UNINITIALIZED = new Object();
-   public volatile ValueSource source;
+   public volatile Provider source;
    public volatile Object instance;
 
-   public static CachingProvider of(ValueSource source) {
+   public static CachingProvider of(Provider source) {
       // A provider that already caches is returned as it is, not wrapped twice.
       if ((Object)source instanceof CachingProvider) {
          return (CachingProvider)(Object)source;

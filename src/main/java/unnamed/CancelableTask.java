@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class CancelableTask extends CancelableBase {
-    public final Cancellable2 job;
+import okhttp3.Call;
+import okio.AsyncTimeout;
 
-    public CancelableTask(Cancellable2 job) {
+public final class CancelableTask extends AsyncTimeout {
+    public final Call job;
+
+    public CancelableTask(Call job) {
         this.job = job;
     }
 
     @Override
-    public final void onCancel() {
+    public final void timedOut() {
         // job is not null-checked, so onCancel needs a non-null job.
         this.job.cancel();
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
+
 public final class ChannelBuffer {
     public final CoroutineContext owner;
     public final Object[] elements;
-    public final ThreadLocalElement[] slots;
+    public final ThreadContextElement[] slots;
     public int count;
 
     /**
@@ -12,6 +15,6 @@ public final class ChannelBuffer {
     public ChannelBuffer(int capacity, CoroutineContext owner) {
         this.owner = owner;
         this.elements = new Object[capacity];
-        this.slots = new ThreadLocalElement[capacity];
+        this.slots = new ThreadContextElement[capacity];
     }
 }

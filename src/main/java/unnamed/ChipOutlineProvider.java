@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Outline;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
@@ -19,7 +20,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
      */
     @Override
     public final void getOutline(View view, Outline outline) {
-        OutlineDrawable outlineDrawable = chip.chipDrawable;
+        Drawable outlineDrawable = chip.getChipDrawable();
         if (outlineDrawable != null) {
             outlineDrawable.getOutline(outline);
         } else {

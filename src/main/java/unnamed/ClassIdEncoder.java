@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ClassIdEncoder implements ValueEncoder {
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class ClassIdEncoder implements ObjectEncoder {
     /**
      * Shared instance; encode throws ClassCastException for every input.
      */
     public static final ClassIdEncoder INSTANCE = new ClassIdEncoder();
 
     static {
-        FieldKey.of("clsId");
+        FieldDescriptor.of("clsId");
     }
 
     @Override

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Matrix;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.utils.Logger;
 
 import java.io.InterruptedIOException;
 import java.net.ProtocolException;
@@ -16,12 +18,10 @@ import javax.net.ssl.SSLException;
 /**
  * Handles a failure to load a Lottie composition: network errors are logged, anything else is rethrown.
  */
-public final class CompositionErrorHandler implements ResultCallback3 {
+public final class CompositionErrorHandler implements LottieListener {
     @Override
     public final void onResult(Object obj) {
         Throwable it = (Throwable)obj;
-        CompositionErrorHandler failureListener = LottieAnimationView.G;
-        Matrix matrix = LottieUtils.matrix;
         Object throwable = it;
         Throwable e;
         // Network failures are logged rather than thrown, so a composition that fails to download
@@ -47,6 +47,6 @@ public final class CompositionErrorHandler implements ResultCallback3 {
             }
             e = (Throwable)throwable;
         }
-        ErrorLog.warning("Unable to load composition.", e);
+        Logger.warning("Unable to load composition.", e);
     }
 }

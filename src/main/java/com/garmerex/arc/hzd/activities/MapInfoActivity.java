@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.appcompat.app.ActionBar;
 
 import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hazard.lib.network.InternetAwareBaseActivity;
@@ -39,13 +40,13 @@ public final class MapInfoActivity extends InternetAwareBaseActivity {
                 ScrollView root = (ScrollView) view;
                 this.binding = new BindingHolder(root, contentView, imageView, 0);
                 setContentView(root);
-                ViewFinder supportActionBar = getToolbar();
+                ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.setFitToContents(true);
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
                 }
-                ViewFinder supportActionBar2 = getToolbar();
+                ActionBar supportActionBar2 = getSupportActionBar();
                 if (supportActionBar2 != null) {
-                    supportActionBar2.setTitle(Strings.get("BACK_BUTTON_DESCRIPTION"));
+                    supportActionBar2.setHomeActionContentDescription(Strings.get("BACK_BUTTON_DESCRIPTION"));
                 }
                 setTitle(Strings.get("ADDLOCATION_INFOTAB_NAV_TITLE"));
 
