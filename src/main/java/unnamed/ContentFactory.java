@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 public interface ContentFactory {
     /**
      * Builds the content node for one layer of a composition, given the Lottie drawable that owns
      * it.
      */
-    ContentNode create(com.airbnb.lottie.a lottieDrawable, LottieAnimation composition, Layer layer);
+    Content create(LottieDrawable lottieDrawable, LottieComposition composition, BaseLayer layer);
 }

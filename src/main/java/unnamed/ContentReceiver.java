@@ -9,18 +9,20 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ContentInfoCompat;
+
 public final class ContentReceiver {
     /**
      * Inserts the items of the payload's clip into the given {@link android.widget.TextView},
      * replacing the current selection with the first item and appending the rest on new lines.
      * Returns the payload unchanged when its source is 2, otherwise null once it is consumed.
      */
-    public static Content receiveContent(View view, Content payload) {
+    public static ContentInfoCompat receiveContent(View view, ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
 
-        ClipPayload clipPayload = payload.payload;
+        ContentInfoCompat clipPayload = payload;
 
         // A payload with source 2 is returned untouched, which leaves it for the caller to handle.
         if (clipPayload.getSource() == 2) {

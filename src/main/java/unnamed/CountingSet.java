@@ -3,9 +3,11 @@ package unnamed;
 import java.util.AbstractSet;
 import java.util.Set;
 
+import kotlin.jvm.internal.markers.KMutableSet;
+
 public abstract class CountingSet
     extends AbstractSet
-    implements Set, Marker
+    implements Set, KMutableSet
 {
     public CountingSet()
     {

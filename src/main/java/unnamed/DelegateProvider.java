@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Implemented by objects that forward their calls to a FunctionDelegate.
  */
@@ -8,5 +10,5 @@ public interface DelegateProvider {
     /**
      * Returns the function this object delegates its calls to.
      */
-    FunctionDelegate getFunctionDelegate();
+    Function getFunctionDelegate();
 }

@@ -12,7 +12,7 @@ public final class ExecutionNode {
     public ExecutionNode next;
     public final Runnable task;
 
-    public ExecutionNode(QueuedRunnable task, QueuedExecutor executor) {
+    public ExecutionNode(Runnable task, Executor executor) {
         this.task = task;
         this.executor = executor;
     }

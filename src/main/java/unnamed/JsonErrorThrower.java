@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
- * create never returns. Every selector throws JsonIOException with the stored message, so the
+ * construct never returns. Every selector throws JsonIOException with the stored message, so the
  * selector changes nothing about the behaviour.
  */
-public final class JsonErrorThrower implements InstanceFactory {
+public final class JsonErrorThrower implements ObjectConstructor {
     public final String message;
     public final int selector;
 
@@ -16,7 +17,7 @@ public final class JsonErrorThrower implements InstanceFactory {
     }
 
     @Override
-    public final Object create() {
+    public final Object construct() {
         switch (this.selector) {
             case 0:
                 throw new JsonIOException(this.message);
