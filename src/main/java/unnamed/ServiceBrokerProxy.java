@@ -3,6 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import com.google.android.gms.common.internal.GetServiceRequest;
 
 public final class ServiceBrokerProxy implements IInterface {
     public final IBinder remote;
@@ -21,7 +22,7 @@ public final class ServiceBrokerProxy implements IInterface {
      * the broker reads. Both parcels are recycled even on failure. Checked exceptions are rethrown
      * undeclared.
      */
-    public final void sendGetServiceRequest(Z80 callbacks, zv request) {
+    public final void sendGetServiceRequest(IBinder callbacks, GetServiceRequest request) {
         try {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
@@ -30,7 +31,7 @@ public final class ServiceBrokerProxy implements IInterface {
                 data.writeStrongBinder(callbacks);
                 // Marks the following request as present.
                 data.writeInt(1);
-                m90.a(request, data, 0);
+                request.writeToParcel(data, 0);
                 // 46 is the transaction code the broker dispatches on.
                 this.remote.transact(46, data, reply, 0);
                 reply.readException();

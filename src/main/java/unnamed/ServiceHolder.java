@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ServiceHolder {
   
-  public final HeldService target;
+  public final com.google.firebase.FirebaseApp target;
   
-  public ServiceHolder(HeldService service) {
+  public ServiceHolder(com.google.firebase.FirebaseApp service) {
     this.target = service;
   }
 }

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
  * Holds a service handle together with its callback. Both are fixed at construction.
  */
 public final class ServicePair {
-    public final ServiceHandle first;
+    public final kotlin.reflect.KClass first;
     public final Function1 second;
 
-    public ServicePair(ServiceHandle first, Function1 second) {
+    public ServicePair(kotlin.reflect.KClass first, Function1 second) {
         this.first = first;
         this.second = second;
     }

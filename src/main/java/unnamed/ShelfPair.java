@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ShelfPair {
     public final ValueConsumer first;
-    public final Messages second;
+    public final androidx.activity.result.contract.ActivityResultContract second;
 
-    public ShelfPair(ValueConsumer first, Messages second) {
+    public ShelfPair(ValueConsumer first, androidx.activity.result.contract.ActivityResultContract second) {
         this.first = first;
         this.second = second;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public interface ShelfSource {
-   SourceInfo info();
+   com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation info();
 
    List items();
 

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Subclasses supply size and removal. The final size() and remove(int) only forward to them.
  */
-public abstract class SizedRemovableList extends AbstractList implements List, Marker {
+public abstract class SizedRemovableList extends AbstractList implements List, kotlin.jvm.internal.markers.KMutableList {
     public SizedRemovableList() {
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no members to BaseListener.
  */
-public interface TrackableListener extends BaseListener {
+public interface TrackableListener extends kotlin.jvm.internal.markers.KMappedMarker {
 }

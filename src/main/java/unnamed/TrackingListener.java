@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds nothing to BaseListener; it only gives tracking listeners their own type.
  */
-public interface TrackingListener extends BaseListener {
+public interface TrackingListener extends kotlin.jvm.internal.markers.KMappedMarker {
 }

@@ -34,6 +34,6 @@ public final class UnsignedLong implements Comparable {
 
     @Override
     public final String toString() {
-        return ActivityHelper.unsignedToString(10, this.value);
+        return Long.toUnsignedString(this.value, 10);
     }
 }

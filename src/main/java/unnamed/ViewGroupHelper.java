@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * Adds nothing to ViewGroupBase beyond a constructor taking a ViewGroup.
  */
-public final class ViewGroupHelper extends ViewGroupBase {
+public final class ViewGroupHelper extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ViewGroupHelper(ViewGroup viewGroup) {
         super(viewGroup);
     }

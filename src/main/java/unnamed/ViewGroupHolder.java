@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * Holds a ViewGroup; all behaviour comes from ViewGroupBase.
  */
-public final class ViewGroupHolder extends ViewGroupBase {
+public final class ViewGroupHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ViewGroupHolder(ViewGroup group) {
         super(group);
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * Adds no state or behavior; it only passes the view group to ViewGroupBase.
  */
-public final class ViewGroupHolder2 extends ViewGroupBase
+public final class ViewGroupHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder
 {
     public ViewGroupHolder2(ViewGroup viewGroup) {
         super(viewGroup);

@@ -2,9 +2,14 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 /** Factory that creates components from initializers registered per class. */
-public final class ViewModelFactory implements ComponentFactory {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final ServicePair[] initializers;
 
     public ViewModelFactory(ServicePair... initializers) {
@@ -13,8 +18,8 @@ public final class ViewModelFactory implements ComponentFactory {
     }
 
     @Override
-    public final BaseComponent create(Class modelClass, CreationParams creationExtras) {
-        ClassReference modelClazz = AlertsManager.classReferenceOf(modelClass);
+    public final ViewModel create(Class modelClass, CreationExtras creationExtras) {
+        KClass modelClazz = JvmClassMappingKt.getKotlinClass(modelClass);
         ServicePair[] initializers = this.initializers;
         // The search runs on a copy of the array.
         ServicePair[] candidates = Arrays.copyOf(initializers, initializers.length);
@@ -33,7 +38,7 @@ public final class ViewModelFactory implements ComponentFactory {
             }
             index++;
         }
-        BaseComponent vm = entry != null ? (BaseComponent) entry.second.apply(creationExtras) : null;
+        ViewModel vm = entry != null ? (ViewModel) entry.second.invoke(creationExtras) : null;
 
         // Thrown both when no initializer matches and when the matching initializer returns null.
         if (vm == null) {
