@@ -1,13 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
-import okhttp3.internal.connection.RoutePlanner;
 public final class ConnectResult {
-    public final RoutePlanner.Plan plan;
-    public final RoutePlanner.Plan nextPlan;
+    public final ConnectionPlan plan;
+    public final ConnectionPlan nextPlan;
     public final Throwable throwable;
 
-    public ConnectResult(RoutePlanner.Plan connectionPlan, RoutePlanner.Plan fallbackPlan, Throwable throwable) {
+    public ConnectResult(ConnectionPlan connectionPlan, FallbackPlan fallbackPlan, Throwable throwable) {
         this.plan = connectionPlan;
         this.nextPlan = fallbackPlan;
         this.throwable = throwable;
@@ -17,7 +16,7 @@ public final class ConnectResult {
      * Bit value 4 of mask discards the throwable: mask 4 stores null, mask 0 keeps it. nextPlan is
      * always null here.
      */
-    public ConnectResult(RoutePlanner.Plan connectionPlan, Throwable throwable, int mask) {
+    public ConnectResult(ConnectionPlan connectionPlan, Throwable throwable, int mask) {
         this(connectionPlan, null, (mask & 4) != 0 ? null : throwable);
     }
 
@@ -38,7 +37,7 @@ public final class ConnectResult {
         // plan is hashed without a null check, so it must be non-null. A null nextPlan or
         // throwable counts as 0.
         int hashCode = this.plan.hashCode() * 31;
-        RoutePlanner.Plan connectionPlan = this.nextPlan;
+        ConnectionPlan connectionPlan = this.nextPlan;
         int hashCode2 = (hashCode + (connectionPlan == null ? 0 : connectionPlan.hashCode())) * 31;
         Throwable throwable = this.throwable;
         return hashCode2 + (throwable != null ? throwable.hashCode() : 0);

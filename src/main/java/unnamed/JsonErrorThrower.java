@@ -1,13 +1,12 @@
 package unnamed;
 
 import com.google.gson.JsonIOException;
-import com.google.gson.internal.ObjectConstructor;
 
 /**
- * construct never returns. Every selector throws JsonIOException with the stored message, so the
+ * create never returns. Every selector throws JsonIOException with the stored message, so the
  * selector changes nothing about the behaviour.
  */
-public final class JsonErrorThrower implements ObjectConstructor {
+public final class JsonErrorThrower implements InstanceFactory {
     public final String message;
     public final int selector;
 
@@ -17,7 +16,7 @@ public final class JsonErrorThrower implements ObjectConstructor {
     }
 
     @Override
-    public final Object construct() {
+    public final Object create() {
         switch (this.selector) {
             case 0:
                 throw new JsonIOException(this.message);

@@ -18,7 +18,7 @@ public final class SimpleGenericArrayType implements GenericArrayType {
       boolean result;
       // Any GenericArrayType can compare equal, not only this class. hashCode must stay the same
       // for such pairs.
-      if (other instanceof GenericArrayType && com.google.gson.internal.$Gson$Types.equals(this, (GenericArrayType)other)) {
+      if (other instanceof GenericArrayType && Checks.typesEqual(this, (GenericArrayType)other)) {
          result = true;
       } else {
          result = false;
@@ -41,7 +41,7 @@ public final class SimpleGenericArrayType implements GenericArrayType {
    @Override
    public String toString() {
       StringBuilder builder = new StringBuilder();
-      builder.append(com.google.gson.internal.$Gson$Types.typeToString(this.componentType));
+      builder.append(Checks.typeToString(this.componentType));
       // The text is the component's text followed by "[]".
       builder.append("[]");
       return builder.toString();

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Record that adds a single long timestamp to BaseRecord.
  */
-public final class TimestampRecord extends kotlinx.coroutines.internal.ThreadSafeHeap {
+public final class TimestampRecord extends BaseRecord {
     public long timestamp;
 }
