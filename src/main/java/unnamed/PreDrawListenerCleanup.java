@@ -1,15 +1,17 @@
 package unnamed;
+
+import coil.size.ViewSizeResolver;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import android.view.ViewTreeObserver;
 
 public final class PreDrawListenerCleanup implements Function1 {
-    public final ViewRef view;
+    public final ViewSizeResolver view;
     public final ViewTreeObserver observer;
-    public final PreDrawCallback listener;
+    public final ViewTreeObserver.OnPreDrawListener listener;
 
-    public PreDrawListenerCleanup(ViewRef viewRef, ViewTreeObserver observer, PreDrawCallback callback) {
+    public PreDrawListenerCleanup(ViewSizeResolver viewRef, ViewTreeObserver observer, ViewTreeObserver.OnPreDrawListener callback) {
         this.view = viewRef;
         this.observer = observer;
         this.listener = callback;
@@ -17,7 +19,7 @@ public final class PreDrawListenerCleanup implements Function1 {
 
     @Override
     public Object invoke(Object throwable) {
-        (this.observer.isAlive() ? this.observer : this.view.view.getViewTreeObserver()).removeOnPreDrawListener(this.listener);
+        (this.observer.isAlive() ? this.observer : this.view.getView().getViewTreeObserver()).removeOnPreDrawListener(this.listener);
         return Unit.INSTANCE;
     }
 }

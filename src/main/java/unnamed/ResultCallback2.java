@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public interface ResultCallback2 {
     /**
-     * Receives the finished Task2 result.
+     * Receives the finished ConnectionResult.
      */
-    void onResult(Task2 result);
+    void onResult(ConnectionResult result);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.logging.Logging;
+
 public final class RunnableWrapper implements Runnable {
     public final Runnable delegate;
     public final int mode;
@@ -18,7 +20,7 @@ public final class RunnableWrapper implements Runnable {
                     this.delegate.run();
                     return;
                 } catch (Exception e) {
-                    ParameterApplier.logError("Executor", "Background execution failure.", e);
+                    Logging.e("Executor", "Background execution failure.", e);
                     return;
                 }
             case 1:

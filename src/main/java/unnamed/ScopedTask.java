@@ -1,19 +1,22 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
- * Container for a {@link Task2} and its priority.
+ * Container for a {@link ConnectionResult} and its priority.
  */
 public final class ScopedTask {
 
-    public final Task2 task;
+    public final ConnectionResult task;
 
     public final int priority;
 
     /**
      * The task must be non-null. Any priority value is accepted.
      */
-    public ScopedTask(Task2 task, int priority) {
-        Validate.notNull(task);
+    public ScopedTask(ConnectionResult task, int priority) {
+        Preconditions.checkNotNull(task);
         this.task = task;
         this.priority = priority;
     }
