@@ -1,16 +1,18 @@
 package unnamed;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
 
-public abstract class KeyedCloseable extends SecureBase implements Closeable, AutoCloseable {
+public abstract class KeyedCloseable extends CoroutineDispatcher implements Closeable, AutoCloseable {
 
 
 
 
     static {
-        // Class initialization fails if the shared SecureBase key is null.
-        Intrinsics.checkNotNullExpressionValue(SecureBase.key, "baseKey");
+        // Class initialization fails if the shared CoroutineDispatcher key is null.
+        Intrinsics.checkNotNullExpressionValue(CoroutineDispatcher.Key, "baseKey");
     }
 
 }

@@ -34,7 +34,7 @@ public final class ProcessDetails {
     public final int hashCode() {
         // processName is dereferenced here, so it must be non-null before hashing, even though
         // equals accepts null names.
-        return Boolean.hashCode(this.isDefaultProcess) + HashUtils.combine(this.importance, HashUtils.combine(this.pid, this.processName.hashCode() * 31, 31), 31);
+        return Boolean.hashCode(this.isDefaultProcess) + FileNameUtils.hashInt(this.importance, FileNameUtils.hashInt(this.pid, this.processName.hashCode() * 31, 31), 31);
     }
 
     @Override
