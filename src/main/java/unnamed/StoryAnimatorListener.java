@@ -7,16 +7,15 @@ import com.garmerex.arc.hzd.fragments.enhancedContent.floodEnhanced.storyThree.F
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** When a tapped item has moved out, shows its description and "Got it" (kind 0 landscape, 1 portrait). */
+/**
+ * When a tapped item has moved out, shows its description and "Got it". The callers pass their fragment and a kind
+ * (0 landscape, 1 portrait); both show the same.
+ */
 public final class StoryAnimatorListener implements Function0<Unit> {
-    public final FloodFact3Step2Fragment fragment;
     public final FloodFact3Step2Views views;
-    public final int kind;
 
     public StoryAnimatorListener(FloodFact3Step2Fragment fragment, FloodFact3Step2Views views, int kind) {
-        this.fragment = fragment;
         this.views = views;
-        this.kind = kind;
     }
 
     @Override
