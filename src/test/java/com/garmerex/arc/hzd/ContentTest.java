@@ -132,13 +132,19 @@ public class ContentTest {
         AppTestSupport.waitUntil(() -> noticeSheet() != null);
         TextView title = noticeSheet().requireView().findViewById(R.id.text_title);
         assertEquals("Aviso de servicio", title.getText().toString());
-        noticeSheet().requireView().findViewById(R.id.button_close).performClick();
-        AppTestSupport.waitUntil(() -> noticeSheet() == null);
+        // The app's start and the Locations tab each show the notice; when both get it at once, a second sheet can
+        // stack before the first shows (the app's tag check sees a sheet only once it is on screen): each is closed.
+        AppTestSupport.waitUntil(() -> {
+            androidx.fragment.app.Fragment sheet = noticeSheet();
+            if (sheet != null && sheet.getView() != null) sheet.requireView().findViewById(R.id.button_close).performClick();
+            return noticeSheet() == null;
+        });
 
         long asked = noticeRequests();
         AppTestSupport.start();
         AppTestSupport.waitUntil(() -> noticeRequests() > asked);
-        for (int i = 0; i < 10; i++) AppTestSupport.waitUntil(() -> true);
+        long settled = System.currentTimeMillis() + 2000;
+        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > settled);
         assertNull(noticeSheet());
 
         JsonObject changed = JsonParser.parseString("{\"title\": {\"en\": \"New notice\", \"es\": \"Nuevo aviso\"}, \"subtitle\": {\"en\": \"\", \"es\": \"\"}}").getAsJsonObject();
