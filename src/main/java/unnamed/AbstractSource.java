@@ -3,7 +3,7 @@ package unnamed;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
- * Adds no members; subclasses take their whole contract from Descriptor.
+ * Adds no members; subclasses take their whole contract from SerialDescriptor.
  */
 public abstract class AbstractSource implements SerialDescriptor
 {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Adds no members; subclasses share BaseComponent behaviour under this type.
+ * Adds no members; subclasses share ViewModel behaviour under this type.
  */
 public abstract class BaseRegistrationCall extends ViewModel {
 }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Function;
 
 /**
- * Implemented by objects that forward their calls to a FunctionDelegate.
+ * Implemented by objects that forward their calls to a Kotlin Function.
  */
 public interface DelegateProvider {
 

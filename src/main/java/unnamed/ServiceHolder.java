@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds one HeldService as target. The field is fixed at construction.
+ * Holds one FirebaseApp as target. The field is fixed at construction.
  */
 public final class ServiceHolder {
   

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds a ValueConsumer and a Messages together; neither is checked for null.
+ * Holds a ValueConsumer and an ActivityResultContract together; neither is checked for null.
  */
 public final class ShelfPair {
     public final ValueConsumer first;

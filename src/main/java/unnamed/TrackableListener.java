@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members to BaseListener.
+ * Adds no members to KMappedMarker.
  */
 public interface TrackableListener extends kotlin.jvm.internal.markers.KMappedMarker {
 }

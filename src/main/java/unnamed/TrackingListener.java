@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing to BaseListener; it only gives tracking listeners their own type.
+ * Adds nothing to KMappedMarker; it only gives tracking listeners their own type.
  */
 public interface TrackingListener extends kotlin.jvm.internal.markers.KMappedMarker {
 }

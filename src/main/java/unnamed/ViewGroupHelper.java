@@ -3,7 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 
 /**
- * Adds nothing to ViewGroupBase beyond a constructor taking a ViewGroup.
+ * Adds nothing to RecyclerView.ViewHolder beyond a constructor taking a ViewGroup.
  */
 public final class ViewGroupHelper extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ViewGroupHelper(ViewGroup viewGroup) {

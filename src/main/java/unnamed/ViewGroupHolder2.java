@@ -3,7 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 
 /**
- * Adds no state or behavior; it only passes the view group to ViewGroupBase.
+ * Adds no state or behavior; it only passes the view group to RecyclerView.ViewHolder.
  */
 public final class ViewGroupHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder
 {
