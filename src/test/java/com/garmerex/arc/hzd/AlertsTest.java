@@ -29,7 +29,6 @@ import com.garmerex.alerts.v2.MonitoredLocationOption;
 import com.garmerex.alerts.v2.User;
 import com.garmerex.arc.hzd.activities.AlertDetailsActivity;
 import com.garmerex.arc.hzd.activities.ImSafeActivity;
-import com.garmerex.arc.hzd.activities.MainActivity;
 import com.garmerex.arc.hzd.lib.MessageHelperService;
 import com.garmerex.arc.hzd.viewmodels.ZendeskFeedbackViewModel;
 import com.garmerex.arc.hzd.lib.manager.UserManager2;

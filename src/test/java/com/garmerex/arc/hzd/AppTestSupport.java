@@ -135,7 +135,7 @@ public final class AppTestSupport {
         for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean(); ) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; the screen shows "
-                        + (stack.isEmpty() ? "nothing" : visibleTexts(topActivity().getWindow().getDecorView())));
+                        + (stack.isEmpty() ? "nothing" : screenTexts()));
             }
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             settle();
@@ -153,6 +153,11 @@ public final class AppTestSupport {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) titles.add(menu.getItem(i).getTitle().toString());
         return titles;
+    }
+
+    /** The texts the top activity shows. */
+    public static List<String> screenTexts() {
+        return visibleTexts(topActivity().getWindow().getDecorView());
     }
 
     public static Activity topActivity() {
@@ -197,7 +202,7 @@ public final class AppTestSupport {
     public static void tap(String spec) {
         View view = find(topActivity().getWindow().getDecorView(), spec);
         if (view == null) {
-            throw new AssertionError("No view " + spec + " on " + visibleTexts(topActivity().getWindow().getDecorView()));
+            throw new AssertionError("No view " + spec + " on " + screenTexts());
         }
         tap(view);
     }

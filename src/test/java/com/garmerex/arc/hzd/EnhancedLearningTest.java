@@ -1,6 +1,7 @@
 package com.garmerex.arc.hzd;
 
-import android.app.Activity;
+import static com.garmerex.arc.hzd.AppTestSupport.screenTexts;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -252,11 +253,6 @@ public class EnhancedLearningTest {
         AppTestSupport.waitUntil(() -> AppTestSupport.topActivity() instanceof EnhancedLearningActivity);
     }
 
-    private static List<String> screen() {
-        Activity top = AppTestSupport.topActivity();
-        return AppTestSupport.visibleTexts(top.getWindow().getDecorView());
-    }
-
     /** The last view in screen order described so. */
     private static View last(View root, String description) {
         View found = description.contentEquals(root.getContentDescription() == null ? "" : root.getContentDescription()) ? root : null;
@@ -274,7 +270,7 @@ public class EnhancedLearningTest {
     }
 
     private static void waitForTexts(String... texts) throws InterruptedException {
-        AppTestSupport.waitUntil(() -> screen().containsAll(List.of(texts)));
+        AppTestSupport.waitUntil(() -> screenTexts().containsAll(List.of(texts)));
     }
 
     private static void tap(String spec) throws InterruptedException {

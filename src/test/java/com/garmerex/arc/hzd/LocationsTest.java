@@ -1,5 +1,6 @@
 package com.garmerex.arc.hzd;
 
+import static com.garmerex.arc.hzd.AppTestSupport.screenTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,10 +57,6 @@ public class LocationsTest {
     @After
     public void stopServer() {
         AppTestSupport.stopServer();
-    }
-
-    private static List<String> screen() {
-        return AppTestSupport.visibleTexts(AppTestSupport.topActivity().getWindow().getDecorView());
     }
 
     /** Starts the app and waits until the user is registered. */
@@ -126,39 +123,39 @@ public class LocationsTest {
     public void searchListsMatchingPlacesAndAnEmptyStateForNoMatch() throws Exception {
         startRegistered();
         search("Miami");
-        AppTestSupport.waitUntil(() -> screen().contains("Miami Beach, Florida, United States"));
-        assertTrue(screen().contains("Miami, Florida, United States"));
+        AppTestSupport.waitUntil(() -> screenTexts().contains("Miami Beach, Florida, United States"));
+        assertTrue(screenTexts().contains("Miami, Florida, United States"));
 
         searchView().setQuery("Zzyzx", false);
-        AppTestSupport.waitUntil(() -> AppTestSupport.find(root(), "#empty_state_search").isShown() && !screen().contains("Miami Beach"));
+        AppTestSupport.waitUntil(() -> AppTestSupport.find(root(), "#empty_state_search").isShown() && !screenTexts().contains("Miami Beach"));
     }
 
     @Test
     public void pickingAResultAddsItOpensTheAlertSetupAndMarksItADuplicateAfter() throws Exception {
         User user = startRegistered();
         search("Miami");
-        AppTestSupport.waitUntil(() -> screen().contains("Miami Beach"));
+        AppTestSupport.waitUntil(() -> screenTexts().contains("Miami Beach"));
         AppTestSupport.tap("Miami Beach");
         AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(AppTestSupport.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Configure alerts"));
         ShadowDialog.getLatestDialog().dismiss();
-        AppTestSupport.waitUntil(() -> screen().contains("Miami Beach") && screen().contains("Hurricane Warning"));
+        AppTestSupport.waitUntil(() -> screenTexts().contains("Miami Beach") && screenTexts().contains("Hurricane Warning"));
         AppTestSupport.waitUntil(() -> serverLocations(user).size() == 1);
         assertEquals("Miami Beach", serverLocations(user).get(0).getAsJsonObject().get("name").getAsString());
 
         // Within 100 m of a saved location a result is a duplicate; Miami, 6 km away, is not.
         search("Miami");
-        AppTestSupport.waitUntil(() -> screen().contains("Miami Beach, Florida, United States"));
+        AppTestSupport.waitUntil(() -> screenTexts().contains("Miami Beach, Florida, United States"));
         assertEquals(List.of("Miami Beach, Florida, United States", "You've already added this location."),
-                screen().subList(screen().indexOf("Miami Beach, Florida, United States"), screen().indexOf("Miami Beach, Florida, United States") + 2));
-        assertFalse(screen().get(screen().indexOf("Miami, Florida, United States") + 1).equals("You've already added this location."));
+                screenTexts().subList(screenTexts().indexOf("Miami Beach, Florida, United States"), screenTexts().indexOf("Miami Beach, Florida, United States") + 2));
+        assertFalse(screenTexts().get(screenTexts().indexOf("Miami, Florida, United States") + 1).equals("You've already added this location."));
     }
 
     @Test
     public void aPlaceWithNoZoneShowsTheNoZonesErrorAndIsNotAdded() throws Exception {
         startRegistered();
         search("Denver");
-        AppTestSupport.waitUntil(() -> screen().contains("Denver, Colorado, United States"));
+        AppTestSupport.waitUntil(() -> screenTexts().contains("Denver, Colorado, United States"));
         AppTestSupport.tap("Denver, Colorado, United States");
         AppTestSupport.waitUntil(() -> toast().contains("Alerts aren't available for this location yet."));
         assertTrue(UserManager2.getCachedUser().getLocations().isEmpty());
@@ -185,7 +182,7 @@ public class LocationsTest {
         }
         AppTestSupport.registerUser(user);
         startRegistered();
-        AppTestSupport.waitUntil(() -> screen().contains("Atlanta"));
+        AppTestSupport.waitUntil(() -> screenTexts().contains("Atlanta"));
         AppTestSupport.tap("#button_add_location");
         AppTestSupport.waitUntil(() -> toast().contains("You've reached the maximum number of locations."));
         assertTrue(AppTestSupport.find(root(), "#recycler_view_search") == null);
@@ -196,11 +193,11 @@ public class LocationsTest {
         User user = startRegistered();
         LocationManager.addLocation(AppTestSupport.context(), new NewLocation(25.7617, -80.1918, 1609.344, LocationManager.LocationType.OTHER_LOCATION, "Miami"));
         AppTestSupport.waitUntil(() -> serverLocations(user).size() == 1);
-        AppTestSupport.waitUntil(() -> screen().contains("Hurricane Warning"));
+        AppTestSupport.waitUntil(() -> screenTexts().contains("Hurricane Warning"));
         AppTestSupport.tap("Miami");
         Activity details = AppTestSupport.topActivity();
         assertTrue(details instanceof LocationDetailsActivity);
-        AppTestSupport.waitUntil(() -> screen().contains("Hurricane Warning"));
+        AppTestSupport.waitUntil(() -> screenTexts().contains("Hurricane Warning"));
 
         AppTestSupport.tap("Delete location");
         AppTestSupport.waitUntil(() -> serverLocations(user).isEmpty());
@@ -208,9 +205,9 @@ public class LocationsTest {
     }
 
     private static void deleteFromDetails(String name) throws InterruptedException {
-        AppTestSupport.waitUntil(() -> screen().contains(name));
+        AppTestSupport.waitUntil(() -> screenTexts().contains(name));
         AppTestSupport.tap(name);
-        AppTestSupport.waitUntil(() -> screen().contains("Delete location"));
+        AppTestSupport.waitUntil(() -> screenTexts().contains("Delete location"));
         AppTestSupport.tap("Delete location");
     }
 
@@ -252,7 +249,7 @@ public class LocationsTest {
         User user = startRegistered();
         AppTestSupport.tap("Live location");
         AppTestSupport.waitUntil(() -> serverLocation(user) != null);
-        AppTestSupport.waitUntil(() -> screen().contains("Miami Beach, Florida") && UserManager2.getCachedUser().getLocations().get(0).getId() != null);
+        AppTestSupport.waitUntil(() -> screenTexts().contains("Miami Beach, Florida") && UserManager2.getCachedUser().getLocations().get(0).getId() != null);
 
         devicePosition(29.7604, -95.3698, 6);
         AppTestSupport.waitUntil(() -> serverLocation(user).get("address").getAsString().contains("Houston")
@@ -263,7 +260,7 @@ public class LocationsTest {
         assertTrue(UserManager2.getCachedUser().getLocations().get(0).toString().contains("address=Houston"));
 
         AppTestSupport.tap("Miami Beach, Florida");
-        AppTestSupport.waitUntil(() -> screen().contains("Delete location"));
+        AppTestSupport.waitUntil(() -> screenTexts().contains("Delete location"));
         AppTestSupport.tap("Delete location");
         AppTestSupport.waitUntil(() -> serverLocations(user).isEmpty());
         devicePosition(25.7907, -80.1300, 12);

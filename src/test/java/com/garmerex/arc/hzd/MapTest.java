@@ -1,5 +1,6 @@
 package com.garmerex.arc.hzd;
 
+import static com.garmerex.arc.hzd.AppTestSupport.screenTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +22,6 @@ import com.garmerex.alerts.v2.MonitoredLocationOption;
 import com.garmerex.alerts.v2.User;
 import com.garmerex.arc.hzd.activities.EOCFacilitiesActivity;
 import com.garmerex.arc.hzd.activities.LocationDetailsActivity;
-import com.garmerex.arc.hzd.fragments.MapFragment;
 import com.garmerex.arc.hzd.lib.manager.EocManager;
 import com.garmerex.geojson.Point;
 import com.google.android.gms.maps.GoogleMap;
@@ -133,10 +133,6 @@ public class MapTest {
         DialogFragment sheet = (DialogFragment) ((FragmentActivity) AppTestSupport.topActivity()).getSupportFragmentManager().findFragmentByTag(tag);
         if (sheet == null) sheet = (DialogFragment) fragment(EocFacilityDetailFragment.class);
         return AppTestSupport.visibleTexts(sheet.getDialog().getWindow().getDecorView());
-    }
-
-    private static List<String> screenTexts() {
-        return AppTestSupport.visibleTexts(AppTestSupport.topActivity().getWindow().getDecorView());
     }
 
     /** Opens the overlay picker and taps an overlay, scrolling the list to it if needed. */
