@@ -3,6 +3,9 @@ package com.garmerex.arc.hzd;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.IntentFilter;
+
+import androidx.core.content.ContextCompat;
 
 import com.garmerex.arc.hazard.lib.network.AlertsApiManager;
 import com.garmerex.arc.hazard.lib.network.AppInfoApi;
@@ -12,6 +15,7 @@ import com.garmerex.arc.hazard.lib.network.ZendeskHelpCenterAPIManager;
 import com.garmerex.arc.hzd.lib.manager.UserManager2;
 
 import unnamed.AlertItems;
+import unnamed.AppBroadcastReceiver;
 import unnamed.Analytics;
 import unnamed.BundleType;
 import unnamed.LiveLocationHelper;
@@ -45,6 +49,9 @@ public final class MainApplication extends Application {
         LiveLocationHelper.init(this);
         UserManager2.loadUser(this);
         createNotificationChannels();
+        // The toolkit notifications' taps (an implicit broadcast, so registered while the app runs).
+        ContextCompat.registerReceiver(this, new AppBroadcastReceiver(3, null), new IntentFilter("com.garmerex.hzd.toolkit"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
         initialized = true;
         ManifestLoader.INSTANCE.download("manifest", this);
     }

@@ -168,14 +168,19 @@ public class InfoTest {
         assertEquals(1002L, AppTestSupport.topActivity().getIntent().getLongExtra("category_id", -1));
     }
 
-    @Test
-    public void toolkitRowsTurnOnAndOffWithTheOngoingNotification() {
-        // The device: a back camera with a flash unit, and a media player that plays the raw tones.
+    /** The device: a back camera with a flash unit, and a media player that plays the raw tones. */
+    private static ShadowCameraManager flashCamera() {
         CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
         Shadows.shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         ShadowCameraManager camera = Shadows.shadowOf(AppTestSupport.context().getSystemService(CameraManager.class));
         camera.addCamera("0", flash);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        return camera;
+    }
+
+    @Test
+    public void toolkitRowsTurnOnAndOffWithTheOngoingNotification() {
+        ShadowCameraManager camera = flashCamera();
         openInfoTab();
         tap("Flashlight");
         AppTestSupport.waitUntil(() -> switchOn("Flashlight"));
@@ -202,6 +207,33 @@ public class InfoTest {
         tap("Tornado siren");
         assertFalse(ToolkitController.isSirenPlaying());
         AppTestSupport.waitUntil(() -> !switchOn("Tornado siren"));
+    }
+
+    @Test
+    public void tappingAToolkitNotificationStopsThatToolkit() throws Exception {
+        ShadowCameraManager camera = flashCamera();
+        openInfoTab();
+        tap("Alarm");
+        tap("Flashlight");
+        AppTestSupport.waitUntil(() -> switchOn("Alarm") && switchOn("Flashlight"));
+        tapNotification("Alarm");
+        AppTestSupport.waitUntil(() -> !switchOn("Alarm"));
+        assertEquals(List.of("Flashlight"), notificationTitles());
+        assertTrue(switchOn("Flashlight") && camera.getTorchMode("0"));
+        tapNotification("Flashlight");
+        AppTestSupport.waitUntil(() -> !switchOn("Flashlight"));
+        assertFalse(camera.getTorchMode("0"));
+        assertEquals(List.of(), notificationTitles());
+    }
+
+    private static void tapNotification(String title) throws Exception {
+        NotificationManager manager = AppTestSupport.context().getSystemService(NotificationManager.class);
+        for (Notification notification : Shadows.shadowOf(manager).getAllNotifications()) {
+            if (title.contentEquals(notification.extras.getCharSequence(Notification.EXTRA_TITLE))) {
+                notification.contentIntent.send();
+            }
+        }
+        AppTestSupport.settle();
     }
 
     @Test
