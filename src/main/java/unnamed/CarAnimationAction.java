@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import android.animation.Animator;
@@ -41,11 +42,11 @@ public final class CarAnimationAction implements Function0 {
   @Override
   public final Object invoke() {
     int mode = this.mode;
-    UnitResult unit = UnitResult.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     switch (mode) {
       case 0: {
         // Mode 0 plays the single car animator and then hands over to CarStepAction with step 0.
-        AnimatorHelpers.playTogether(new Animator[]{AnimatorHelpers.createAnimator(this.carView, 100L)}, new CarStepAction(this.fragment, this.context, this.car, this.direction, 0), 2);
+        ValueAdapter.playTogether(new Animator[]{ValueAdapter.fadeIn(this.carView, 100L)}, new CarStepAction(this.fragment, this.context, this.car, this.direction, 0), 2);
         return unit;
       }
       default: {
@@ -66,7 +67,7 @@ public final class CarAnimationAction implements Function0 {
 
         // The offset is position plus size. For example, y 200 and height 80 give 280. When the
         // slide ends, a mode 0 action for the same car continues the sequence.
-        AnimatorHelpers.playTogether(new Animator[]{AnimatorHelpers.translateAlongDirection(carView, start + size, 0.0F, 1000L, direction)}, new CarAnimationAction(carView, this.fragment, this.context, this.car, direction), 2);
+        ValueAdapter.playTogether(new Animator[]{ValueAdapter.translateAlongDirection(carView, start + size, 0.0F, 1000L, direction)}, new CarAnimationAction(carView, this.fragment, this.context, this.car, direction), 2);
         return unit;
       }
     }

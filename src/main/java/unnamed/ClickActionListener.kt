@@ -88,6 +88,17 @@ class ClickActionListener(
                         Strings.localise("ENHANCED_EARTHQUAKE_PAUSE_ANIMATION_ACCESSIBILITY")
                 }
             }
+            4 -> {
+                val holder = context as FloodFact2Step3Views
+                val fragment = view as FloodFact2Step3Fragment
+                val direction = data as EnhancedLearningUtils.Direction
+
+                (holder.selectedImage as ImageView).importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+                // The selected image is hidden from accessibility before navigating. Focus then
+                // moves to the page number so a screen reader announces the new page.
+                fragment.navigate(direction, true)
+                (holder.pageNumber as TextView).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            }
             5 -> {
                 val locationDetailsActivity = context as LocationDetailsActivity
                 val eocCtaBanner = view as MaterialCardView

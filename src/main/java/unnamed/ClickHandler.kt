@@ -27,8 +27,8 @@ import unnamed.Strings.localized
 
 /**
  * A single listener for many views. kind picks the action, and target and payload are cast to
- * match it, so a mismatched pair throws ClassCastException on click. Kinds 6, 7, 9, 10, 16 and 21
- * are kept in ClickHandlerLibraryCopy.
+ * match it, so a mismatched pair throws ClassCastException on click. Kinds 6, 7, 9, 10 and 16 are
+ * kept in ClickHandlerLibraryCopy.
  */
 class ClickHandler(val kind: Int, val target: Any?, val payload: Any?) :
 	View.OnClickListener {
@@ -178,6 +178,16 @@ class ClickHandler(val kind: Int, val target: Any?, val payload: Any?) :
 					holder.thirdView.fadeOut(),
 					holder.secondView.fadeOut(),
 					holder.contentView.fadeOut()
+				).playTogether(
+					onAnimationEnd = resultFragment::navigateNext
+				)
+			}
+			21 -> {
+				val holder = target as LayoutBindings
+				val resultFragment = payload as EarthquakeFact2Step2Fragment
+				arrayOf<Animator?>(
+					((holder.thirdView as LayoutBinding).root as MaterialCardView).fadeOut(),
+					(holder.secondView as AppCompatButton).fadeOut()
 				).playTogether(
 					onAnimationEnd = resultFragment::navigateNext
 				)

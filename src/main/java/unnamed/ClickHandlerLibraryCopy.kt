@@ -29,9 +29,8 @@ import com.skydoves.balloon.OnBalloonOverlayClickListener
 
 /**
  * Cases of ClickHandler moved here verbatim with their kind numbers: 9 and 10 are the balloon
- * library's own click forwarding; 6, 7, 16 and 21 are reached by nothing and name types or members
- * no file defines (NavigationFragment, SelectionHolder, IndexHolder, LayoutBinding.thirdView). Kept
- * out of the build.
+ * library's own click forwarding; 6, 7 and 16 are reached by nothing and name types no file
+ * defines (NavigationFragment, SelectionHolder, IndexHolder). Kept out of the build.
  */
 class ClickHandlerLibraryCopy(val kind: Int, val target: Any?, val payload: Any?) :
 	View.OnClickListener {
@@ -63,16 +62,6 @@ class ClickHandlerLibraryCopy(val kind: Int, val target: Any?, val payload: Any?
 				val holder = target as SelectionHolder
 				val categoryIndex = payload as IndexHolder
 				(holder.listener as CallbackDispatcher2).invoke(categoryIndex.value as Int)
-			}
-			21 -> {
-				val holder = target as LayoutBinding
-				val resultFragment = payload as EarthquakeFact2Step2Fragment
-				arrayOf<Animator?>(
-					((holder.thirdView as LayoutBinding).root as MaterialCardView).fadeOut(),
-					(holder.secondView as AppCompatButton).fadeOut()
-				).playTogether(
-					onAnimationEnd = resultFragment::navigateNext
-				)
 			}
 		}
 	}

@@ -13,6 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 
 /** The views of the flood story's item game (fragment_flood_fact3_step2); arrowImage is optional. */
 public final class FloodFact3Step2Views {
+    public final ConstraintLayout root;
     public final ImageView floodImage;
     public final View labelView;
     public final ImageView arrowImage;
@@ -27,6 +28,7 @@ public final class FloodFact3Step2Views {
     public final AppCompatButton nextButton;
 
     public FloodFact3Step2Views(View root) {
+        this.root = (ConstraintLayout) root;
         floodImage = root.findViewById(R.id.flood_image);
         labelView = root.findViewById(R.id.label_view);
         arrowImage = null; // the game's layout has no arrow

@@ -48,8 +48,8 @@ public final class ViewActionListener implements View.OnClickListener {
     /**
      * Selects the branch in onClick. Each kind expects a fixed pair of target and argument types,
      * and a mismatched pair throws ClassCastException only when the view is clicked. Any kind
-     * outside 0 to 28 takes the default branch. Kinds 4, 5, 7, 15, 16, 19, 20 and 27 (reached by
-     * no caller) are kept in ViewActionListenerLibraryCopy.
+     * outside 0 to 28 takes the default branch. Kinds 15, 16, 19, 20 and 27 (reached by no
+     * caller) are kept in ViewActionListenerLibraryCopy.
      */
     public final int kind;
     public final Object target;
@@ -91,6 +91,50 @@ public final class ViewActionListener implements View.OnClickListener {
                 final FloodFactStep2Fragment floodFactStep2Fragment = (FloodFactStep2Fragment) this.argument;
                 ValueAdapter.playTogether(new Animator[]{ValueAdapter.fadeOut((View) alertCardBinding.tertiaryView), ValueAdapter.fadeOut((MaterialCardView) alertCardBinding.contentView), ValueAdapter.fadeOut((LinearLayout) alertCardBinding.quaternaryView), ValueAdapter.fadeOut((AppCompatButton) alertCardBinding.secondaryView)}, new DialogListener(22, floodFactStep2Fragment), 2);
                 break;
+            case 4:
+                final FloodFact2Step3Views shelfViewHolder = (FloodFact2Step3Views) this.target;
+                final FloodFact2Step3Fragment floodFact2Step3Fragment = (FloodFact2Step3Fragment) this.argument;
+                // This is the only fade branch here that finishes through FloodStepListener and
+                // not DialogListener or StepAnimationListener.
+                ValueAdapter.playTogether(new Animator[]{ValueAdapter.fadeOut((MaterialCardView) shelfViewHolder.infoCardView), ValueAdapter.fadeOut((MaterialCardView) shelfViewHolder.cardView)}, new FloodStepListener(floodFact2Step3Fragment, 1), 2);
+                break;
+            case 5:
+                final FloodFact2Step3Fragment floodFact2Step3Fragment2 = (FloodFact2Step3Fragment) this.target;
+                final EnhancedLearningUtils.Direction direction = (EnhancedLearningUtils.Direction) this.argument;
+                EnhancedLearningUtils.Direction direction2;
+                // Only DOWN becomes UP. Every other direction, including a null argument, becomes
+                // LEFT.
+                if (direction == EnhancedLearningUtils.Direction.DOWN_DIRECTION) {
+                    direction2 = EnhancedLearningUtils.Direction.UP_DIRECTION;
+                }
+                else {
+                    direction2 = EnhancedLearningUtils.Direction.LEFT_DIRECTION;
+                }
+                // The step counter is reset before the binding check, so it resets even when the
+                // views are already gone.
+                floodFact2Step3Fragment2.currentStep = 0;
+                final FloodFact2Step3Views shelfViewHolder2 = floodFact2Step3Fragment2.binding;
+                // A null binding means the fragment has no views, so nothing moves or animates.
+                if (shelfViewHolder2 != null) {
+                    final ImageView imageView = (ImageView) shelfViewHolder2.frontImage;
+                    final ImageView imageView2 = (ImageView) shelfViewHolder2.backImage;
+                    // Both images are parked one full size off the parent's top or left edge
+                    // before the slide-in starts. For example, a 300 px tall image starts at y =
+                    // -300.
+                    if (direction2 == EnhancedLearningUtils.Direction.UP_DIRECTION) {
+                        imageView2.setY(0.0f - imageView2.getHeight());
+                        imageView.setY(0.0f - imageView.getHeight());
+                    }
+                    else {
+                        imageView2.setX(0.0f - imageView2.getWidth());
+                        imageView.setX(0.0f - imageView.getWidth());
+                    }
+                    // SlideInListener receives the computed direction, not the clicked one, so the
+                    // slide matches where the images were parked.
+                    ValueAdapter.playTogether(new Animator[]{ValueAdapter.fadeOut((MaterialCardView) shelfViewHolder2.cardView), ValueAdapter.fadeOut((AppCompatButton) shelfViewHolder2.nextButton)}, new SlideInListener(shelfViewHolder2, direction2, floodFact2Step3Fragment2), 2);
+                    break;
+                }
+                break;
             case 6:
                 final BindingHolder bindingHolder2 = (BindingHolder) this.target;
                 final FloodFact3Step1Fragment floodFact3Step1Fragment = (FloodFact3Step1Fragment) this.argument;
@@ -112,6 +156,12 @@ public final class ViewActionListener implements View.OnClickListener {
                     ValueAdapter.playTogether(new Animator[]{ValueAdapter.fadeOut(imageView6)}, null, 6);
                 }
                 ValueAdapter.playTogether(new Animator[]{ValueAdapter.fadeOut((TextView) bindingHolder2.titleText), ValueAdapter.fadeOut((TextView) bindingHolder2.bodyText), ValueAdapter.fadeOut((AppCompatButton) bindingHolder2.nextButton)}, new DialogListener(23, floodFact3Step1Fragment), 2);
+                break;
+            case 7:
+                final FloodFact3Step2Views floodFact3Step2Views = (FloodFact3Step2Views) this.target;
+                final FloodFact3Step2Fragment floodFact3Step2Fragment = (FloodFact3Step2Fragment) this.argument;
+                final ConstraintLayout storyRoot = floodFact3Step2Views.root;
+                ValueAdapter.playTogether(new Animator[]{ValueAdapter.fadeOut(storyRoot)}, new DialogListener(24, floodFact3Step2Fragment), 2);
                 break;
             case 8:
                 final AlertRowBinding alertRowBinding = (AlertRowBinding) this.target;

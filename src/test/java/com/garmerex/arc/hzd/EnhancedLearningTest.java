@@ -107,6 +107,22 @@ public class EnhancedLearningTest {
     }
 
     @Test
+    public void theFloodCarPageBringsInEachCarWithItsFactThenMovesOn() throws Exception {
+        openStory("Floods");
+        tap("Escape the flood");
+        tap("#next_button");
+        tap("#next_button");
+        waitForTexts("Car 1 of 2", "One foot of moving water can float many cars.");
+        tap("Next car");
+        waitForTexts("Car 2 of 2", "Two feet of rushing water can carry away most vehicles, even SUVs and pickup trucks.");
+        AppTestSupport.waitUntil(() -> view("SUV or pickup truck") != null && !view("Next car").isEnabled());
+        tap("Previous car");
+        waitForTexts("Car 1 of 2", "One foot of moving water can float many cars.");
+        tap("#next_button");
+        waitForTexts("Choose the actions that reduce flood damage");
+    }
+
+    @Test
     public void theTornadoShelterGameTakesAWrongPickThenTheRightOne() throws Exception {
         // The rooms are picked as a screen reader user does, by tapping them instead of dragging.
         Shadows.shadowOf((AccessibilityManager) AppTestSupport.context().getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabled(true);

@@ -22,11 +22,12 @@ import unnamed.EnhancedStoryClickListener;
 import unnamed.FloodFact3Step2Views;
 import unnamed.ItemDataList;
 import unnamed.Strings;
+import unnamed.ViewActionListener;
 
 /**
  * Story page "flood_3_2", the flood story's item game: the items lie on a card; a tapped item moves
  * out with its description until "Got it" puts it back. When every item was seen the flood facts
- * come in and the game is complete, so Next goes on.
+ * come in and the game is complete, so Next fades the page and goes on.
  */
 public final class FloodFact3Step2Fragment extends EnhancedFactHost {
     private static final int[] ITEM_ART = {R.drawable.bg_enhanced_important_documents, R.drawable.bg_enhanced_flood_water, R.drawable.ic_shelf_documents_0};
@@ -63,7 +64,7 @@ public final class FloodFact3Step2Fragment extends EnhancedFactHost {
         }
         views.nextButton.setText(Strings.get("GENERIC_NEXT_BUTTON"));
         views.nextButton.setEnabled(false);
-        views.nextButton.setOnClickListener(v -> advanceFact(getArguments()));
+        views.nextButton.setOnClickListener(new ViewActionListener(7, views, this));
     }
 
     private ImageView addItemImage(int index, int size) {
