@@ -195,6 +195,11 @@ public final class StandInServer {
 
     /** Manifest, bundle files, media files, app notice, app banners and EOC facilities. */
     private synchronized Response appInfo(Request request) throws IOException {
+        // A run sets the app notice with PUT app-notice (the notice's JSON) and clears it with DELETE.
+        if (request.is("PUT", "app-notice") || request.is("DELETE", "app-notice")) {
+            setAppNotice(request.method.equals("PUT") ? request.json().getAsJsonObject() : null);
+            return json(200, new JsonObject());
+        }
         if (!request.method.equals("GET")) return error(405, "Method not allowed");
         appInfoRequests.add(request.path);
         if (request.is("GET", "manifest")) {

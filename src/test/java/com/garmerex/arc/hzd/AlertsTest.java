@@ -6,23 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garmerex.alerts.v2.MonitoredLocation;
 import com.garmerex.alerts.v2.MonitoredLocationOption;
@@ -44,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -61,10 +54,6 @@ import unnamed.SharedHelpers;
 /** The Alerts tab, alert details and settings, push alerts, learn about alerts and I'm safe. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest {
-    /** A share target of this package, so the SEND intent it gets starts here. */
-    public static class ShareTarget extends Activity {
-    }
-
     @Before
     public void server() throws Exception {
         AppTestSupport.startServer();
@@ -121,8 +110,7 @@ public class AlertsTest {
     }
 
     private static View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : AppTestSupport.topActivity().getWindow().getDecorView();
+        return AppTestSupport.topWindow();
     }
 
     private static List<String> texts() {
@@ -133,42 +121,6 @@ public class AlertsTest {
         View view = AppTestSupport.find(root(), spec);
         assertTrue("No view " + spec + " on " + texts(), view != null);
         AppTestSupport.tap(view);
-    }
-
-    private static SwipeRefreshLayout shownSwipeLayout(View view) {
-        if (view instanceof SwipeRefreshLayout && view.isShown()) {
-            return (SwipeRefreshLayout) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SwipeRefreshLayout found = shownSwipeLayout(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void pullDown(SwipeRefreshLayout layout) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 40; y <= 1000; y += 40) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, 1000, 0));
-        // This host draws no frames, so the spinner's animation into place, whose end starts the
-        // refresh, is ended here as the next drawn frame would.
-        try {
-            java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
-            end.setAccessible(true);
-            for (int i = 0; i < layout.getChildCount(); i++) {
-                if (layout.getChildAt(i).getAnimation() != null) {
-                    end.invoke(layout.getChildAt(i));
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
@@ -205,7 +157,7 @@ public class AlertsTest {
         AppTestSupport.waitUntil(() -> texts().contains("Flood Warning"));
         postAlert("TXC201", 1, "Hurricane Warning", 0);
         assertFalse(texts().contains("Hurricane Warning"));
-        pullDown(shownSwipeLayout(main.getWindow().getDecorView()));
+        AppTestSupport.pullDown(main.getWindow().getDecorView());
         AppTestSupport.waitUntil(() -> texts().contains("Hurricane Warning"));
     }
 
@@ -315,13 +267,7 @@ public class AlertsTest {
     }
 
     private static Activity imSafe() throws Exception {
-        Context context = AppTestSupport.context();
-        ComponentName target = new ComponentName(context.getPackageName(), ShareTarget.class.getName());
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataType("text/plain");
-        Shadows.shadowOf(context.getPackageManager()).addActivityIfNotPresent(target);
-        Shadows.shadowOf(context.getPackageManager()).addIntentFilterForActivity(target, filter);
+        AppTestSupport.installShareTarget();
         alertsTab();
         AppTestSupport.waitUntil(() -> texts().contains("Hurricane Warning"));
         AppTestSupport.tap("Hurricane Warning");
@@ -333,7 +279,7 @@ public class AlertsTest {
 
     private static String send(Activity imSafe) {
         AppTestSupport.tap(((ViewGroup) imSafe.findViewById(R.id.app_container)).getChildAt(0));
-        AppTestSupport.waitUntil(() -> AppTestSupport.topActivity() instanceof ShareTarget);
+        AppTestSupport.waitUntil(() -> AppTestSupport.topActivity() instanceof AppTestSupport.ShareTarget);
         Intent sent = AppTestSupport.topActivity().getIntent();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         return sent.getStringExtra(Intent.EXTRA_TEXT);

@@ -2,9 +2,18 @@ package com.garmerex.arc.hzd;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowCameraManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
@@ -35,6 +47,41 @@ public final class AppTestSupport {
     public static Intent lastExternalIntent;
 
     private AppTestSupport() {
+    }
+
+    /** Another app on the device that takes shared text (ACTION_SEND text/plain); it shows what it received. */
+    public static class ShareTarget extends Activity {
+        @Override
+        protected void onCreate(Bundle state) {
+            super.onCreate(state);
+            TextView received = new TextView(this);
+            received.setText("Received " + getIntent().getAction() + ": " + getIntent().getStringExtra(Intent.EXTRA_TEXT));
+            setContentView(received);
+        }
+    }
+
+    /** Installs ShareTarget, so the app's "Send with" lists it and a SEND intent for it starts it. */
+    public static void installShareTarget() {
+        ComponentName target = new ComponentName(context().getPackageName(), ShareTarget.class.getName());
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType("text/plain");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        Shadows.shadowOf(context().getPackageManager()).addActivityIfNotPresent(target).nonLocalizedLabel = "Messages";
+        Shadows.shadowOf(context().getPackageManager()).addIntentFilterForActivity(target, filter);
+    }
+
+    /** The device's back camera "0", with a flash unit. */
+    public static ShadowCameraManager addFlashCamera() {
+        CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
+        Shadows.shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        Shadows.shadowOf(flash).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        ShadowCameraManager camera = Shadows.shadowOf(context().getSystemService(CameraManager.class));
+        camera.addCamera("0", flash);
+        return camera;
     }
 
     /** The stand-in for the app's servers, in process, on the port the app's settings name. */
@@ -77,6 +124,10 @@ public final class AppTestSupport {
     private static Activity push(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                stack.forEach(c -> c.get().finish());
+                stack.clear();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             stack.add(controller);
             return settle();
@@ -162,6 +213,64 @@ public final class AppTestSupport {
 
     public static Activity topActivity() {
         return stack.get(stack.size() - 1).get();
+    }
+
+    /** The showing dialog or sheet over the top activity (the last shown), or null. */
+    public static Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == topActivity()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The root view of the top window: the showing dialog over the top activity, else the activity's. */
+    public static View topWindow() {
+        Dialog dialog = topDialog();
+        return (dialog != null ? dialog.getWindow() : topActivity().getWindow()).getDecorView();
+    }
+
+    /** The shown views of a type under root, in screen order. */
+    public static <T> List<T> shownViews(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (root.isShown() && type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(shownViews(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** Pulls the first shown pull-to-refresh list under root down, as a finger does. */
+    public static void pullDown(View root) {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout = shownViews(root, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class).get(0);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 40; y <= 1000; y += 40) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, 1000, 0));
+        // This host draws no frames, so the spinner's animation into place, whose end starts the
+        // refresh, is ended here as the next drawn frame would.
+        try {
+            java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                if (layout.getChildAt(i).getAnimation() != null) {
+                    end.invoke(layout.getChildAt(i));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A view by "#id" (resource entry name) or by its text or content description. */

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
@@ -38,9 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,8 +96,7 @@ public class InfoTest {
 
     /** The showing dialog's window, else the top activity's. */
     private static View screen() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : AppTestSupport.topActivity().getWindow().getDecorView();
+        return AppTestSupport.topWindow();
     }
 
     private static List<String> texts() {
@@ -171,10 +165,7 @@ public class InfoTest {
     @Test
     public void toolkitRowsTurnOnAndOffWithTheOngoingNotification() {
         // The device: a back camera with a flash unit, and a media player that plays the raw tones.
-        CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
-        Shadows.shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        ShadowCameraManager camera = Shadows.shadowOf(AppTestSupport.context().getSystemService(CameraManager.class));
-        camera.addCamera("0", flash);
+        ShadowCameraManager camera = AppTestSupport.addFlashCamera();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         openInfoTab();
         tap("Flashlight");
