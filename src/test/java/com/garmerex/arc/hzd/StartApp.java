@@ -102,7 +102,7 @@ public class StartApp {
                 act(action);
             } catch (AssertionError e) {
                 System.out.println("!! " + e.getMessage());
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 System.out.print("!! failed: ");
                 e.printStackTrace(System.out);
             }
