@@ -4,12 +4,11 @@ import kotlin.jvm.functions.Function1;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
  * Retrofit callback of the alerts calls: a successful response with a body goes to onSuccess,
- * anything else (an error status, no body, a failed call) goes to onError as a Throwable.
+ * anything else goes to onError: the response's HTTP status code, or null for a failed call.
  * Kinds: 6 a single alert (acknowledgeAlert), 7 the user's alert list (fetchAlerts).
  */
 public final class AnimationHost implements Callback {
@@ -28,12 +27,12 @@ public final class AnimationHost implements Callback {
         if (response.isSuccessful() && response.body() != null) {
             onSuccess.invoke(response.body());
         } else {
-            onError.invoke(new HttpException(response));
+            onError.invoke(response.code());
         }
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        onError.invoke(t);
+        onError.invoke(null);
     }
 }

@@ -231,6 +231,22 @@ public class AlertsTest {
     }
 
     @Test
+    public void anAlertThatCannotBeShownInFullIsLoggedForTheHelpDesk() throws Exception {
+        // The user watches only Miami: a Harris County alert shows, and its missing location is logged with its region.
+        registerUser(-80.19, 25.76);
+        java.io.File log = new java.io.File(AppTestSupport.context().getFilesDir(), "logs/alert_details_errors.log");
+        AppTestSupport.start(new Intent(AppTestSupport.context(), AlertDetailsActivity.class).putExtra("alertId", "b42d6f0e913a8c75"));
+        AppTestSupport.waitUntil(() -> texts().contains("Flood Warning"));
+        String logged = new String(java.nio.file.Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        assertTrue(logged, logged.contains("No matching user location found") && logged.contains("\"alertRegion\":{"));
+        // An alert the server doesn't have: its status code is logged.
+        AppTestSupport.start(new Intent(AppTestSupport.context(), AlertDetailsActivity.class).putExtra("alertId", "0000000000000000"));
+        AppTestSupport.waitUntil(() -> log.length() > logged.length());
+        String more = new String(java.nio.file.Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).substring(logged.length());
+        assertTrue(more, more.contains("fetch alert details") && more.contains("\"apiErrorCode\":404"));
+    }
+
+    @Test
     public void learnAboutAlertsListsCategoriesAndAnEventsDescription() throws Exception {
         registerUser(-80.3, 25.7);
         alertsTab();

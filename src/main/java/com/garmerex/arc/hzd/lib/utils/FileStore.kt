@@ -13,6 +13,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import unnamed.AlertUiUtilsKt
 import unnamed.AuthStore
 import unnamed.EncryptedFileUtils
 import unnamed.asResult
@@ -37,7 +38,7 @@ object FileStore {
     ) {
         val time = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(Date())
         val entry = AlertDetailsErrorLog(issue, eventId, alertId, alertRegion, alertZones, apiErrorCode, time)
-        logFile(activity, "alert_details_errors.log").appendText(Gson().toJson(entry) + "\n")
+        logFile(activity, "alert_details_errors.log").appendText(AlertUiUtilsKt.createGson().toJson(entry) + "\n")
     }
 
     /** Closes the soft keyboard of the activity, as a sheet with text fields goes away. */
