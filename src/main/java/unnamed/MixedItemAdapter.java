@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garmerex.arc.hzd.R;
 import com.garmerex.arc.hzd.activities.TaskSelectionListener;
 import com.garmerex.arc.hzd.activities.TipDismissAction;
+import com.garmerex.arc.hzd.fragments.PlacesSearchItem;
 import com.garmerex.arc.hzd.lib.adapters.ChecklistTaskViewTypes;
 import com.garmerex.arc.hzd.lib.views.locationcard.LiveLocationCardView;
 import com.google.android.material.button.MaterialButton;
@@ -36,12 +37,16 @@ import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.Regex;
 import kotlin.text.MatchResult;
 import kotlin.text.RegexOption;
 import kotlin.text.StringsKt;
 
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * List adapter whose view types and bindings depend on the constructor used: help-centre
@@ -111,7 +116,9 @@ public final class MixedItemAdapter extends ListAdapter {
                 // changes the layout each item gets.
                 return ((TaskItem) getItem(position)).kind.ordinal();
             default:
-                throw new IllegalStateException("adapterType " + adapterType);
+                // Entries carry their own view type. onCreateViewHolder knows 0 to 6 and gives any
+                // other value an empty View.
+                return ((ListEntry) getItem(position)).viewType;
         }
     }
 
@@ -338,6 +345,110 @@ public final class MixedItemAdapter extends ListAdapter {
                 }
                 return;
             }
+            default: {
+                // For entry rows, a holder of an unexpected class is skipped without binding.
+                View view2 = holder.itemView;
+                ListEntry listEntry = (ListEntry) getItem(position);
+                if (listEntry instanceof HeaderEntry) {
+                    HeaderViewHolder itemViewHolder2 = holder instanceof HeaderViewHolder ? (HeaderViewHolder) holder : null;
+                    if (itemViewHolder2 != null) {
+                        HeaderEntry headerEntry = (HeaderEntry) listEntry;
+                        itemViewHolder2.bind(headerEntry.text, null);
+                    }
+                }
+                else if (listEntry instanceof TextEntry) {
+                    TitleViewHolder titleViewHolder;
+                    if (holder instanceof TitleViewHolder) {
+                        titleViewHolder = (TitleViewHolder) holder;
+                    }
+                    else {
+                        titleViewHolder = null;
+                    }
+                    if (titleViewHolder != null) {
+                        titleViewHolder.textView.setText(((TextEntry) listEntry).text);
+                    }
+                }
+                else if (!(listEntry instanceof StaticEntry)) {
+                    if (listEntry instanceof ButtonEntry) {
+                        ViewGroupBase viewGroup;
+                        if (holder instanceof ViewGroupBase) {
+                            viewGroup = (ViewGroupBase) holder;
+                        }
+                        else {
+                            viewGroup = null;
+                        }
+                        if (viewGroup != null) {
+                            ButtonEntry buttonEntry = (ButtonEntry) listEntry;
+                            Resources resources = view2.getResources();
+                            Resources.Theme theme = view2.getContext().getTheme();
+                            Drawable drawable = resources.getDrawable(R.drawable.ic_plus_button, theme);
+                            viewGroup.bind(new ShareTargetItem(buttonEntry.text, null, drawable, buttonEntry.description, 16), new ViewActionListener(19, this, buttonEntry));
+                        }
+                    }
+                    else if (listEntry instanceof LocationEntry) {
+                        ViewGroupBase viewGroup;
+                        if (holder instanceof ViewGroupBase) {
+                            viewGroup = (ViewGroupBase) holder;
+                        }
+                        else {
+                            viewGroup = null;
+                        }
+                        if (viewGroup != null) {
+                            LocationEntry locationEntry = (LocationEntry) listEntry;
+                            Resources resources = view2.getResources();
+                            Resources.Theme theme = view2.getContext().getTheme();
+                            Drawable drawable = resources.getDrawable(R.drawable.ic_location_duplicate_check, theme);
+                            if (drawable != null) {
+                                // Alpha 128 of 255 draws the icon at about half opacity.
+                                drawable.setAlpha(128);
+                            }
+                            else {
+                                drawable = null;
+                            }
+                            viewGroup.bind(new ShareTargetItem(locationEntry.text, null, drawable, locationEntry.description, 16), new ClickDispatcher(16, holder));
+                        }
+                    }
+                    else if (listEntry instanceof LiveLocationEntry) {
+                        LiveLocationCardView view;
+                        if (view2 instanceof LiveLocationCardView) {
+                            view = (LiveLocationCardView) view2;
+                        }
+                        else {
+                            view = null;
+                        }
+                        if (view != null) {
+                            LiveLocationEntry liveLocationEntry = (LiveLocationEntry) listEntry;
+                            view.showLiveLocation(null, liveLocationEntry.liveLocation);
+                            ((LinearLayout) view.binding.monitorToggle.rootView).setEnabled(true);
+                            view.setOnToggle(new CallbackDispatcher(17, this, liveLocationEntry));
+                        }
+                    }
+                    else {
+                        if (!(listEntry instanceof ActionEntry)) {
+                            // Any other ListEntry throws.
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        TaskActionViewHolder taskActionViewHolder;
+                        if (holder instanceof TaskActionViewHolder) {
+                            taskActionViewHolder = (TaskActionViewHolder) holder;
+                        }
+                        else {
+                            taskActionViewHolder = null;
+                        }
+                        if (taskActionViewHolder != null) {
+                            ActionEntry actionEntry2 = (ActionEntry) listEntry;
+                            ViewActionListener viewActionListener = new ViewActionListener(20, this, actionEntry2);
+                            LayoutBinding2 layoutBinding = taskActionViewHolder.binding;
+                            TextView textView10 = layoutBinding.label;
+                            textView10.setText(actionEntry2.text);
+                            MaterialButton materialButton2 = (MaterialButton) layoutBinding.button;
+                            materialButton2.setText(actionEntry2.buttonText);
+                            materialButton2.setOnClickListener(viewActionListener);
+                        }
+                    }
+                }
+                return;
+            }
         }
     }
 
@@ -533,8 +644,56 @@ public final class MixedItemAdapter extends ListAdapter {
                 }
                 return viewHolder;
             }
-            default:
-                throw new IllegalStateException("adapterType " + adapterType);
+            default: {
+                ViewGroupBase viewGroupBase;
+                switch (viewType) {
+                    case 0:
+                        return new HeaderViewHolder(parent);
+                    case 1:
+                        return new TaskActionViewHolder(parent);
+                    case 2: {
+                        Context context = parent.getContext();
+                        LiveLocationCardView view = new LiveLocationCardView(context, null);
+                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+                        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                        view.setRadius(view.getResources().getDimension(R.dimen.radius_400));
+                        return new ItemViewHolder(view);
+                    }
+                    case 3:
+                        return new SkeletonViewHolder(parent);
+                    case 4: {
+                        viewGroupBase = new ViewGroupBase(parent);
+                        MaterialCardView rowCardView = viewGroupBase.card;
+                        rowCardView.setRadius(rowCardView.getResources().getDimension(R.dimen.radius_400));
+                        rowCardView.setCardBackgroundColor(rowCardView.getResources().getColor(R.color.neutral100, rowCardView.getContext().getTheme()));
+                        rowCardView.setCardElevation(rowCardView.getResources().getDimension(R.dimen.cardview_default_elevation));
+                        break;
+                    }
+                    // The same row as type 4, but flat, 60 percent opaque and with a lighter
+                    // description.
+                    case 5: {
+                        viewGroupBase = new ViewGroupBase(parent);
+                        CardContainer cardContainer = viewGroupBase.binding;
+                        MaterialCardView rowCardView2 = viewGroupBase.card;
+                        rowCardView2.setRadius(rowCardView2.getResources().getDimension(R.dimen.radius_400));
+                        rowCardView2.setCardBackgroundColor(rowCardView2.getResources().getColor(R.color.neutral100, rowCardView2.getContext().getTheme()));
+                        rowCardView2.setCardElevation(0.0f);
+                        rowCardView2.setAlpha(0.6f);
+                        TextView descriptionView = cardContainer.subtitle;
+                        descriptionView.setTextColor(descriptionView.getResources().getColor(R.color.neutral400, descriptionView.getContext().getTheme()));
+                        break;
+                    }
+                    case 6:
+                        return new TitleViewHolder(parent);
+                    default: {
+                        Context context = parent.getContext();
+                        View view = new View(context);
+                        return new ItemViewHolder(view);
+                    }
+                }
+                // Types 4 and 5 share this return and differ only in card styling.
+                return viewGroupBase;
+            }
         }
     }
 
@@ -548,5 +707,39 @@ public final class MixedItemAdapter extends ListAdapter {
         this.primaryCallback = onArticleClicked;
         this.secondaryCallback = onLoadMoreArticlesClicked;
         this.tertiaryCallback = onLoadMoreSearchArticlesClicked;
+    }
+
+    /** The entry adapter's rows (adapter type 2). */
+    public final List getItems() {
+        return getCurrentList();
+    }
+
+    /**
+     * Shows the entry adapter's items (type 2), each as the row its item function builds: a place
+     * through the second with the place's pick action, any other item through the first (the
+     * live-location card, whose toggle goes to the third callback).
+     */
+    public final void setItems(List items) {
+        ArrayList<Object> rows = new ArrayList<>();
+        for (Object item : items) {
+            if (item instanceof PlacesSearchItem) {
+                rows.add(((Function2) secondaryCallback).invoke(item, ((PlacesSearchItem) item).getOnPicked()));
+            }
+            else {
+                rows.add(((Function2) primaryCallback).invoke(item, (Function1) any -> Unit.INSTANCE));
+            }
+        }
+        submitList(rows);
+    }
+
+    /**
+     * Entry adapter (type 2), using the default diff callback.
+     */
+    public <A, B> MixedItemAdapter(Function2<A, Function1<A, Unit>, ListEntry> primary, Function2<B, Function1<B, Unit>, ListEntry> secondary, ActionInvoker tertiary) {
+        super(DiffItemCallback.DEFAULT);
+        adapterType = 2;
+        this.primaryCallback = primary;
+        this.secondaryCallback = secondary;
+        this.tertiaryCallback = tertiary;
     }
 }

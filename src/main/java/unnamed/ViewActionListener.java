@@ -48,7 +48,7 @@ public final class ViewActionListener implements View.OnClickListener {
     /**
      * Selects the branch in onClick. Each kind expects a fixed pair of target and argument types,
      * and a mismatched pair throws ClassCastException only when the view is clicked. Any kind
-     * outside 0 to 28 takes the default branch. Kinds 4, 5, 7, 15, 16, 19, 20 and 27 (reached by
+     * outside 0 to 28 takes the default branch. Kinds 4, 5, 7, 15, 16 and 27 (reached by
      * no caller) are kept in ViewActionListenerLibraryCopy.
      */
     public final int kind;
@@ -180,6 +180,16 @@ public final class ViewActionListener implements View.OnClickListener {
                     settingsLauncher.launch(intent);
                     break;
                 }
+                break;
+            case 19:
+                final MixedItemAdapter mixedItemAdapter = (MixedItemAdapter) this.target;
+                final ButtonEntry headerItem = (ButtonEntry) this.argument;
+                headerItem.onClick.invoke();
+                break;
+            case 20:
+                final MixedItemAdapter mixedItemAdapter2 = (MixedItemAdapter) this.target;
+                final ActionEntry entryItem = (ActionEntry) this.argument;
+                entryItem.onClick.invoke();
                 break;
             case 21:
                 final LocationsPresearchFragment locationsPresearchFragment = (LocationsPresearchFragment) this.target;

@@ -41,9 +41,9 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Cases of ViewActionListener (4, 5, 7, 15, 16, 19, 20, 27) that no caller reaches and that name
+ * Cases of ViewActionListener (4, 5, 7, 15, 16, 27) that no caller reaches and that name
  * types no file defines (FloodStepListener, SlideInListener, FloodFact3Step2Views, ServiceTypeList,
- * ToggleItem, EntryItem, HazardItemHolder, HazardClickListener); kept verbatim here, out of the
+ * ToggleItem, HazardItemHolder, HazardClickListener); kept verbatim here, out of the
  * build (see README).
  */
 public final class ViewActionListenerLibraryCopy implements View.OnClickListener {
@@ -126,16 +126,6 @@ public final class ViewActionListenerLibraryCopy implements View.OnClickListener
                 final ActionInvoker invoker2 = (ActionInvoker) shelterAdapter2.listener;
                 final Context context4 = view.getContext();
                 invoker2.invoke(context4, directLink.value);
-                break;
-            case 19:
-                final MixedItemAdapter mixedItemAdapter = (MixedItemAdapter) this.target;
-                final HeaderItem headerItem = (HeaderItem) this.argument;
-                ((ItemClickListener) mixedItemAdapter.headerListener).onHeaderClick(headerItem);
-                break;
-            case 20:
-                final MixedItemAdapter mixedItemAdapter2 = (MixedItemAdapter) this.target;
-                final EntryItem entryItem = (EntryItem) this.argument;
-                ((ItemClickListener) mixedItemAdapter2.entryListener).onEntryClick(entryItem);
                 break;
             case 27:
                 final HazardItemHolder holder = (HazardItemHolder) this.target;

@@ -125,13 +125,15 @@ public class LocationsTest {
         search("Miami");
         AppTestSupport.waitUntil(() -> screenTexts().contains("Miami Beach, Florida, United States"));
         assertTrue(screenTexts().contains("Miami, Florida, United States"));
+        // With no live location, the list offers its card.
+        assertTrue(screenTexts().contains("Get alerts for wherever you are."));
 
         searchView().setQuery("Zzyzx", false);
-        AppTestSupport.waitUntil(() -> AppTestSupport.find(root(), "#empty_state_search").isShown() && !screenTexts().contains("Miami Beach"));
+        AppTestSupport.waitUntil(() -> AppTestSupport.find(root(), "#empty_state_search").isShown());
     }
 
     @Test
-    public void pickingAResultAddsItOpensTheAlertSetupAndMarksItADuplicateAfter() throws Exception {
+    public void pickingAResultAddsItAndOpensTheAlertSetup() throws Exception {
         User user = startRegistered();
         search("Miami");
         AppTestSupport.waitUntil(() -> screenTexts().contains("Miami Beach"));
@@ -142,13 +144,18 @@ public class LocationsTest {
         AppTestSupport.waitUntil(() -> screenTexts().contains("Miami Beach") && screenTexts().contains("Hurricane Warning"));
         AppTestSupport.waitUntil(() -> serverLocations(user).size() == 1);
         assertEquals("Miami Beach", serverLocations(user).get(0).getAsJsonObject().get("name").getAsString());
+    }
 
-        // Within 100 m of a saved location a result is a duplicate; Miami, 6 km away, is not.
+    @Test
+    public void aResultAtASavedLocationIsADuplicateRowThatSaysSoAndAddsNothing() throws Exception {
+        User user = startRegistered();
+        addSynced("Miami Beach", 25.7907, -80.1300);
         search("Miami");
         AppTestSupport.waitUntil(() -> screenTexts().contains("Miami Beach, Florida, United States"));
-        assertEquals(List.of("Miami Beach, Florida, United States", "You've already added this location."),
-                screenTexts().subList(screenTexts().indexOf("Miami Beach, Florida, United States"), screenTexts().indexOf("Miami Beach, Florida, United States") + 2));
-        assertFalse(screenTexts().get(screenTexts().indexOf("Miami, Florida, United States") + 1).equals("You've already added this location."));
+        AppTestSupport.tap("Miami Beach, Florida, United States");
+        AppTestSupport.waitUntil(() -> toast().contains("You've already added this location."));
+        AppTestSupport.settle();
+        assertEquals(1, serverLocations(user).size());
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.SearchView;
+import android.widget.SearchView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

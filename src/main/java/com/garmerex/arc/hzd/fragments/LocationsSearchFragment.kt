@@ -15,12 +15,12 @@ import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.lib.views.EmptyStateCardView
 import com.garmerex.arc.hzd.viewmodels.LocationsPresearchViewModel
 import com.garmerex.arc.hzd.viewmodels.LocationsSearchViewModel
-import com.garmerex.arc.hzd.viewmodels.SearchResult
 import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.FragmentLocationsSearchBinding
 import unnamed.BaseFragment
-import unnamed.SearchResultsAdapter
+import unnamed.ActionInvoker
+import unnamed.MixedItemAdapter
 import unnamed.SpacingItemDecoration
 import unnamed.Strings
 import unnamed.ViewFinder
@@ -48,10 +48,25 @@ class LocationsSearchFragment : BaseFragment(R.layout.fragment_locations_search)
     private val presearchViewModel by activityViewModels<LocationsPresearchViewModel>()
 
     /**
-     * Built at construction so one adapter serves every view this fragment creates. A tapped
-     * result is added through the search view model.
+     * Built at construction so one adapter serves every view this fragment creates. The third
+     * callback (ActionInvoker 3) switches live location from the card's toggle and refreshes the
+     * presearch.
      */
-    private val adapter = SearchResultsAdapter { result -> searchViewModel.onLocationSelected(result) }
+    private val adapter = MixedItemAdapter(
+        { model, invoker: (LocationsSearchItem) -> Unit ->
+            locationsOrganisationItem(
+                item = model,
+                invoker = invoker
+            )
+        },
+        { model, invoker: (PlacesSearchItem) -> Unit ->
+            locationsPlacesItem(
+                item = model,
+                actionInvoker = invoker
+            )
+        },
+        ActionInvoker(3, this)
+    )
 
     override fun onResume() {
         super.onResume()
@@ -93,7 +108,8 @@ class LocationsSearchFragment : BaseFragment(R.layout.fragment_locations_search)
                                 applyListInsets(this)
                             }
 
-                            // The empty state's text, shown when a search finds nothing.
+                            // Default empty-state text; only the Shutdown branch replaces it after
+                            // setup.
                             binding.emptyStateSearch.apply {
                                 title = Strings.get("ADDLOCATION_EMPTY_TITLE")
                                 description = Strings.get("ADDLOCATION_EMPTY_DESCRIPTION")
@@ -106,10 +122,40 @@ class LocationsSearchFragment : BaseFragment(R.layout.fragment_locations_search)
                             // Tied to the view lifecycle, so collection stops when the view is
                             // destroyed and never touches a binding from an older view.
                             viewLifecycleOwner.lifecycleScope.launch {
-                                searchViewModel.searchState.collect { state ->
-                                    binding.progressAddLocation.isVisible = state.searchProgressVisible || state.isSearching
-                                    binding.emptyStateSearch.isVisible = state.searchEmptyStateVisible
-                                    adapter.submitList(state.searchResults.filterIsInstance<SearchResult>())
+                                searchViewModel.state.collect { state ->
+                                    when (state) {
+                                        is LocationsSearchState.Loading -> {
+                                            binding.progressAddLocation.isVisible = true
+                                            binding.emptyStateSearch.isGone = true
+                                        }
+
+                                        is LocationsSearchState.Empty -> {
+                                            binding.progressAddLocation.isGone = true
+                                            binding.emptyStateSearch.isVisible = true
+                                        }
+
+                                        is LocationsSearchState.Success -> {
+                                            binding.progressAddLocation.isGone = true
+                                            binding.emptyStateSearch.isGone = true
+                                            // Only Success replaces the adapter's items; the other
+                                            // states change only visibility.
+                                            adapter.items = state.items
+                                        }
+
+                                        is LocationsSearchState.Shutdown -> {
+                                            binding.emptyStateSearch.title =
+                                                Strings.get("ALBUM_DISABLED_TITLE")
+                                            binding.emptyStateSearch.description =
+                                                Strings.get("Location_details_shutdown_message")
+                                            binding.progressAddLocation.isGone = true
+                                            binding.emptyStateSearch.isVisible = true
+                                        }
+
+                                        is LocationsSearchState.Error -> {
+                                            binding.progressAddLocation.isGone = true
+                                            binding.emptyStateSearch.isVisible = true
+                                        }
+                                    }
                                 }
                             }
                             // Skips the throw below once every view was found.

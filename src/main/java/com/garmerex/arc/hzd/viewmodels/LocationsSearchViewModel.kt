@@ -7,16 +7,23 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.garmerex.arc.hzd.fragments.LocationsPresearchFragment
 import com.garmerex.arc.hzd.fragments.LocationsSearchFragment
+import com.garmerex.arc.hzd.fragments.LocationsSearchItem
+import com.garmerex.arc.hzd.fragments.LocationsSearchState
+import com.garmerex.arc.hzd.fragments.PlacesSearchItem
 import com.garmerex.arc.hzd.lib.manager.LiveLocationManager
 import com.garmerex.arc.hzd.lib.manager.UserManager2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.LiveLocationHelper
 
-/** State of the Locations tab's search: one flow of SearchState, the pending message and the added location. */
+/** State of the Locations tab's search: one flow of SearchState, the list's state made from it, the pending message and the added location. */
 class LocationsSearchViewModel(application: Application) : AndroidViewModel(application) {
 
     enum class SearchFocusType { SearchTap, AddButton }
@@ -34,6 +41,21 @@ class LocationsSearchViewModel(application: Application) : AndroidViewModel(appl
     /** The identifier of the location just added, until its alert setup is opened. */
     @JvmField val locationAdded = MutableStateFlow<String?>(null)
     private var searchJob: Job? = null
+    /** Set when the last search's place lookup failed (it leaves searchState untouched). */
+    private val lookupFailed = MutableStateFlow(false)
+
+    /** The search as LocationsSearchFragment shows it; the list offers the live-location card while no live location is monitored. */
+    val state: StateFlow<LocationsSearchState> = combine(searchState, lookupFailed) { search, failed ->
+        when {
+            failed -> LocationsSearchState.Error
+            search.searchProgressVisible || search.isSearching -> LocationsSearchState.Loading
+            search.searchEmptyStateVisible -> LocationsSearchState.Empty
+            else -> LocationsSearchState.Success(
+                (if (search.liveLocationExists) emptyList() else listOf(LocationsSearchItem(search.liveLocationEnabled))) +
+                    search.searchResults.map { result -> PlacesSearchItem(result as SearchResult) { onLocationSelected(it.result) } }
+            )
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, LocationsSearchState.Loading)
 
     init {
         viewModelScope.launch { LiveLocationHelper.enabledState.collect(LiveLocationStateCollector(this@LocationsSearchViewModel)) }
@@ -47,19 +69,28 @@ class LocationsSearchViewModel(application: Application) : AndroidViewModel(appl
     /** Each change cancels the running search; a blank query clears the results. */
     fun setTextChanged(currentText: String) {
         searchJob?.cancel()
+        lookupFailed.value = false
         val blank = currentText.isBlank()
         searchState.update {
             it.copy(searchQuery = currentText, isSearching = !blank, searchEmptyStateVisible = false,
                 searchResults = if (blank) emptyList<SearchResult>() else it.searchResults)
         }
         if (!blank) {
-            searchJob = viewModelScope.launch { SearchQueryRunner(getApplication(), currentText, this@LocationsSearchViewModel).execute() }
+            searchJob = viewModelScope.launch {
+                SearchQueryRunner(getApplication(), currentText, this@LocationsSearchViewModel).execute()
+                // Still searching: the lookup gave no answer.
+                if (searchState.value.isSearching) {
+                    searchState.update { it.copy(isSearching = false) }
+                    lookupFailed.value = true
+                }
+            }
         }
     }
 
     /** Closes the search: only the live-location flag and the zip tip dismissal carry over. */
     fun setClearedSearchField() {
         searchJob?.cancel()
+        lookupFailed.value = false
         searchState.update { SearchState(7551, it.liveLocationExists, it.emptyStateZipDismissed) }
     }
 
