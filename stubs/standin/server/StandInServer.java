@@ -84,6 +84,11 @@ public final class StandInServer {
         return appInfoRequests;
     }
 
+    /** The storms GET hurricanes/us serves; a run may change them. */
+    public JsonArray hurricanes() {
+        return hurricanes;
+    }
+
     /** The urgent notice GET app-notice serves as {"urgent_info": notice}; null serves {}. */
     public synchronized void setAppNotice(JsonObject notice) {
         appNotice = notice;

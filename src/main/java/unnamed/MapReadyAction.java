@@ -144,8 +144,7 @@ public final class MapReadyAction implements OnMapReadyCallback {
                     // baseUrl is reassigned on every call, just before the request URL is built
                     // from it.
                     hurricaneClient.baseUrl = activity.getString(R.string.hurricanes_base_url);
-                    HurricaneTracksLoader hurricaneTracksLoader = new HurricaneTracksLoader(map, activity, fragment);
-                    hurricaneClient.loader = hurricaneTracksLoader;
+                    SyncedCache hurricaneTracksLoader = new SyncedCache(map, activity, fragment, 22);
                     Handler handler = new Handler(Looper.getMainLooper());
                     try {
                         URL trackDataUrl = new URL(hurricaneClient.baseUrl + "hurricanes/us");
@@ -154,7 +153,7 @@ public final class MapReadyAction implements OnMapReadyCallback {
                         Request request = new Request.Builder().url(url).build();
                         // The request is enqueued asynchronously. The callback holds the tracks
                         // loader and a handler on the main looper.
-                        hurricaneClient.httpClient.newCall(request).enqueue(new HurricaneTracksCallback(handler, hurricaneTracksLoader));
+                        hurricaneClient.httpClient.newCall(request).enqueue(new SyncedCache(hurricaneClient, handler, hurricaneTracksLoader, 17, false));
                     } catch (Exception e) {
                         hurricaneTracksLoader.onError();
                     }

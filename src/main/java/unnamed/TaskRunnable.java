@@ -31,7 +31,12 @@ import com.garmerex.arc.hzd.activities.ZendeskArticlesActivity;
 import com.garmerex.arc.hzd.fragments.enhancedContent.earthquakeEnhanced.storyTwo.TouchablePictureView;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.garmerex.arc.hzd.fragments.MapFragment;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.skydoves.balloon.Balloon;
@@ -42,6 +47,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+
+import kotlin.Triple;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,6 +106,72 @@ public final class TaskRunnable implements Runnable {
                 // screen.
                 view.setY(-(shelfHeight + dimension2));
                 view.setX(-(dimension2 + shelfWidth));
+                return;
+            case 16:
+                HurricaneClient overlay = (HurricaneClient) ((Triple) this.target).getThird();
+                Triple triple = (Triple) this.argument;
+                GoogleMap mapDelegateWrapper = (GoogleMap) triple.getFirst();
+                LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+                // The camera is fitted to the box these two corners span, with zero padding.
+                boundsBuilder.include(new LatLng(49.0d, -134.0d));
+                boundsBuilder.include(new LatLng(21.0d, -69.0d));
+                mapDelegateWrapper.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 0));
+                if (overlay != null) {
+                    overlay.applyOverlay((BaseActivity) triple.getSecond(), mapDelegateWrapper);
+                }
+                // The snackbar is shown only for an overlay with no items, and only while the
+                // fragment is at least STARTED and its binding exists.
+                if (overlay != null && overlay.items.isEmpty()) {
+                    MapFragment mapFragment = (MapFragment) triple.getThird();
+                    Strings strings = Strings.INSTANCE;
+                    String label = Strings.get("MAP_TAB_LABEL_NOHURRICANES");
+                    if (mapFragment.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                        FragmentMapBinding mapBinding = mapFragment.getMapBinding();
+                        if (mapBinding != null) {
+                            Snackbar snackbar = Snackbar.make(mapBinding.getContainerSnackbar(), label, Snackbar.LENGTH_INDEFINITE);
+                            ViewGroup snackbarView = (ViewGroup) snackbar.getView();
+                            Activity activity = mapFragment.getActivity();
+                            if (activity != null) {
+                                View findViewById = activity.findViewById(R.id.tabLayout);
+                                if (findViewById != null) {
+                                    snackbar.setAnchorView(findViewById);
+                                }
+                            }
+                            String dismissLabel = Strings.get("MAP_TAB_BUTTON_NOHURRICANES_DISMISS");
+                            ClickDispatcher clickDispatcher = new ClickDispatcher(19, snackbar);
+                            Button actionView = ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView();
+                            // With an empty dismiss label the action button is hidden and unbound.
+                            if (TextUtils.isEmpty(dismissLabel)) {
+                                actionView.setVisibility(8);
+                                actionView.setOnClickListener(null);
+                            } else {
+                                actionView.setVisibility(0);
+                                actionView.setText(dismissLabel);
+                                actionView.setOnClickListener(clickDispatcher);
+                            }
+                            snackbar.show();
+                            // The line limit is best effort; failure is reported and the snackbar
+                            // stays shown.
+                            try {
+                                ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setMaxLines(5);
+                            } catch (Exception e) {
+                                CrashReporter.getInstance().recordException(e);
+                            }
+                            Context fragmentContext = mapFragment.getContext();
+                            if (fragmentContext != null) {
+                                int color = fragmentContext.getColor(R.color.map_snackbar_action_text_colour);
+                                ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(color);
+                            }
+                            snackbarView.setAccessibilityLiveRegion(0);
+                            snackbar.show();
+                            // The fragment keeps the snackbar it last showed.
+                            mapFragment.lifecycleHandle = snackbar;
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
                 return;
             case 22:
                 Toolbar toolbar = (Toolbar) this.target;

@@ -47,8 +47,7 @@ import org.json.JSONObject;
  * Cases of TaskRunnable moved here verbatim with their case numbers, and the two constructors that
  * build kinds 6 and 23: library internals (a serial executor, Balloon, Firebase components,
  * Crashlytics, App Check, Tasks, FirebaseMessaging, FragmentStrictMode, datatransport, ViewPager2
- * page tracking, a typeface setter, a request batcher), and kind 16, the map tab's old hurricane
- * overlay snackbar, which no caller builds. This file is left out of the build.
+ * page tracking, a typeface setter, a request batcher). This file is left out of the build.
  */
 final class TaskRunnableLibraryCopy {
     public final int kind;
@@ -255,74 +254,6 @@ final class TaskRunnableLibraryCopy {
                 throw violation;
             case 14:
                 ((UpdateHandler) this.target).handleUpdate((UpdatePayload) this.argument);
-                return;
-            case 16:
-                MapOverlay overlay = (MapOverlay) ((ObjectTriple) this.target).third;
-                ObjectTriple triple = (ObjectTriple) this.argument;
-                MapDelegateWrapper mapDelegateWrapper = (MapDelegateWrapper) triple.first;
-                LatLngBoundsBuilder boundsBuilder = new LatLngBoundsBuilder();
-                // The camera is fitted to the box these two corners span, with zero padding.
-                boundsBuilder.include(new LatLng(49.0d, -134.0d));
-                boundsBuilder.include(new LatLng(21.0d, -69.0d));
-                mapDelegateWrapper.moveCamera(MetadataParser.newLatLngBounds(boundsBuilder.toLatLngBounds(), 0));
-                if (overlay != null) {
-                    overlay.attach((BaseActivity) triple.second, mapDelegateWrapper);
-                }
-                // The snackbar is shown only for an overlay with no items, and only while the
-                // fragment is at least STARTED and its binding exists.
-                if (overlay != null && overlay.items.isEmpty()) {
-                    MapFragment mapFragment = (MapFragment) triple.third;
-                    Strings strings = Strings.INSTANCE;
-                    String label = Strings.get("MAP_TAB_LABEL_NOHURRICANES");
-                    if (mapFragment.g0.d.compareTo(Lifecycle.State.STARTED) >= 0) {
-                        LayoutBinding mapBinding = mapFragment.mapBinding;
-                        if (mapBinding != null) {
-                            AppSnackbar snackbar = AppSnackbar.make((CoordinatorLayout) mapBinding.rootLayout, label);
-                            SnackbarFrame snackbarView = snackbar.view;
-                            Activity activity = mapFragment.n();
-                            if (activity != null) {
-                                View findViewById = activity.findViewById(R.id.tabLayout);
-                                if (findViewById != null) {
-                                    snackbar.setAnchorView(findViewById);
-                                }
-                            }
-                            String dismissLabel = Strings.get("MAP_TAB_BUTTON_NOHURRICANES_DISMISS");
-                            ClickDispatcher clickDispatcher = new ClickDispatcher(19, snackbar);
-                            Button actionView = ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView();
-                            // With an empty dismiss label the action button is hidden and unbound.
-                            if (TextUtils.isEmpty(dismissLabel)) {
-                                actionView.setVisibility(8);
-                                actionView.setOnClickListener(null);
-                                snackbar.hasAction = false;
-                            } else {
-                                snackbar.hasAction = true;
-                                actionView.setVisibility(0);
-                                actionView.setText(dismissLabel);
-                                actionView.setOnClickListener(new ActionClickListener(0, snackbar, clickDispatcher));
-                            }
-                            snackbar.show();
-                            // The line limit is best effort; failure is reported and the snackbar
-                            // stays shown.
-                            try {
-                                ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setMaxLines(5);
-                            } catch (Exception e) {
-                                CrashReporter.getInstance().recordException(e);
-                            }
-                            Context fragmentContext = mapFragment.p();
-                            if (fragmentContext != null) {
-                                int color = fragmentContext.getColor(R.color.map_snackbar_action_text_colour);
-                                ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(color);
-                            }
-                            snackbarView.setAccessibilityLiveRegion(0);
-                            snackbar.show();
-                            // The fragment keeps the snackbar it last showed.
-                            mapFragment.lifecycleHandle = snackbar;
-                            return;
-                        }
-                        return;
-                    }
-                    return;
-                }
                 return;
             case 17:
                 ResultProvider resultProvider = (ResultProvider) this.target;

@@ -42,6 +42,10 @@ public final class AppTestSupport {
         server = StandInServer.start(8089, Paths.get("stubs/data/content"));
     }
 
+    public static StandInServer server() {
+        return server;
+    }
+
     public static void stopServer() {
         if (server != null) {
             server.stop();

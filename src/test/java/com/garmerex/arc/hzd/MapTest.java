@@ -22,6 +22,7 @@ import com.garmerex.alerts.v2.MonitoredLocationOption;
 import com.garmerex.alerts.v2.User;
 import com.garmerex.arc.hzd.activities.EOCFacilitiesActivity;
 import com.garmerex.arc.hzd.activities.LocationDetailsActivity;
+import com.garmerex.arc.hzd.fragments.MapFragment;
 import com.garmerex.arc.hzd.lib.manager.EocManager;
 import com.garmerex.geojson.Point;
 import com.google.android.gms.maps.GoogleMap;
@@ -29,6 +30,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -208,6 +210,27 @@ public class MapTest {
         AppTestSupport.tap("#button_refresh");
         await();
         assertEquals(drawn.stream().sorted().collect(Collectors.toList()), titles(map).stream().sorted().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void hurricaneTrackerWithNoStormsSaysSoAboveTheTabsUntilDismissedOrLeft() {
+        AppTestSupport.server().hurricanes().asList().clear();
+        startOnTab("Map");
+        pickOverlay("Hurricanes");
+        assertTrue(screenTexts().contains("There are no active hurricanes right now."));
+        Snackbar snackbar = fragment(MapFragment.class).lifecycleHandle;
+        assertEquals(R.id.tabLayout, snackbar.getAnchorView().getId());
+        AppTestSupport.tap("Dismiss");
+        await();
+        assertFalse(snackbar.isShownOrQueued());
+
+        pickOverlay("None");
+        pickOverlay("Hurricanes");
+        Snackbar again = fragment(MapFragment.class).lifecycleHandle;
+        assertTrue(again != snackbar && again.isShownOrQueued());
+        AppTestSupport.tap("Alerts");
+        await();
+        assertFalse(again.isShownOrQueued());
     }
 
     @Test

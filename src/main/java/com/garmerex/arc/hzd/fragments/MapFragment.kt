@@ -40,6 +40,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 import unnamed.AccessibilityAllowlist
 import unnamed.AccessibilityServiceInfoData
@@ -74,6 +75,10 @@ class MapFragment :
     /** The info window adapter used to create the view for the map info windows. */
     var infoWindowAdapter: InfoWindowAdapterHolder? = null
 
+    /** The hurricane tracker's no-storms snackbar last shown (TaskRunnable 16); leaving the tab dismisses it. */
+    @JvmField
+    var lifecycleHandle: Snackbar? = null
+
     /** The map fragment used by the layout. */
     val supportMap: SupportMapFragment
 
@@ -101,6 +106,11 @@ class MapFragment :
         // Dropped so no view is held after the view is destroyed; code that reaches the views
         // through mapBinding does nothing until the next onViewCreated.
         mapBinding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        lifecycleHandle?.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
