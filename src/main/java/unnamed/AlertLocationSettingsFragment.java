@@ -482,7 +482,7 @@ public final class AlertLocationSettingsFragment extends BottomSheetFragment {
                         // withSounds. This differs from the order of the reads above, so keep it
                         // aligned with saveAlertSettings.
                         LocationManager.updateLocationSetting(rootLayout.getContext(), location.getIdentifier(), alertState.getId(),
-                                showAlerts, sendNotifications, withSounds, null);
+                                showAlerts, sendNotifications, withSounds, alert.getCategory());
                         Context context = rootLayout.getContext();
                         User user = UserManager2.getCachedUser();
                         if (user != null) {

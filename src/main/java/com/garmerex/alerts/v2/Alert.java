@@ -47,6 +47,10 @@ public class Alert implements Serializable {
 		return affectedZones;
 	}
 	
+	public final int getCategory() {
+		return category;
+	}
+	
 	public final List<LocalisedContent> getContent() {
 		return content;
 	}

@@ -238,7 +238,7 @@ public class AlertsTest {
         tapOnTop("Save");
         AppTestSupport.waitUntil(() -> {
             try {
-                return call("GET", "users/" + user.getId() + "/", null).contains("{\"class\":\"Setting\",\"event\":1,\"feeds\":[{\"code\":\"nws\",\"language\":\"eng\"}],\"notify\":true,\"sound\":false}");
+                return call("GET", "users/" + user.getId() + "/", null).contains("{\"class\":\"Setting\",\"event\":1,\"feeds\":[{\"code\":\"nws\",\"language\":\"eng\"}],\"notify\":true,\"severity\":1,\"sound\":false}");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
