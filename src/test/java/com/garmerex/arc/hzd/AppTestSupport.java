@@ -97,7 +97,8 @@ public final class AppTestSupport {
         for (int i = stack.size() - 1; i >= 0 && next == null; i--) {
             next = Shadows.shadowOf(stack.get(i).get()).getNextStartedActivity();
         }
-        stack.removeIf(c -> c.get().isFinishing());
+        // A finished activity is taken down as the system does: paused, stopped and destroyed.
+        stack.removeIf(c -> c.get().isFinishing() && (c.get().isDestroyed() || c.pause().stop().destroy() != null));
         if (next != null && next.getComponent() != null) {
             return push(next);
         }

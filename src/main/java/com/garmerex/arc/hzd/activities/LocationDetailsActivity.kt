@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.alerts.v2.MonitoredLocation
+import com.garmerex.arc.hazard.lib.network.AlertsApiManager
 import com.garmerex.arc.hzd.R
 import com.garmerex.arc.hzd.lib.manager.LocationManager
 import com.garmerex.arc.hzd.lib.manager.LocationManager.LocationType
@@ -257,7 +258,7 @@ class LocationDetailsActivity : BaseActivity(null) {
         val location =
             user?.locations?.find { it.identifier == locationTag } ?: return
         val loggedUser = UserManager2.getCachedUser() ?: return
-        LocationManager.syncLocation(this, loggedUser, location, false)
+        AlertsApiManager.getInstance().updateLocation(loggedUser, location) { }
     }
 
     private fun populateAlerts(location: MonitoredLocation) {

@@ -2,10 +2,13 @@ package com.garmerex.arc.hazard.lib.network
 
 import android.content.Context
 import com.garmerex.alerts.v2.Device
+import com.garmerex.alerts.v2.MonitoredLocation
 import com.garmerex.alerts.v2.User
 import com.garmerex.arc.hzd.R
 import com.garmerex.geojson.FeatureCollection
 import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.await
 import retrofit2.converter.gson.GsonConverterFactory
@@ -43,6 +46,17 @@ object AlertsApiManager {
 
     @JvmStatic
     fun getApiManager2(): AlertSubmitter = client
+
+    /** This manager, for callers that take it as an instance. */
+    fun getInstance(): AlertsApiManager = this
+
+    /** Sends the location as the user's; onResult gets the server's copy, or null when the request fails. */
+    fun updateLocation(user: User, location: MonitoredLocation, onResult: (MonitoredLocation?) -> Unit) {
+        client.sendLocationAlert(user, location, object : Callback<MonitoredLocation> {
+            override fun onResponse(call: Call<MonitoredLocation>, response: Response<MonitoredLocation>) = onResult(response.body())
+            override fun onFailure(call: Call<MonitoredLocation>, t: Throwable) = onResult(null)
+        })
+    }
 
     /** The user as the server holds it, authorised by the given device. */
     suspend fun fetchUserWithAuthDevice(user: User, device: Device): Result<User> = runCatching {
