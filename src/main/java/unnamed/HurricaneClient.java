@@ -33,18 +33,20 @@ public final class HurricaneClient implements InfoWindowAdapterHolder {
     /** The storms last loaded; drawn again whenever the map is (renderMap clears it first). */
     public List<HurricaneTracker> items;
 
-    /** The markers, lines and cones drawn last, taken off before the storms are drawn again. */
+    /** The markers, lines and cones drawn last, and the map they are on. */
     private final List<Object> drawn = new ArrayList<>();
+    private GoogleMap drawnOn;
 
-    /** Draws the storms last loaded, if any, in place of those drawn before. */
+    /** Draws the storms last loaded, if any, in place of those drawn before on the same map. */
     @Override
     public LatLngBounds applyOverlay(Context context, GoogleMap map) {
-        for (Object shape : drawn) {
+        for (Object shape : drawnOn == map ? drawn : List.of()) {
             if (shape instanceof Marker) ((Marker) shape).remove();
             else if (shape instanceof Polyline) ((Polyline) shape).remove();
             else ((com.google.android.gms.maps.model.Polygon) shape).remove();
         }
         drawn.clear();
+        drawnOn = map;
         List<HurricaneTracker> trackers = items;
         if (trackers == null) return null;
         int track = context.getColor(com.garmerex.arc.hzd.R.color.hurricane_track);

@@ -174,7 +174,7 @@ public final class AppTestSupport {
     }
 
     /** Lets the app's first-start registration (MainApplication) save its user. */
-    private static void awaitRegistration() {
+    static void awaitRegistration() {
         java.io.File saved = new java.io.File(context().getFilesDir(), "user.bin.encrypted");
         for (int i = 0; i < 400 && !saved.exists(); i++) {
             ShadowLooper.idleMainLooper();

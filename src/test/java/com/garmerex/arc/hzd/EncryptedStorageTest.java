@@ -68,6 +68,8 @@ public class EncryptedStorageTest {
         context = AppTestSupport.context();
         SharedHelpers.getSettingsPreferences(context).edit().putString("onboarding", "complete").commit();
         restart();
+        // The app's first-start registration saves its user once: before the tests write theirs.
+        AppTestSupport.awaitRegistration();
     }
 
     @After
