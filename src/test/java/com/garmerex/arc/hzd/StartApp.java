@@ -131,9 +131,10 @@ public class StartApp {
         } else if (action.startsWith("type:")) {
             String[] parts = arg.split("=", 2);
             View v = AppTestSupport.find(root, parts[0]);
+            List<EditText> fields = v == null ? List.of() : AppTestSupport.shownViews(v, EditText.class);
             if (v instanceof SearchView) ((SearchView) v).setQuery(parts[1], true);
             else if (v instanceof android.widget.SearchView) ((android.widget.SearchView) v).setQuery(parts[1], true);
-            else if (v != null && !AppTestSupport.shownViews(v, EditText.class).isEmpty()) AppTestSupport.shownViews(v, EditText.class).get(0).setText(parts[1]);
+            else if (!fields.isEmpty()) fields.get(0).setText(parts[1]);
             else throw new AssertionError("not a field: " + parts[0]);
         } else if (action.equals("back")) {
             if (dialog != null) dialog.onBackPressed();
@@ -297,8 +298,9 @@ public class StartApp {
                 : "[dialog " + dialog.getClass().getSimpleName() + " over " + top.getClass().getSimpleName() + "]");
         List<String> lines = new ArrayList<>();
         marks.clear();
-        describe(AppTestSupport.topWindow(), lines);
-        for (Toolbar toolbar : AppTestSupport.shownViews(AppTestSupport.topWindow(), Toolbar.class)) {
+        View topWindow = AppTestSupport.topWindow();
+        describe(topWindow, lines);
+        for (Toolbar toolbar : AppTestSupport.shownViews(topWindow, Toolbar.class)) {
             for (int i = 0; i < toolbar.getMenu().size(); i++) {
                 if (toolbar.getMenu().getItem(i).isVisible()) lines.add("menu: " + toolbar.getMenu().getItem(i).getTitle());
             }
