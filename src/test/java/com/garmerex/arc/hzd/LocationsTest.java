@@ -211,6 +211,21 @@ public class LocationsTest {
         assertTrue(UserManager2.getCachedUser().getLocations().isEmpty());
     }
 
+    @Test
+    public void aPlacesAlertSettingsRowOpensItsSheetAndATypeTurnedOffThereLeavesTheServer() throws Exception {
+        User user = startRegistered();
+        addSynced("Houston", 29.7604, -95.3698);
+        AppTestSupport.waitUntil(() -> screenTexts().contains("Houston"));
+        AppTestSupport.tap("Houston");
+        AppTestSupport.tap("Alert settings");
+        View sheet = AppTestSupport.topWindow();
+        assertTrue(AppTestSupport.visibleTexts(sheet).containsAll(List.of("Configure alerts", "Houston")));
+        AppTestSupport.tap(AppTestSupport.find(sheet, "Hurricane"));
+        AppTestSupport.topDialog().dismiss();
+        AppTestSupport.waitUntil(() -> !serverLocations(user).get(0).toString().contains("\"event\":1,"));
+        assertTrue(serverLocations(user).get(0).toString().contains("\"event\":2,"));
+    }
+
     private static void deleteFromDetails(String name) throws InterruptedException {
         AppTestSupport.waitUntil(() -> screenTexts().contains(name));
         AppTestSupport.tap(name);

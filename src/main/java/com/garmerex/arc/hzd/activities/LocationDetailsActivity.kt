@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garmerex.alerts.v2.MonitoredLocation
 import com.garmerex.arc.hazard.lib.network.AlertsApiManager
 import com.garmerex.arc.hzd.R
+import com.garmerex.arc.hzd.fragments.ModifyLocationFactory
+import com.garmerex.arc.hzd.fragments.ModifyLocationFragment
 import com.garmerex.arc.hzd.lib.manager.LocationManager
 import com.garmerex.arc.hzd.lib.manager.LocationManager.LocationType
 import com.garmerex.arc.hzd.lib.manager.SubscriptionManager
@@ -198,7 +200,10 @@ class LocationDetailsActivity : BaseActivity(null) {
             locationNickname.setSubtitle(location.name)
             locationNickname.setClickListener { }
             setupAlerts.setTitle(Strings.getString("LOCATION_SETTINGS_LABEL_ALERTSETTINGS"))
-            setupAlerts.setClickListener { }
+            setupAlerts.setClickListener {
+                ModifyLocationFactory.createModifyLocationFragment(location.identifier, ModifyLocationFragment.Source.SETTINGS, 12)
+                    .show(supportFragmentManager, "AlertSetupBottomSheet")
+            }
             // OR keeps any paint flags already set and only adds the underline.
             deleteLocationButton.paintFlags =
                 deleteLocationButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
