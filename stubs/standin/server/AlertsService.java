@@ -145,21 +145,21 @@ final class AlertsService {
         location.add("monitored_zones", ids);
     }
 
-    /** Alerts in the zones of the user's locations, newest first; active=true keeps those in force at timestamp. */
+    /**
+     * Alerts of an event that one of the user's locations has a setting for, in a zone that location monitors, newest
+     * first; active=true keeps those in force at timestamp.
+     */
     private StandInServer.Response alertsFor(JsonObject user, StandInServer.Request request) {
-        List<String> zoneIds = new ArrayList<>();
-        for (JsonElement location : user.getAsJsonArray("locations")) {
-            JsonArray monitored = location.getAsJsonObject().getAsJsonArray("monitored_zones");
-            if (monitored != null) for (JsonElement id : monitored) zoneIds.add(id.getAsString());
-        }
         String timestamp = request.query("timestamp");
         long at = timestamp != null ? Long.parseLong(timestamp) * 1000 : System.currentTimeMillis();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject alert : alerts) {
-            boolean inZone = false;
-            for (JsonElement zone : alert.getAsJsonArray("affected_zones")) inZone |= zoneIds.contains(zone.getAsString());
+            boolean watched = false;
+            for (JsonElement location : user.getAsJsonArray("locations")) {
+                watched |= watches(location.getAsJsonObject(), alert);
+            }
             JsonObject times = alert.getAsJsonObject("timestamps");
-            if (inZone && (!"true".equals(request.query("active"))
+            if (watched && (!"true".equals(request.query("active"))
                     || millis(times, "effective", Long.MIN_VALUE) <= at && at < millis(times, "expires", Long.MAX_VALUE))) {
                 found.add(alert);
             }
@@ -178,6 +178,19 @@ final class AlertsService {
         StandInServer.Response response = StandInServer.json(200, page);
         response.headers.put("Content-Range", "indices " + (page.isEmpty() ? "*" : from + "-" + to) + "/" + found.size());
         return response;
+    }
+
+    /** Whether the location monitors one of the alert's zones and has a setting for its event. */
+    private static boolean watches(JsonObject location, JsonObject alert) {
+        JsonArray monitored = location.getAsJsonArray("monitored_zones");
+        JsonArray settings = location.getAsJsonArray("settings");
+        boolean inZone = false;
+        boolean hasEvent = false;
+        for (JsonElement zone : alert.getAsJsonArray("affected_zones")) inZone |= monitored != null && monitored.contains(zone);
+        for (JsonElement setting : settings != null ? settings : new JsonArray()) {
+            hasEvent |= setting.getAsJsonObject().get("event").equals(alert.get("event"));
+        }
+        return inZone && hasEvent;
     }
 
     private static long millis(JsonObject timestamps, String key, long absent) {

@@ -18,8 +18,10 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.garmerex.alerts.v2.LocationSettingFeed;
 import com.garmerex.alerts.v2.MonitoredLocation;
 import com.garmerex.alerts.v2.MonitoredLocationOption;
+import com.garmerex.alerts.v2.MonitoredLocationSetting;
 import com.garmerex.alerts.v2.User;
 import com.garmerex.arc.hzd.activities.AlertDetailsActivity;
 import com.garmerex.arc.hzd.activities.ImSafeActivity;
@@ -49,6 +51,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.EncryptedFileUtils;
 import unnamed.SharedHelpers;
 
 /** The Alerts tab, alert details and settings, push alerts, learn about alerts and I'm safe. */
@@ -65,13 +68,31 @@ public class AlertsTest {
         AppTestSupport.stopServer();
     }
 
-    /** A user registered on the server with one device and locations at (lon, lat) pairs, saved as an earlier run left it. */
+    /**
+     * A user registered on the server with one device and locations at (lon, lat) pairs, with hurricane (1) and flood (2)
+     * alerts on, saved as an earlier run left it.
+     */
     private static User registerUser(double... lonLat) throws Exception {
+        return registerUser(new int[] {1, 2}, lonLat);
+    }
+
+    /** The same, with only the given alert events on. */
+    private static User registerUser(int[] events, double... lonLat) throws Exception {
         User user = new User();
         String[] names = {"Home", "Work"};
         for (int i = 0; i < lonLat.length; i += 2) {
+            ArrayList<MonitoredLocationSetting> settings = new ArrayList<>();
+            for (int event : events) {
+                MonitoredLocationSetting setting = new MonitoredLocationSetting();
+                setting.setEvent(event);
+                setting.setFeeds(List.of(new LocationSettingFeed("nws", "eng")));
+                setting.setNotify(true);
+                setting.setSeverity(0.0);
+                setting.setSound(true);
+                settings.add(setting);
+            }
             user.getLocations().add(new MonitoredLocation(names[i / 2], names[i / 2], "", new Point(lonLat[i], lonLat[i + 1]),
-                    new MonitoredLocationOption(), new ArrayList<>(), new ArrayList<>()));
+                    new MonitoredLocationOption(), settings, new ArrayList<>()));
         }
         SharedHelpers.getSettingsPreferences(AppTestSupport.context()).edit().putString("onboarding", "complete").commit();
         return AppTestSupport.registerUser(user);
@@ -158,6 +179,27 @@ public class AlertsTest {
         postAlert("TXC201", 1, "Hurricane Warning", 0);
         assertFalse(texts().contains("Hurricane Warning"));
         AppTestSupport.pullDown(main.getWindow().getDecorView());
+        AppTestSupport.waitUntil(() -> texts().contains("Hurricane Warning"));
+    }
+
+    @Test
+    public void aPlaceGetsNoAlertOfAnEventItHasOffUntilItsSettingsTurnItOn() throws Exception {
+        registerUser(new int[] {2}, -95.37, 29.76);
+        // An earlier run knew both events, so none is new to turn on at start.
+        EncryptedFileUtils.saveEncryptedFile("[1,2]".getBytes(StandardCharsets.UTF_8), "alert_event_ids_file_phrase",
+                new java.io.File(AppTestSupport.context().getFilesDir(), "alert_event_ids.bin"));
+        postAlert("TXC201", 1, "Hurricane Warning", 0);
+        Activity main = alertsTab();
+        AppTestSupport.waitUntil(() -> texts().contains("Flood Warning"));
+        assertFalse(texts().contains("Hurricane Warning"));
+
+        AppTestSupport.tap(((ViewGroup) main.findViewById(R.id.tabLayout)).findViewById(R.id.locationsFragment));
+        AppTestSupport.tap("Home");
+        AppTestSupport.tap("Alert settings");
+        tapOnTop("Hurricane");
+        AppTestSupport.topDialog().dismiss();
+        AppTestSupport.topActivity().finish();
+        AppTestSupport.tap(((ViewGroup) main.findViewById(R.id.tabLayout)).findViewById(R.id.alertsFragment));
         AppTestSupport.waitUntil(() -> texts().contains("Hurricane Warning"));
     }
 
