@@ -184,10 +184,11 @@ public class AlertsTest {
 
     @Test
     public void aPlaceGetsNoAlertOfAnEventItHasOffUntilItsSettingsTurnItOn() throws Exception {
-        registerUser(new int[] {2}, -95.37, 29.76);
-        // An earlier run knew both events, so none is new to turn on at start.
+        // An earlier run knew both events, so none is new to turn on when the user loads (written first: loading
+        // starts the update).
         EncryptedFileUtils.saveEncryptedFile("[1,2]".getBytes(StandardCharsets.UTF_8), "alert_event_ids_file_phrase",
                 new java.io.File(AppTestSupport.context().getFilesDir(), "alert_event_ids.bin"));
+        registerUser(new int[] {2}, -95.37, 29.76);
         postAlert("TXC201", 1, "Hurricane Warning", 0);
         Activity main = alertsTab();
         AppTestSupport.waitUntil(() -> texts().contains("Flood Warning"));
