@@ -115,7 +115,7 @@ object DatabaseEncryptionHelper {
         // Any existing encrypted file is removed so the copy starts from an empty database and
         // rows are not duplicated.
         if (encryptedDbFile.exists()) {
-            encryptedDbFile.delete()
+            DatabaseEncryptionHelper.deleteDatabaseFiles(encryptedDbFile.absolutePath)
         }
 
         //  Copy data from unencrypted to encrypted database
@@ -129,16 +129,27 @@ object DatabaseEncryptionHelper {
 
         // The same migrations are applied to both builders so both open at the same schema
         // version.
-        val encryptedDatabase = migrations(
-            Room
-                .databaseBuilder(
-                    context, databaseClass, encryptedDatabaseName
-                )
-                .openHelperFactory(encryptedHelperFactory)
-        )
-            .build()
+        val encryptedDatabase = try {
+            migrations(
+                Room
+                    .databaseBuilder(
+                        context, databaseClass, encryptedDatabaseName
+                    )
+                    .openHelperFactory(encryptedHelperFactory)
+            )
+                .build()
+        } catch (buildException: Exception) {
+            unencryptedDatabase.close()
+            throw buildException
+        }
 
-        copyData(unencryptedDatabase, encryptedDatabase)
+        try {
+            copyData(unencryptedDatabase, encryptedDatabase)
+        } catch (copyException: Exception) {
+            encryptedDatabase.close()
+            unencryptedDatabase.close()
+            throw copyException
+        }
 
         // Both are closed before their files are deleted or renamed.
         encryptedDatabase.close()
