@@ -3,6 +3,7 @@ package com.garmerex.arc.hazard.lib.network
 import android.content.Context
 import com.garmerex.arc.hzd.R
 import com.google.gson.Gson
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.BetaTestingApi
@@ -29,6 +30,7 @@ object BetaTestingAPIManager {
     suspend fun submitEmail(emailAddress: String, isSubscribed: Boolean) = kotlin.runCatching {
         retrofitService.signUp(BetaTestingApi.SignUpRequest(emailAddress, isSubscribed))
     }.onFailure {
+        if (it is CancellationException) throw it
         CrashReporter.getInstance().log("Beta testing sign up request failed")
         CrashReporter.getInstance().recordException(it)
     }
