@@ -6,8 +6,10 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.view.MenuItem
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.garmerex.arc.hzd.lib.BuildConfig
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -26,6 +28,11 @@ abstract class InternetAwareBaseActivity : BaseActivity() {
     lateinit var snackbar: WarningSnackbar
     private lateinit var connectivityManager: ConnectivityManager
     private lateinit var networkCallback: NetworkStateCallback
+    private var networkStateJob: Job? = null
+    // A null value counts as not failed and dismisses the snackbar.
+    private val updateFailedObserver = Observer<Boolean?> { failed ->
+        if (failed == true) snackbar.show() else snackbar.dismiss()
+    }
 
     abstract fun getAnchorView(): View
     open fun getFallbackAnchorView(): View? = null
@@ -44,16 +51,6 @@ abstract class InternetAwareBaseActivity : BaseActivity() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        val networkRequest = NetworkRequest.Builder()
-            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            .build()
-        // This relies on onStart having run first, because both lateinit fields are only assigned
-        // there.
-        connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
-    }
-
     final override fun onStart() {
         super.onStart()
         // The snackbar is rebuilt on every start, so getAnchorView must already return a view from
@@ -68,8 +65,12 @@ abstract class InternetAwareBaseActivity : BaseActivity() {
 
         connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         networkCallback = NetworkStateCallback()
+        val networkRequest = NetworkRequest.Builder()
+            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            .build()
+        connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
 
-        lifecycleScope.launch {
+        networkStateJob = lifecycleScope.launch {
             AlertSource.networkState.collectLatest {
                 // Only loss of connection is logged, and only in debug builds.
                 if (BuildConfig.DEBUG && !it) {
@@ -77,16 +78,14 @@ abstract class InternetAwareBaseActivity : BaseActivity() {
                 }
             }
         }
-        // A null value counts as not failed and dismisses the snackbar.
-        AlertSource.updateFailed.observe(this) { failed ->
-            if (failed == true) snackbar.show() else snackbar.dismiss()
-        }
+        AlertSource.updateFailed.observe(this, updateFailedObserver)
     }
 
     final override fun onStop() {
         super.onStop()
-        // This pairs with the registration made in onResume.
+        // This pairs with the registration made in onStart.
         connectivityManager.unregisterNetworkCallback(networkCallback)
+        networkStateJob?.cancel()
     }
 
 }
