@@ -161,9 +161,9 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentContainer, InsetsPaddingListener(0, 0))
         binding.nestedScrollView.setOnScrollChangeListener(AlertDetailsScrollListener(0, binding, this))
 
-        // Bundle.getInt returns 0 for a missing key, so whenever the intent has any extras a
-        // notification is cancelled, using id 0 when "notification" was not passed.
-        intent.extras?.getInt("notification")?.let { notificationId ->
+        // Bundle.getInt returns 0 for a missing key, so a notification is cancelled only when
+        // "notification" was passed.
+        intent.extras?.takeIf { it.containsKey("notification") }?.getInt("notification")?.let { notificationId ->
             val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -747,7 +747,8 @@ class AlertDetailsActivity : BaseActivity("Alert Detail") {
                     resources.getDimensionPixelSize(R.dimen.map_height)
 
                 contentPanel.visibility = View.VISIBLE
-                // Leaving fullscreen clears the padding that the insets listener added.
+                // Leaving fullscreen removes the insets listener and clears the padding it added.
+                ViewCompat.setOnApplyWindowInsetsListener(resizeButton, null)
                 resizeButton.setPadding(0, 0, 0, 0)
 
                 resizeButton.contentDescription =
