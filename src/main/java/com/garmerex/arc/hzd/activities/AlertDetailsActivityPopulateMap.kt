@@ -77,7 +77,7 @@ suspend fun AlertDetailsActivity.populateMapAlertZones(
             }
             when (shape.type) {
                 0 -> (shape.options as CircleOptions?)?.strokeWidth(4.0f)
-                else -> (shape.options as PolygonOptions).strokeWidth(4.0f)
+                else -> (shape.options as PolygonOptions?)?.strokeWidth(4.0f)
             }
             val drawnShape = when (shape.type) {
                 0 -> {
@@ -108,13 +108,15 @@ suspend fun AlertDetailsActivity.populateMapAlertZones(
                 } else {
                     val radius = circle.radius
                     val center = circle.center
-                    // The circle adds the four corners of a box reaching radius either side of its
-                    // centre. For example, centre (10, 20) with radius 1 adds (9, 19), (9, 21),
-                    // (11, 19) and (11, 21).
-                    val south = center.latitude - radius
-                    val west = center.longitude - radius
-                    val east = center.longitude + radius
-                    val north = center.latitude + radius
+                    // The circle adds the four corners of a box reaching radius, converted from metres
+                    // to degrees, either side of its centre. For example, centre (10, 20) with radius
+                    // 111195 m adds about (9, 18.98), (9, 21.02), (11, 18.98) and (11, 21.02).
+                    val latRadius = Math.toDegrees(radius / 6371000.0)
+                    val lngRadius = latRadius / Math.cos(Math.toRadians(center.latitude))
+                    val south = center.latitude - latRadius
+                    val west = center.longitude - lngRadius
+                    val east = center.longitude + lngRadius
+                    val north = center.latitude + latRadius
                     boundsBuilder.include(LatLng(south, west))
                     boundsBuilder.include(LatLng(south, east))
                     boundsBuilder.include(LatLng(north, west))
