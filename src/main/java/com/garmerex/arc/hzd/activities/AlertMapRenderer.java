@@ -208,7 +208,7 @@ public final class AlertMapRenderer implements OnMapReadyCallback {
                 } else if (region instanceof Point) {
                     center = ((Point) region).getCoordinates();
                 } else {
-                    center = new LngLatAlt(0.0, 0.0);
+                    center = null;
                 }
                 LatLngBounds.Builder bounds = new LatLngBounds.Builder();
                 int size = geometries.size();
@@ -221,9 +221,11 @@ public final class AlertMapRenderer implements OnMapReadyCallback {
                         includeAllPoints(bounds, geometry);
                     }
                 }
-                double latitude = center.getLatitude();
-                double longitude = center.getLongitude();
-                bounds.include(new LatLng(latitude, longitude));
+                if (center != null) {
+                    double latitude = center.getLatitude();
+                    double longitude = center.getLongitude();
+                    bounds.include(new LatLng(latitude, longitude));
+                }
                 MapCameraUtils.moveCameraToBounds(activity, map, bounds.build(), 0, false, () -> Unit.INSTANCE);
             } else {
                 // A point region fits the camera to a 0.5 radius circle around the marker or
