@@ -325,7 +325,7 @@ public final class EnhancedLearningActivity extends BaseActivity {
         // Analytics are only logged when the activity is really going away. A configuration change
         // such as rotation destroys it too, but the view model and its completedSteps survive into
         // the new instance, so logging then would report an unfinished session.
-        if (!isChangingConfigurations()) {
+        if (!isChangingConfigurations() && getViewModel().learningStage != null) {
             ArrayList completedSteps = getViewModel().completedSteps;
             // Count the steps that were marked as completed
             int completedCount;
