@@ -24,8 +24,13 @@ class EocServiceBannerCheck(
             CrashReporter.getInstance().recordException(e)
             return
         }
-        // No location had facilities; the banner is left exactly as it was.
-        if (locationWithFacilities == null) return
+        // No location had facilities; the banner is hidden.
+        if (locationWithFacilities == null) {
+            withContext(Dispatchers.Main) {
+                HideEocBanner(activity).run()
+            }
+            return
+        }
         // Coordinates are fetched again here. If they are now empty, the banner is hidden instead
         // of shown.
         if (locationToCoordinates(locationWithFacilities).data.isNotEmpty()) {
