@@ -263,7 +263,8 @@ public final class ImSafeActivity extends InternetAwareBaseActivity {
         intentFilter.addAction("android.location.PROVIDERS_CHANGED");
         // Registering only when nothing is held avoids a second registration of the same receiver.
         if (this.locationFilterIntent == null) {
-            this.locationFilterIntent = ContextCompat.registerReceiver(this, this.locationReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
+            Intent stickyIntent = ContextCompat.registerReceiver(this, this.locationReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
+            this.locationFilterIntent = stickyIntent != null ? stickyIntent : new Intent();
         }
         ActivityImSafeBinding activityImSafeBinding = this.binding;
         if (activityImSafeBinding == null) {
