@@ -226,6 +226,20 @@ public class LocationsTest {
         assertTrue(serverLocations(user).get(0).toString().contains("\"event\":2,"));
     }
 
+    @Test
+    public void aPlaceWhoseOnlyAlertIsTurnedOffShowsItHasNoActiveAlerts() throws Exception {
+        startRegistered();
+        addSynced("Houston", 29.7604, -95.3698);
+        AppTestSupport.waitUntil(() -> screenTexts().contains("Houston"));
+        AppTestSupport.tap("Houston");
+        AppTestSupport.waitUntil(() -> screenTexts().contains("Flood Warning"));
+        AppTestSupport.tap("Alert settings");
+        AppTestSupport.tap(AppTestSupport.find(AppTestSupport.topWindow(), "Flood"));
+        AppTestSupport.topDialog().dismiss();
+        AppTestSupport.waitUntil(() -> screenTexts().contains("No active alerts"));
+        assertFalse(screenTexts().contains("Flood Warning"));
+    }
+
     private static void deleteFromDetails(String name) throws InterruptedException {
         AppTestSupport.waitUntil(() -> screenTexts().contains(name));
         AppTestSupport.tap(name);

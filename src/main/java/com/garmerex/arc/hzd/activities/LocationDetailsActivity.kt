@@ -270,10 +270,15 @@ class LocationDetailsActivity : BaseActivity(null) {
         binding.apply {
             // The observer is tied to this activity's lifecycle, and each emission builds a new
             // adapter from the full list instead of updating the old one.
+            AlertCardMapper.mapper.removeObservers(this@LocationDetailsActivity)
             AlertCardMapper.mapper.observe(this@LocationDetailsActivity) { list ->
-                // Only the alerts for this location; with none the empty state stays.
+                // Only the alerts for this location; with none the empty state is shown.
                 val alerts = list.filter { alert -> alert.locations.any { it.identifier == location.identifier } }
-                if (alerts.isEmpty()) return@observe
+                if (alerts.isEmpty()) {
+                    alertsList.visibility = View.GONE
+                    noAlerts.visibility = View.VISIBLE
+                    return@observe
+                }
                 alertsList.visibility = View.VISIBLE
                 noAlerts.visibility = View.GONE
                 lifecycleScope.launch {
