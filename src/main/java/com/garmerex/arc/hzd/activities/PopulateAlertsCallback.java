@@ -49,7 +49,7 @@ public final class PopulateAlertsCallback implements Function1 {
            Object next = it.next();
            List locations = ((UserAlertData) next).getLocations();
            // An alert with no locations can never match, so it is skipped before the inner loop.
-           if (locations != null && locations.isEmpty()) {
+           if (locations == null || locations.isEmpty()) {
               continue;
            }
            // Keep the alert if any of its locations matches this location
