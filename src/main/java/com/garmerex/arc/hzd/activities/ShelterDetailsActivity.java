@@ -193,12 +193,15 @@ public final class ShelterDetailsActivity extends InternetAwareBaseActivity {
                                                         // has no position. In that case the map shows
                                                         // without a marker and a long toast (length 1)
                                                         // explains the error.
-                                                        mapFragment = new SupportMapFragment();
                                                         FragmentManager fragmentManager = getSupportFragmentManager();
-                                                        FragmentTransaction transaction = fragmentManager.beginTransaction();
-                                                        SupportMapFragment fragment = mapFragment;
-                                                        transaction.add(R.id.map, fragment, null);
-                                                        transaction.commit();
+                                                        mapFragment = (SupportMapFragment) fragmentManager.findFragmentById(R.id.map);
+                                                        if (mapFragment == null) {
+                                                            mapFragment = new SupportMapFragment();
+                                                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                                            SupportMapFragment fragment = mapFragment;
+                                                            transaction.add(R.id.map, fragment, null);
+                                                            transaction.commit();
+                                                        }
                                                         if (position == null) {
                                                             Toast.makeText(this, Strings.getString("SHELTER_DETAIL_LOCATION_ERROR"),
                                                                     1).show();
