@@ -97,7 +97,7 @@ class EocLocationSelectionFragment : BottomSheetFragment(BottomSheetFragment.The
         // Each emission builds a new adapter with the current location selected and ends the
         // loading state (CallbackDispatcher2 12). LiveData hands a newly added observer the latest
         // value, so a list already loaded appears at once.
-        viewModel.locationsWithServices.observe(this) { locations ->
+        viewModel.locationsWithServices.observe(viewLifecycleOwner) { locations ->
             CallbackDispatcher2(12, this).invoke(locations)
         }
     }
