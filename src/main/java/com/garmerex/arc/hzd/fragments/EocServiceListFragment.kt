@@ -147,6 +147,10 @@ class EocServiceListFragment : Fragment(R.layout.fragment_eoc_service_list),
                 is AppState.Success -> {
                     // The location, the service types and the facilities (EocServiceListActions 0)
                     EocServiceListActions(this@EocServiceListFragment, 0).invoke(state.data)
+                    if (resources.isLandscape()) {
+                        (rvServices.layoutManager as? GridLayoutManager)?.spanCount =
+                            if ((rvServices.adapter?.itemCount ?: 0) >= 4) 4 else 3
+                    }
 
                     // Only Success ends loading. On Error or Loading the spinner keeps running and
                     // the content stays hidden.
