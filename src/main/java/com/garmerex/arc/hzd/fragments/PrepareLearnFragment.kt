@@ -146,7 +146,7 @@ class PrepareLearnFragment : BaseFragment(R.layout.fragment_prepare_learn) {
         (vp.getChildAt(0) as? RecyclerView)?.let {
             it.setAccessibilityDelegateCompat(PrepareLearnAccessibilityDelegate(this, it))
         }
-        lifecycleScope.launch { viewModelDelegate.value.state.collect(ContinuationHandler(2, this@PrepareLearnFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModelDelegate.value.state.collect(ContinuationHandler(2, this@PrepareLearnFragment)) }
     }
 
     /**
