@@ -43,7 +43,7 @@ class PreparePlanFragment : BaseFragment(R.layout.fragment_prepare_plan) {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView))
         // The layout root must be a LinearLayout, or this cast throws.
         binding = ModuleCompleteBinding(3, view as LinearLayout, recyclerView)
-        lifecycleScope.launch { viewModelDelegate.value.uiItems.collect(ContinuationHandler(4, this@PreparePlanFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModelDelegate.value.uiItems.collect(ContinuationHandler(4, this@PreparePlanFragment)) }
         binding?.let {
             // contentView is the RecyclerView found above, so this cast holds.
             with(it.contentView as RecyclerView) {
