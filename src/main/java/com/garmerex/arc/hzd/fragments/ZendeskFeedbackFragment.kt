@@ -149,9 +149,9 @@ class ZendeskFeedbackFragment : BottomSheetFragment(Theme.LARGE_CORNERS_GREY) {
         // A missing argument passes null through.
         viewModel.setAlertId(alertId)
 
-        // The collector is tied to the fragment's lifecycle, not the view's, so states can arrive
-        // while binding is null; the safe call skips them.
-        lifecycleScope.launch {
+        // The collector is tied to the view's lifecycle and ends with it; the safe call skips any
+        // state that arrives while binding is null.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect { state ->
                 binding?.bind(state)
             }
