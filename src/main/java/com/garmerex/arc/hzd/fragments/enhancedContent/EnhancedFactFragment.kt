@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelLazy
 import com.airbnb.lottie.LottieAnimationView
 import com.garmerex.arc.hzd.R
@@ -51,8 +52,8 @@ class EnhancedFactFragment: BaseFragment() {
         //Make sure the pause button is off
         binding!!.pauseButton.visibility = View.GONE
 
-        // Pops only the topmost child back-stack entry, and does so asynchronously.
-        childFragmentManager.popBackStack()
+        // Pops every child back-stack entry, and does so asynchronously.
+        childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
         //Load the first fact.
         val f = viewModel.currentStage().facts[0][0]
