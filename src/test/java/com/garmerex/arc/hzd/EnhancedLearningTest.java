@@ -222,6 +222,19 @@ public class EnhancedLearningTest {
         waitForTexts("2 of 12 hazards found");
     }
 
+    @Test
+    public void anEarthquakeAnimationPagesInfoButtonShowsItsTextAgain() throws Exception {
+        openStory("Earthquakes");
+        tap("Drop, Cover and Hold On");
+        tap("#next_button");
+        tap("#next_button");
+        String text = "Drop onto your hands and knees before the shaking knocks you down.";
+        AppTestSupport.waitUntil(() -> AppTestSupport.topDialog() != null && AppTestSupport.visibleTexts(AppTestSupport.topWindow()).contains(text));
+        AppTestSupport.topDialog().dismiss();
+        tap("Show more information");
+        AppTestSupport.waitUntil(() -> AppTestSupport.topDialog() != null && AppTestSupport.visibleTexts(AppTestSupport.topWindow()).contains(text));
+    }
+
     // ---- helpers ----
 
     private static final String[] FLOOD_1 = {"Choose a water depth to see what moving water can do.", "Never walk or drive through flood water. Turn around and find another way."};

@@ -44,8 +44,8 @@ class EarthquakeFact1AnimationFragment : EnhancedFactHost(R.layout.fragment_eart
      * Hides the parent's house image. INVISIBLE is set only once the fade-out finishes, so the
      * fade itself stays visible.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onDestroyView() {
+        super.onDestroyView()
         val parent = parentFragment
         if (parent is EnhancedFactFragment) {
             parent.binding?.let { parentBinding ->
