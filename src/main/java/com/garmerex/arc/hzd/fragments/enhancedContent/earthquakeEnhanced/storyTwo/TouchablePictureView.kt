@@ -33,6 +33,11 @@ class TouchablePictureView(context: Context, attrs: AttributeSet) :
 
     private val itemViews: ArrayList<View> = ArrayList()
 
+    private val touchExplorationListener =
+        AccessibilityManager.TouchExplorationStateChangeListener { enabled ->
+            binding.layoutItemViews.visibility = if (enabled) View.VISIBLE else View.GONE
+        }
+
     var pictureScaleX = 1f
 
     var pictureScaleY = 1f
@@ -65,9 +70,8 @@ class TouchablePictureView(context: Context, attrs: AttributeSet) :
         val accessibilityManager =
             context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
         // When touch exploration is toggled, the item views are shown or hidden to match.
-        accessibilityManager?.addTouchExplorationStateChangeListener { enabled ->
-            binding.layoutItemViews.visibility = if (enabled) View.VISIBLE else View.GONE
-        }
+        accessibilityManager?.removeTouchExplorationStateChangeListener(touchExplorationListener)
+        accessibilityManager?.addTouchExplorationStateChangeListener(touchExplorationListener)
         // The item views are hidden only when the service exists and both accessibility and touch
         // exploration are off. Without the service they stay visible.
         binding.layoutItemViews.visibility =
@@ -234,6 +238,22 @@ class TouchablePictureView(context: Context, attrs: AttributeSet) :
                 itemViews[index + 1].accessibilityTraversalAfter = view.id
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (housePicture != null) {
+            val accessibilityManager =
+                context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
+            accessibilityManager?.removeTouchExplorationStateChangeListener(touchExplorationListener)
+            accessibilityManager?.addTouchExplorationStateChangeListener(touchExplorationListener)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        (context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager)
+            ?.removeTouchExplorationStateChangeListener(touchExplorationListener)
+        super.onDetachedFromWindow()
     }
 
     override fun requestFocus(direction: Int, previouslyFocusedRect: Rect?): Boolean {
