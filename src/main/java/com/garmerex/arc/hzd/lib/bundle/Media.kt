@@ -31,10 +31,12 @@ object Media {
             // Resume from the item that was in progress, unless told to ignore it
             val resumeId = prefs.getString("pref_media_download_in_progress_next_id", null)
             mediaBase.media.filter {
-                (ignoreProgress || resumeId == null || it.id >= resumeId) &&
-                        it.timestamp > latestFullyDownloadedTimestamp
+                it.timestamp > latestFullyDownloadedTimestamp
             }.sortedBy {
                 it.timestamp
+            }.let { sorted ->
+                val resumeIndex = sorted.indexOfFirst { it.id == resumeId }
+                if (ignoreProgress || resumeId == null || resumeIndex < 0) sorted else sorted.drop(resumeIndex)
             }.forEach { data ->
                 prefs.edit().putString("pref_media_download_in_progress_next_id", data.id).commit()
                 val fileName = "${data.id}.${MediaCache.getFileExtension(data.url)}"
@@ -50,10 +52,10 @@ object Media {
                     val bitmap = URL(data.url).openStream().use {
                         BitmapFactory.decodeStream(it)
                     }
-                    val stream = FileOutputStream(file)
-                    bitmap.compress(MediaCache.getCompressFormat(data.url), 100, stream)
-                    stream.flush()
-                    stream.close()
+                    FileOutputStream(file).use { stream ->
+                        bitmap.compress(MediaCache.getCompressFormat(data.url), 100, stream)
+                        stream.flush()
+                    }
                 } catch (t: Throwable) {
                     CrashReporter.getInstance().recordException(t)
                     return@withContext
