@@ -143,13 +143,13 @@ object AlertZoneManager {
 		// decompressing.
 		if (json == "stored") {
 			val alertZoneFile = resolveFileInDir(context, entity.id, "ugc/")
-			return if (alertZoneFile.exists()) {
+			if (alertZoneFile.exists()) {
 				val alertZoneJson = alertZoneFile.readBytes().decompressJson()
-				AlertUiUtilsKt.createGson().fromJson(alertZoneJson, GeoJsonObject::class.java)
-			} else {
-				null
+				return AlertUiUtilsKt.createGson().fromJson(alertZoneJson, GeoJsonObject::class.java)
 			}
-		} else if (json == "stored-encrypted") {
+		}
+		// A "stored" zone whose plain file is gone may have been moved to the encrypted directory.
+		if (json == "stored" || json == "stored-encrypted") {
 			val alertZoneFile = getAlertZoneFile(context, entity.id)
 			if (alertZoneFile.exists()) {
 				val data = EncryptedFileUtils.readEncryptedFile(alertZoneFile, "alert_zone_file_phrase").asResult<ByteArray>().getOrNull()
