@@ -313,7 +313,7 @@ object LocationManager {
         val onError = ApiErrorHandler(context, 3)
         val client = AlertsApiManager.getApiManager2()
         val callback = apiCallback<List<MonitoredLocation>>(onSuccess, onError)
-        if (!TextUtils.isEmpty(user.id) && user.devices.isNotEmpty()) {
+        if (!TextUtils.isEmpty(user.id) && user.devices.isNotEmpty() && location.id != null) {
             client.sender.deleteLocation(AlertSubmitter.describeDevice(user), AuthStore.getInstance().apiKey, user.id, location.id.toString()).enqueue(callback)
         }
     }
