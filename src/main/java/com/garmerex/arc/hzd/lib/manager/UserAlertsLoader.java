@@ -61,7 +61,7 @@ public final class UserAlertsLoader implements Function1 {
             Alert alert = (Alert) element;
             List filterTypes = this.filterTypes;
             // An empty filter list keeps no alert at all; it does not mean "keep everything".
-            if (filterTypes != null && filterTypes.isEmpty()) {
+            if (filterTypes == null || filterTypes.isEmpty()) {
                 continue;
             }
             Iterator iterator = filterTypes.iterator();
