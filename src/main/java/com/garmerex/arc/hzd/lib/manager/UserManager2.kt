@@ -156,6 +156,7 @@ object UserManager2 {
             val outputStream = ByteArrayOutputStream()
             val out = ObjectOutputStream(outputStream)
             out.writeObject(user)
+            out.flush()
             outputStream.toByteArray()
         } catch (e: Exception) {
             e.printStackTrace()
