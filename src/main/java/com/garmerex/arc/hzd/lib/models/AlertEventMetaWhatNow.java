@@ -59,7 +59,7 @@ public final class AlertEventMetaWhatNow implements Serializable {
         int hash = Integer.hashCode(id) * 31;
         int withTitle = FileNameUtils.hashString(title, hash, 31);
         // body is added last, without a further multiply by 31.
-        return body.hashCode() + withTitle;
+        return (body == null ? 0 : body.hashCode()) + withTitle;
     }
 
     @Override
