@@ -46,6 +46,19 @@ public final class InputFieldSavedState extends View.BaseSavedState {
 
     public InputFieldSavedState(Parcel parcel) {
         super(parcel);
+        text = readNullableString(parcel);
+        hint = readNullableString(parcel);
+        errorText = readNullableString(parcel);
+        helperText = readNullableString(parcel);
+        state = InputFieldView.InputFieldState.values()[parcel.readInt()];
+        selectionStart = parcel.readInt();
+        selectionEnd = parcel.readInt();
+        focused = parcel.readBoolean();
+    }
+
+    // Reads a presence flag and then the string when the flag is set
+    private static String readNullableString(Parcel p) {
+        return p.readInt() != 0 ? p.readString() : null;
     }
 
     // Writes a presence flag followed by the string when it is not null
