@@ -45,6 +45,7 @@ public final class LocationTitleView extends LinearLayout {
                     setTitle(a.getString(R.styleable.LocationTitleView_title));
                     setSubtitle(a.getString(R.styleable.LocationTitleView_subtitle));
                     setIcon(a.getDrawable(R.styleable.LocationTitleView_icon));
+                    a.recycle();
                     return;
                 }
             }
