@@ -82,11 +82,13 @@ class ServicesStickyBannerView(
 
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
-        // When hidden or gone, tracked views drop to INITIAL_HEIGHT, which is 0.
-        if (visibility != View.VISIBLE) trackedViews.forEach {
+        // When hidden or gone, tracked views drop to INITIAL_HEIGHT, which is 0. When visible
+        // again, they get the banner's current height back.
+        val newHeight = if (visibility != View.VISIBLE) INITIAL_HEIGHT else height
+        trackedViews.forEach {
             it.get()?.apply {
                 with(layoutParams as ViewGroup.LayoutParams) {
-                    height = INITIAL_HEIGHT
+                    height = newHeight
                     layoutParams = this
                 }
             }
