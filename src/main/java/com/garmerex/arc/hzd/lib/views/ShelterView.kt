@@ -49,9 +49,31 @@ class ShelterView(
 
     private var markerId: Int? = null
 
+    private val markerIds = ArrayList<Int>()
+
+    private var stateListener: ShelterStateListener? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        stateListener?.let {
+            (context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager)
+                ?.addAccessibilityStateChangeListener(it)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stateListener?.let {
+            (context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager)
+                ?.removeAccessibilityStateChangeListener(it)
+        }
+        super.onDetachedFromWindow()
+    }
+
     fun setup(shelter: ShelterImage, view: ImageView?) {
-        (context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager)
-            ?.addAccessibilityStateChangeListener(ShelterStateListener(1, binding))
+        val manager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
+        stateListener?.let { manager?.removeAccessibilityStateChangeListener(it) }
+        stateListener = ShelterStateListener(1, binding)
+        manager?.addAccessibilityStateChangeListener(stateListener!!)
 
         bindShelter(shelter)
 
@@ -69,8 +91,9 @@ class ShelterView(
         val drawable = context.getDrawable(shelter.imageRes) as LayerDrawable
         (binding.secondView as ImageView).setImageDrawable(drawable)
 
-        // markerId holds only the most recently added marker, so only that marker is removed here.
-        findViewById<ImageView?>(markerId ?: -1)?.let { binding.rootGroup.removeView(it) }
+        // markerIds holds every added marker, so all markers are removed here.
+        markerIds.forEach { id -> findViewById<ImageView?>(id)?.let { binding.rootGroup.removeView(it) } }
+        markerIds.clear()
         _layers.clear()
         // The room views of an earlier setup go too, so a room's index stays its layer's index.
         targetViews.clear()
@@ -177,9 +200,10 @@ class ShelterView(
         imageView.x = position.x
         imageView.y = position.y
 
-        // A fresh id for each marker. Earlier marker ids are not kept.
+        // A fresh id for each marker. Every marker id is kept in markerIds.
         markerId = View.generateViewId()
         imageView.id = markerId!!
+        markerIds.add(markerId!!)
 
         binding.rootGroup.addView(imageView)
     }
