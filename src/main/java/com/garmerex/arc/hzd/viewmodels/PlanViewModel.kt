@@ -113,8 +113,8 @@ class PlanViewModel(application: Application) : AndroidViewModel(
             checklist = ch.checklist,
             // Keep tasks that are not tied to a tag or whose tag is selected
             tasks = ch.tasks.filter {
-              // Hidden tasks are always kept, whatever tags are selected.
-              it.isHidden || it.tagId == null || it.tagId in selectedTagIds
+              // Hidden tasks are always left out, whatever tags are selected.
+              !it.isHidden && (it.tagId == null || it.tagId in selectedTagIds)
             }
           )
         }
