@@ -40,6 +40,8 @@ class ZendeskArticlesViewModel : ViewModel() {
     )
     val uiState: StateFlow<ArticlesState> = state
 
+    private var searchToken = 0
+
     /** With a query this repeats that search; else it loads the category or, failing that, the section. */
     fun loadArticles(appCompatActivity: Context, categoryId: Long = -1L, sectionId: Long = -1L, query: String? = null) {
         if (query != null) return search(appCompatActivity, query, categoryId)
@@ -94,13 +96,16 @@ class ZendeskArticlesViewModel : ViewModel() {
     @JvmOverloads
     fun search(appCompatActivity: Context, query: String, categoryId: Long, page: Int = 1, perPage: Int = SEARCH_PAGE_SIZE) {
         val locale = Strings.getLanguage(appCompatActivity)
+        val token = ++searchToken
         state.update {
             it.with(isSearching = true, searchQuery = query, areSearchedArticlesLoading = true, errorState = null, showErrorToast = false,
                 searchedArticles = if (page == 1) emptyList<Article>() else it.searchedArticles,
                 searchedArticlesResponse = if (page == 1) null else it.searchedArticlesResponse)
         }
         viewModelScope.launch {
-            ZendeskHelpCenterAPIManager.searchArticles(locale, query, categoryId, page, perPage)
+            val result = ZendeskHelpCenterAPIManager.searchArticles(locale, query, categoryId, page, perPage)
+            if (token != searchToken) return@launch
+            result
                 .onSuccess { results ->
                     state.update {
                         it.with(searchedArticlesResponse = results, searchedArticles = it.searchedArticles + results.results,
@@ -120,6 +125,7 @@ class ZendeskArticlesViewModel : ViewModel() {
     }
 
     fun clearSearch() {
+        searchToken++
         state.update {
             it.with(isSearching = false, searchQuery = null, searchedArticles = emptyList<Article>(), searchedArticlesResponse = null,
                 areSearchedArticlesLoading = false, errorState = null, showErrorToast = false)
