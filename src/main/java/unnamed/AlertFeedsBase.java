@@ -32,7 +32,7 @@ public final class AlertFeedsBase {
 
     @Override
     public final int hashCode() {
-        return data.hashCode();
+        return data == null ? 0 : data.hashCode();
     }
 
     @Override
