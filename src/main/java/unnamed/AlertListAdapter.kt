@@ -165,7 +165,7 @@ class AlertListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     "LIST_ALERT_SELECTED_STEP_ACCESSIBILITYHINT",
                     Pair("STEP", step.toString()),
                     Pair("TOTAL", steps.size.toString())
-                ) + ". " + steps[position]
+                ) + ". " + (steps[position] as Pair<*, *>).first
                 val number = binding.number as TextView
                 // Locale.ENGLISH keeps the digits Western whatever the device locale.
                 number.text = String.format(Locale.ENGLISH, "%d", step)
