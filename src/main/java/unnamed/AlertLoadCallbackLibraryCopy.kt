@@ -7,6 +7,13 @@ import kotlin.jvm.internal.Ref
  * callback); left out of the build.
  */
 class AlertLoadCallbackLibraryCopy {
+    private val kind: Int
+    private val activity: Any?
+    private val second: Any?
+    private val third: Any?
+    private val forceShow: Boolean
+    private val locations: Any?
+
     fun invoke(value: Any?): Any? {
         when (kind) {
             else -> {
