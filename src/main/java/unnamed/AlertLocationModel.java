@@ -51,15 +51,14 @@ public final class AlertLocationModel {
 
    @Override
    public final int hashCode() {
-      // Each field folds in with a factor of 31. Only event is null-checked, so hashCode throws
-      // NullPointerException when location or settings is null, though the constructor accepts
-      // them.
+      // Each field folds in with a factor of 31. Nullable fields (location, event, settings)
+      // contribute 0 when null, matching the null-tolerant comparison in equals.
       int alertHash = this.alert.hashCode() * 31;
-      int locationHash = (this.location.hashCode() + alertHash) * 31;
+      int locationHash = ((this.location == null ? 0 : this.location.hashCode()) + alertHash) * 31;
       int flagHash = FileNameUtils.hashBoolean(FileNameUtils.hashString(this.title, locationHash, 31), 31, this.isLiveLocation);
       AlertState event = this.event;
       int eventHash = (flagHash + (event == null ? 0 : event.hashCode())) * 31;
-      return this.settings.hashCode() + eventHash;
+      return (this.settings == null ? 0 : this.settings.hashCode()) + eventHash;
    }
 
    @Override
