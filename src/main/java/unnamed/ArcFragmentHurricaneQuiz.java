@@ -251,7 +251,11 @@ public final class ArcFragmentHurricaneQuiz extends EnhancedFactHost {
             // selectedAnswerIndex is a field, so a view recreated after an answer shows the chosen
             // label in the blank.
             question.setText(buildQuestionText(index, this.selectedAnswerIndex));
-            question.setContentDescription(Strings.get((String) ((Pair) this.questionPairs.get(index)).getSecond()));
+            // Before an answer the blank is read as the template's placeholder, since the span
+            // hides pair 0's label; once answered, the filled text is read.
+            question.setContentDescription(this.selectedAnswerIndex == -1
+                    ? Strings.get((String) ((Pair) this.questionPairs.get(index)).getSecond())
+                    : question.getText().toString());
             // 0 is View.VISIBLE and 8 is View.GONE. Check shows only before an answer; Next shows
             // only after one.
             checkButton.setVisibility(this.selectedAnswerIndex == -1 ? 0 : 8);
