@@ -52,11 +52,15 @@ public final class BundleCacheWriter implements Function1 {
                 File bundleFile = bundleSource.getCacheFile(mainApplication);
 
                 //   Writes bundle object to file
-                JsonWriter jsonWriterProfile = new JsonWriter(new OutputStreamWriter(new FileOutputStream(bundleFile)));
-                // Opening the stream above has already truncated the old file. If opening fails,
-                // the IOException leaves before anything is logged, and nothing is reloaded.
+                File tempFile = new File(bundleFile.getPath() + ".tmp");
+                JsonWriter jsonWriterProfile = new JsonWriter(new OutputStreamWriter(new FileOutputStream(tempFile)));
+                // The stream above writes to a temporary file, so the old file stays intact until
+                // the write succeeds. If opening fails, the IOException leaves before anything is
+                // logged, and nothing is reloaded.
+                boolean written = false;
                 try {
                     new Gson().toJson(bundleObject, AlertFeedsBase.class, jsonWriterProfile);
+                    written = true;
                 } catch (Throwable th) {
                     try {
                         CrashReporter.getInstance().log("Error trying to write to cache for bundle object alert_feeds.json.");
@@ -68,9 +72,12 @@ public final class BundleCacheWriter implements Function1 {
                         throw th2;
                     }
                 }
-                // Reached after success and after a recorded failure alike. In both cases the
-                // reload below reads the file as written so far.
+                // Reached after success and after a recorded failure alike. Only a complete write
+                // replaces the cache file, so the reload below reads either the new or the old file.
                 jsonWriterProfile.close();
+                if (!written || !tempFile.renameTo(bundleFile)) {
+                    tempFile.delete();
+                }
 
                 long endTime = System.currentTimeMillis();
                 CrashReporter.getInstance().log("Finished writing bundleObject alert_feeds.json" + " to cache at time " + endTime + ", took " + (endTime - startTime) + "ms");
