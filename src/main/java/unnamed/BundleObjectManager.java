@@ -252,6 +252,12 @@ public final class BundleObjectManager {
                     }
                     CrashReporter crashReporterCreateFour = CrashReporter.create();
                     crashReporterCreateFour.recordException(error);
+                } finally {
+                    try {
+                        reader.close();
+                    } catch (Exception closeError) {
+                        closeError.printStackTrace();
+                    }
                 }
             } else {
                 // A missing file counts as read, so it cannot hold back the report indefinitely.
