@@ -44,7 +44,7 @@ public abstract class CoilEnumMaps {
         try {
             scaleTypeMap[ImageView.ScaleType.CENTER_INSIDE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$coil$decode$DataSource = scaleTypeMap;
+        $SwitchMap$coil$decode$DataSource = dataSourceMap;
         int[] scaleMap = new int[Scale.values().length];
         try {
             scaleMap[0] = 1;
