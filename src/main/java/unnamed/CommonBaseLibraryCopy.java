@@ -201,7 +201,7 @@ public abstract class CommonBaseLibraryCopy {
      */
     public static final ResolvedConfig buildSettings(Function1 callback) {
         ConfigBuilder configBuilder = new ConfigBuilder();
-        callback.configure(configBuilder);
+        callback.invoke(configBuilder);
         boolean z = configBuilder.enabled;
         boolean z2 = configBuilder.strict;
         int i = configBuilder.limit;
