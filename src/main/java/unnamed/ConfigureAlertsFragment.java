@@ -187,7 +187,7 @@ public final class ConfigureAlertsFragment extends BaseFragment{
                                                             // A category is marked when any of its setting ids
                                                             // equals the alert id of any of the location's
                                                             // settings. An empty id list leaves it unmarked.
-                                                            if (settings == null || !settings.isEmpty()) {
+                                                            if (settings != null && !settings.isEmpty()) {
                                                                 Iterator iterator2 = settings.iterator();
 
                                                                 while (iterator2.hasNext()) {
