@@ -22,7 +22,7 @@ public final class CustomAttribute extends Attribute {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof Attribute) {
+        if (obj instanceof CustomAttribute) {
             CustomAttribute other = (CustomAttribute) obj;
             return this.key.equals(other.key) && this.value.equals(other.value);
         }
