@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * that match the tag.
  */
 class DeferredAction(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val tag: Int ): Function1<Any?, Any?> {
-    override fun apply(value: Any): Any? =
+    override fun invoke(value: Any?): Any? =
         when (tag) {
             0 -> {
                 val prefsKeys = first as PrefsKeys
