@@ -38,9 +38,11 @@ class EarthquakeFactFragment : EnhancedFactHost(R.layout.fragment_earthquake_fac
         val next = binding.nextButton
         val earthquakeImage = binding.earthquakeImage
         val tv = binding.title
-        // Focuses and announces the title straight away so accessibility services start on it.
-        tv.requestFocus()
-        tv.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        // Focuses and announces the title once the view is attached so accessibility services start on it.
+        tv.post {
+            tv.requestFocus()
+            tv.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        }
 
         tv.text = Strings.get(title)
         subtitle2.text = Strings.get(subtitle)
