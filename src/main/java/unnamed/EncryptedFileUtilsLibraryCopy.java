@@ -419,6 +419,8 @@ public abstract class EncryptedFileUtilsLibraryCopy implements SequenceListener 
                 list = ColorListInflater.inflate(resources, xml, theme);
             } catch (Exception e) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+            } finally {
+                xml.close();
             }
         }
         // Only lists inflated here are cached. The framework fallback is fetched again on every
