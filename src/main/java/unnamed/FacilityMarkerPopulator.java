@@ -37,6 +37,7 @@ public final class FacilityMarkerPopulator implements OnMapReadyCallback {
     @Override
     public final void onMapReady(GoogleMap map) {
         LngLatAlt lngLatAlt;
+        boolean included = false;
         // Clearing first keeps repeated onMapReady calls from stacking duplicate markers.
         map.clear();
         EocServiceMapFragment eocServiceMapFragment = this.fragment;
@@ -83,6 +84,7 @@ public final class FacilityMarkerPopulator implements OnMapReadyCallback {
                 }
                 // Only markers that map actually added are included in the bounds.
                 this.boundsBuilder.include(latLngInfo2.getPosition());
+                included = true;
             }
         }
         MonitoredLocation monitoredLocation2 = eocServiceMapFragment.getViewModel().location;
@@ -96,14 +98,17 @@ public final class FacilityMarkerPopulator implements OnMapReadyCallback {
                     lngLatAlt = ((Point) geoJsonObject2).getCoordinates();
                     Intrinsics.checkNotNullExpressionValue(lngLatAlt, "getCoordinates(...)");
                 } else {
-                    // Regions other than Circle or Point add latitude 0, longitude 0 to the
-                    // bounds.
-                    lngLatAlt = new LngLatAlt(0.0d, 0.0d);
+                    // Regions other than Circle or Point use the same coordinates as the
+                    // monitored-location pin.
+                    lngLatAlt = LocationManager.getCoordinates(geoJsonObject2);
                 }
                 this.boundsBuilder.include(new LatLng(lngLatAlt.getLatitude(), lngLatAlt.getLongitude()));
+                included = true;
             }
         }
         // Runs after any per-facility camera move above, with 100 passed as the padding argument.
-        map.animateCamera(CameraUpdateFactory.newLatLngBounds(this.boundsBuilder.build(), 100));
+        if (included) {
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(this.boundsBuilder.build(), 100));
+        }
     }
 }
