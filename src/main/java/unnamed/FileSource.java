@@ -56,7 +56,7 @@ public final class FileSource implements Source {
                         file.randomAccessFile.seek(bytesRead);
                         count = 0;
                         while (count < limit) {
-                            int fileReadResult = file.randomAccessFile.read(bytes, pos, limit - count);
+                            int fileReadResult = file.randomAccessFile.read(bytes, pos + count, limit - count);
                             if (fileReadResult != -1) {
                                 count += fileReadResult;
                                 continue;
