@@ -140,16 +140,20 @@ class FunctionDelegateAdapter(val kind: Int, val target: Any?) :
      */
     override fun getFunctionDelegate(): Function<*> = when (kind) {
         0 -> AdaptedFunctionReference(
+            2,
             target as LocationsSearchFragment,
             LocationsSearchFragment::class.java,
             "onStateChanged",
             "onStateChanged(Lcom/garmerex/arc/hzd/viewmodels/LocationsSearchViewModel\$State;)V",
+            4,
         )
         else -> AdaptedFunctionReference(
+            2,
             target as AtomicReference<*>,
             AtomicReference::class.java,
             "set",
             "set(Ljava/lang/Object;)V",
+            4,
         )
     }
 
