@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Locale;
+
 /**
  * Analytics parameters of a plan task event: the task, its tag category, its checklist and the
  * screen it was toggled from.
@@ -24,6 +26,6 @@ public final class HazardPlanTaskParams implements BannerParams {
         builder.put("plan_task", taskName);
         builder.put("plan_category", category);
         builder.put("plan_checklist", checklistName);
-        builder.put("source_screen", sourceScreen.name().toLowerCase());
+        builder.put("source_screen", sourceScreen.name().toLowerCase(Locale.ROOT));
     }
 }
