@@ -57,6 +57,7 @@ public final class HurricaneFactShelvesFragment extends EnhancedFactHost {
         // Releases the views of the destroyed hierarchy. Afterwards getShelfHeight and
         // getShelfWidth return 0 until the view is created again.
         this.binding = null;
+        this.shelfViews = EmptyList.INSTANCE;
     }
 
     @Override
