@@ -206,7 +206,7 @@ public abstract class LiveLocationHelper {
                         Address reverseGeocode2 = LocationManager.reverseGeocode(context4, location.getLatitude(), location.getLongitude());
                         MonitoredLocation monitoredLocation4 = (MonitoredLocation) cachedUser3.getLocations().get(i);
                         StringBuilder stringBuilder = new StringBuilder(100);
-                        int maxAddressLineIndex = reverseGeocode2.getMaxAddressLineIndex();
+                        int maxAddressLineIndex = reverseGeocode2 == null ? -1 : reverseGeocode2.getMaxAddressLineIndex();
                         // An index of -1 means no address lines, which gives an empty address.
                         // Lines are joined with ", "; for example, "1 Main St" and "Springfield"
                         // become "1 Main St, Springfield".
@@ -218,7 +218,9 @@ public abstract class LiveLocationHelper {
                                 stringBuilder.append(reverseGeocode2.getAddressLine(i2));
                             }
                         }
-                        monitoredLocation4.setAddress(stringBuilder.toString().trim());
+                        if (reverseGeocode2 != null) {
+                            monitoredLocation4.setAddress(stringBuilder.toString().trim());
+                        }
                         ((MonitoredLocation) cachedUser3.getLocations().get(i)).setRegion(new Point(location.getLongitude(), location.getLatitude()));
                         ((MonitoredLocation) cachedUser3.getLocations().get(i)).getOptions().setTracked(true);
                         // This check runs after the entry is marked tracked. Throwing here skips
