@@ -77,11 +77,13 @@ public final class ManifestLoader implements BundleSource {
             if (!file.exists()) {
                 return null;
             }
-            Object result = new Gson().fromJson(
-                    new JsonReader(new InputStreamReader(new FileInputStream(file))),
-                    TypeToken.get(Manifest.class)
-            );
-            return (Manifest) result;
+            try (JsonReader reader = new JsonReader(new InputStreamReader(new FileInputStream(file)))) {
+                Object result = new Gson().fromJson(
+                        reader,
+                        TypeToken.get(Manifest.class)
+                );
+                return (Manifest) result;
+            }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -90,11 +92,13 @@ public final class ManifestLoader implements BundleSource {
     public static final Manifest loadBundledManifest(MainApplication app) {
         try {
             // The asset name matches getFileName().
-            Object result = new Gson().fromJson(
-                    new JsonReader(new InputStreamReader(app.getAssets().open("manifest.json"))),
-                    TypeToken.get(Manifest.class)
-            );
-            return (Manifest) result;
+            try (JsonReader reader = new JsonReader(new InputStreamReader(app.getAssets().open("manifest.json")))) {
+                Object result = new Gson().fromJson(
+                        reader,
+                        TypeToken.get(Manifest.class)
+                );
+                return (Manifest) result;
+            }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
