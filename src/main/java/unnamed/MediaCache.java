@@ -90,10 +90,11 @@ public final class MediaCache implements BundleSource {
                 // looks for bundle/media/42.png.
                 final File file = new File(context.getDataDir(), "bundle/media/" + mediaData.getId() + '.' + getFileExtension(mediaData.getUrl()));
                 if (file.exists()) {
-                    return BitmapFactory.decodeStream(new FileInputStream(file));
+                    try (final InputStream fileStream = new FileInputStream(file)) {
+                        return BitmapFactory.decodeStream(fileStream);
+                    }
                 }
-                try {
-                    final InputStream inputStream = context.getAssets().open("media/" + mediaData.getId() + '.' + getFileExtension(mediaData.getUrl()));
+                try (final InputStream inputStream = context.getAssets().open("media/" + mediaData.getId() + '.' + getFileExtension(mediaData.getUrl()))) {
                     Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
                     return BitmapFactory.decodeStream(inputStream);
                 }
