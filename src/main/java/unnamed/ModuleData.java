@@ -76,7 +76,7 @@ public final class ModuleData {
         // which keeps the two consistent.
         int hashCode = Integer.hashCode(this.moduleId) * 31;
         Integer num = this.headingId;
-        return this.snippets.hashCode() + (((hashCode + (num == null ? 0 : num.hashCode())) * 31) + Objects.hashCode(this.moduleName)) * 31;
+        return Objects.hashCode(this.snippets) + (((hashCode + (num == null ? 0 : num.hashCode())) * 31) + Objects.hashCode(this.moduleName)) * 31;
     }
 
     @Override
