@@ -411,16 +411,16 @@ final class MultiTaskRunnableLibraryCopy implements Runnable {
             case 17:
                 MaterialButton.a((MaterialButton) this.target);
                 return;
-            // ON_PAUSE is sent only if startCount is still 0. ON_STOP is sent only if resumeCount
+            // ON_PAUSE is sent only if resumeCount is still 0. ON_STOP is sent only if startCount
             // is 0 and the tracker is paused.
             case 21: {
                 ProcessLifecycleTracker tracker = (ProcessLifecycleTracker) this.target;
                 LifecycleEventSink registry = tracker.registry;
-                if (tracker.startCount == 0) {
+                if (tracker.resumeCount == 0) {
                     tracker.paused = true;
                     registry.handleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (tracker.resumeCount == 0 && tracker.paused) {
+                if (tracker.startCount == 0 && tracker.paused) {
                     registry.handleEvent(Lifecycle.Event.ON_STOP);
                     tracker.stopped = true;
                 }
