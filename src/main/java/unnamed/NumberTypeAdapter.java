@@ -25,6 +25,6 @@ public class NumberTypeAdapter extends TypeAdapter<Number> {
             return;
         }
         // The written form is whatever the Number's toString gives.
-        out.value(value.toString());
+        out.value(value);
     }
 }
