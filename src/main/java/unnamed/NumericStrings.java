@@ -147,13 +147,14 @@ public abstract class NumericStrings extends ParserBase {
                 return false;
             }
         }
+        int expDigits = expPos;
         for (; expPos <= end && ((str.charAt(expPos) - 48) & 0xffff) < 10; expPos++) {
         }
         // Reaching the end after the exponent digits accepts the string, as with "1e5" or "0x1p3".
         if (expPos > end) {
             return true;
         }
-        if (expPos == end) {
+        if (expPos == end && expPos != expDigits) {
             int suffix = str.charAt(expPos) | 0x20;
             return suffix == 'f' || suffix == 'd';
         }
