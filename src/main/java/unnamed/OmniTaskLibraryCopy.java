@@ -111,9 +111,9 @@ public final class OmniTaskLibraryCopy implements TaskSuccessStep, TaskCompletio
                 }
                 // A counted failure retries, and so does a 200 whose stream has ended. Any other
                 // non-retryable code is reported instead of retried.
-                if (connectionFailed || responseCode == 200) {
+                if (connectionFailed || responseCode != null && responseCode == 200) {
                     client.retryLater();
-                } else {
+                } else if (responseCode != null) {
                     String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
                     // For 403 the message comes from the error body rather than the generic status
                     // text.
