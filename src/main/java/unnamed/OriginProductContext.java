@@ -15,7 +15,7 @@ public final class OriginProductContext extends RequestContextBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof RequestContextBase) {
+        if (obj instanceof OriginProductContext) {
             RequestContextBase context = (RequestContextBase) obj;
             Integer num = this.originAssociatedProductId;
             Integer num2 = ((OriginProductContext) context).originAssociatedProductId;
