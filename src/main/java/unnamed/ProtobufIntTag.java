@@ -21,7 +21,7 @@ public final class ProtobufIntTag implements ProtobufField {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ProtobufField)) {
+        if (!(obj instanceof ProtobufIntTag)) {
             return false;
         }
         // Equality rests on the tag alone, because both sides use the same fixed encoding.
