@@ -129,7 +129,7 @@ public final class RoundedDividerDecoration extends RecyclerView.ItemDecoration 
             Integer item3 = itemAt(adapter, nextPosition);
             // The group ends at the last adapter item, or when the next item is out of range or
             // matches the predicate.
-            boolean isEnd = !(pos != count + (-1) && (item3 == null || !((Boolean) pred.invoke(item3)).booleanValue()));
+            boolean isEnd = !(pos != count + (-1) && item3 != null && !((Boolean) pred.invoke(item3)).booleanValue());
             parent.getDecoratedBoundsWithMargins(view, tmpRect);
             float transY = view.getTranslationY();
             float transX = view.getTranslationX();
