@@ -34,7 +34,7 @@ import okio.ByteString;
  * The library parts that the decompiler merged into SharedHelpersLibraryCopy (lottie, firebase, okhttp, okio,
  * crashlytics internals). Left out of the build: see README.
  */
-public class SharedHelpersLibraryCopyLibraryCopy implements ValueParser, ComponentRegistrar2, Clearable, AnimationFactory, Keyframes, Supplier, StackTraceTrimmer, TaskContinuation, EventLogger, EdgeEffect, Serializer2, StateSaver
+public class SharedHelpersLibraryCopy implements ValueParser, ComponentRegistrar2, Clearable, AnimationFactory, Keyframes, Supplier, StackTraceTrimmer, TaskContinuation, EventLogger, EdgeEffect, Serializer2, StateSaver
 {
     public static SharedHelpersLibraryCopy instance;
     public static final SharedHelpersLibraryCopy ONE     = new SharedHelpersLibraryCopy(1);
@@ -290,7 +290,7 @@ public class SharedHelpersLibraryCopyLibraryCopy implements ValueParser, Compone
     }
 
     public boolean isOdd(int i) {
-        return i % 2 == 1;
+        return i % 2 != 0;
     }
 
     /**
