@@ -27,6 +27,6 @@ public final class SnippetPageTransformer implements ViewPager2.PageTransformer 
         // Height shrinks with distance. For example, at f = 0.5 the scale is about 0.857, and at f
         // = 1 it is about 0.715.
         view.setScaleY(1.0f - (Math.abs(f) * 0.2853261f));
-        view.setAlpha((1.0f - Math.abs(f)) + 0.75490195f);
+        view.setAlpha(((1.0f - Math.abs(f)) * (1.0f - 0.75490195f)) + 0.75490195f);
     }
 }
