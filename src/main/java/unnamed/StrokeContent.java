@@ -50,7 +50,7 @@ public final class StrokeContent extends BaseLayerContent {
             AnimatedValue animatedValue = new AnimatedValue(callback, null);
             colorFilterAnimation = animatedValue;
             animatedValue.addUpdateListener(this);
-            layer.addAnimation(colorAnimation);
+            layer.addAnimation(animatedValue);
         }
     }
 
