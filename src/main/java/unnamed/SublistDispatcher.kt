@@ -4,7 +4,9 @@ import android.os.Bundle
 import kotlin.jvm.internal.Ref
 
 class SublistDispatcher(val first: Ref.BooleanRef, val second: ArrayList<FactEntry>, val third: Ref.IntRef, val fourth: FactCallback, val fifth: Bundle?): Function1<Any?, Any?> {
-    override fun apply(value: Any): Any? {
+    override fun invoke(value: Any?): Any? = apply(value as FactEntry)
+
+    fun apply(value: Any): Any? {
                 val entry = value as FactEntry
                 // Set before the lookup, so the entry counts as handled even when it is not in the
                 // list.
