@@ -100,7 +100,7 @@ public final class TaskDispatcher implements Function1 {
                             match = entry;
                             break;
                         }
-                        // A direct match stores the id and skips alias lookup and pruning for this
+                        // A direct match stores the id and skips alias lookup for this
                         // location.
                         Integer value = match != null ? (Integer) match.getValue() : null;
                         if (value != null) {
@@ -146,6 +146,7 @@ public final class TaskDispatcher implements Function1 {
                                 statesMap.put(monitoredLocation.getIdentifier(), intValue);
                             }
                         }
+                    }
                         // Collects the identifiers of the monitored list to decide which statesMap
                         // keys to prune.
                         ArrayList identifiers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(monitored, 10));
@@ -162,7 +163,6 @@ public final class TaskDispatcher implements Function1 {
                         CallbackDispatcher2 dispatcher = new CallbackDispatcher2(25, kept);
                         // Removing through keySet removes the whole entry from statesMap.
                         keys.removeIf(new PredicateAdapter(1, dispatcher));
-                    }
                     return unit;
                 }
                 case 2: {
@@ -209,9 +209,9 @@ public final class TaskDispatcher implements Function1 {
                         // The manifest file is overwritten only after every bundle source has been
                         // notified.
                         File file = ManifestLoader.INSTANCE.getCacheFile(mainApplication);
-                        JsonWriter jsonWriter = new JsonWriter(new OutputStreamWriter(new FileOutputStream(file)));
-                        new Gson().toJson(latest, Manifest.class, jsonWriter);
-                        jsonWriter.close();
+                        try (JsonWriter jsonWriter = new JsonWriter(new OutputStreamWriter(new FileOutputStream(file)))) {
+                            new Gson().toJson(latest, Manifest.class, jsonWriter);
+                        }
                     }
                     return unit;
                 }
