@@ -101,7 +101,7 @@ public final class TaskRunnable implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 // The overlay sits off screen by the offset: to the left in landscape, past the
                 // right edge otherwise.
-                view2.setX(AlertUiUtilsKt.isLandscape(resources) ? -(view2.getHeight() + dimension2) : shelfBinding.root.getWidth() + dimension2);
+                view2.setX(AlertUiUtilsKt.isLandscape(resources) ? -(view2.getWidth() + dimension2) : shelfBinding.root.getWidth() + dimension2);
                 // The image is moved up and left by its own size plus the offset, fully off
                 // screen.
                 view.setY(-(shelfHeight + dimension2));
