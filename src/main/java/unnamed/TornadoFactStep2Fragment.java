@@ -48,6 +48,14 @@ public final class TornadoFactStep2Fragment extends EnhancedFactHost {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+        }
+    }
+
+    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Created before the view lookups, so the field is set even if a required view is missing
