@@ -44,6 +44,7 @@ class TornadoShelterFragment2 : EnhancedFactHost(R.layout.fragment_tornado_fact3
      * Timer task that runs the little house color animation at intervals.
      */
     var shelterTimerTask: LittleHouseAnimationTask? = null
+    private var shelterTimer: Timer? = null
     /**
      * Set in onViewCreated, which runs before onResume reads screenName.
      */
@@ -55,6 +56,7 @@ class TornadoShelterFragment2 : EnhancedFactHost(R.layout.fragment_tornado_fact3
     @JvmField var shelterViews: ColorAnimState? = null
 
     override fun onDestroy() {
+        shelterTimer?.cancel()
         super.onDestroy()
         shelterViews = null
     }
@@ -410,7 +412,9 @@ class TornadoShelterFragment2 : EnhancedFactHost(R.layout.fragment_tornado_fact3
             // The task first fires after 10 s and then every 15 s, so the 6 s pulse finishes
             // before the next start. Every call makes a new Timer, and shelterTimerTask keeps only
             // the latest task, which is the one shrinkLittleHouseToMaximized cancels.
+            shelterTimer?.cancel()
             val timerSchedule = Timer()
+            shelterTimer = timerSchedule
             val timerTask = LittleHouseAnimationTask(this@TornadoShelterFragment2, colorAnimation)
             timerSchedule.schedule(
                 timerTask,
