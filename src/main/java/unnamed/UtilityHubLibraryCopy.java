@@ -42,7 +42,7 @@ import org.json.JSONObject;
  */
 public class UtilityHubLibraryCopy implements ValueParser, ComponentRegistrar2, Clearable, OverlaySource, InsetsPaddingCallback, SettingsParser, FactStepCallback, BundleContinuation, InfoWindowAdapterHolder, Disposable {
     public static UtilityHubLibraryCopy sharedInstance;
-    public static coil.a imageLoader;
+    public static volatile coil.a imageLoader;
     public static final UtilityHubLibraryCopy TYPE_THREE;
     public static final UtilityHubLibraryCopy TYPE_TWO;
     public static final UtilityHubLibraryCopy TYPE_FIVE;
