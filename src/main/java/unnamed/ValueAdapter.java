@@ -113,7 +113,7 @@ public class ValueAdapter
     }
 
     public static ObjectAnimator slideInFromLeft(ImageView view) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, view.getContext().getResources().getDisplayMetrics().heightPixels * -1.0f, 0.0f);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, view.getContext().getResources().getDisplayMetrics().widthPixels * -1.0f, 0.0f);
 
         animator.setDuration(800L);
 
@@ -187,8 +187,7 @@ public class ValueAdapter
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setStartDelay(0L);
         animatorSet.playTogether(Arrays.asList(animatorArr));
-        // The set is started before the end listener is attached.
-        animatorSet.start();
+        // The set is started after the end listener is attached.
 
         if (onAnimationEnd != null) {
             final Function0<?> end = onAnimationEnd;
@@ -199,6 +198,7 @@ public class ValueAdapter
                 }
             });
         }
+        animatorSet.start();
 
         return animatorSet;
     }
