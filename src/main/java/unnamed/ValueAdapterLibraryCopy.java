@@ -56,7 +56,7 @@ public class ValueAdapterLibraryCopy implements JsonValueParser, Clearable, Coro
 
     public final int kind;
 
-    public ValueAdapter(int kind)
+    public ValueAdapterLibraryCopy(int kind)
     {
         this.kind = kind;
     }
@@ -64,7 +64,7 @@ public class ValueAdapterLibraryCopy implements JsonValueParser, Clearable, Coro
     /**
      * Fixes kind at 22 and ignores configToken; the synchronized map built here is not stored.
      */
-    public ValueAdapter(ConfigToken configToken)
+    public ValueAdapterLibraryCopy(ConfigToken configToken)
     {
         this.kind = 22;
         Collections.synchronizedMap(new HashMap());
