@@ -39,9 +39,15 @@ public abstract class ValueWatchingScreen extends InternetAwareBaseActivity {
       this.resumed = true;
    }
 
+   @Override
+   public void onPause() {
+      super.onPause();
+      this.resumed = false;
+   }
+
    /**
-    * The value must be non-null, because equals is called on it. Tracking starts only after the
-    * first resume, since resumed is never reset.
+    * The value must be non-null, because equals is called on it. Tracking happens only while the
+    * screen is resumed, since resumed is reset on pause.
     */
    public final void setValue(String value) {
       boolean unchanged = value.equals(this.value);
