@@ -58,7 +58,7 @@ public final class ViewFinder {
                 return Color.parseColor("#" + colour.substring(7, 9) + colour.substring(1, 7));
             }
             return Color.parseColor(colour);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
             return fallback;
         }
     }
