@@ -101,10 +101,10 @@ public final class WelcomeFragment extends BaseFragment {
                                             textView8.setText(Strings.get("WELCOME_LINK_PRIVACYPOLICY"));
                                             // 8 is Paint.UNDERLINE_TEXT_FLAG. setPaintFlags
                                             // replaces all existing flags rather than adding one.
-                                            textView8.setPaintFlags(8);
+                                            textView8.setPaintFlags(textView8.getPaintFlags() | 8);
                                             textView8.setContentDescription(Strings.get("PRIVACY_POLICY_DESCRIPTION"));
                                             textView7.setText(Strings.get("WELCOME_LINK_ACCESSIBILITY"));
-                                            textView7.setPaintFlags(8);
+                                            textView7.setPaintFlags(textView7.getPaintFlags() | 8);
                                             textView7.setContentDescription(Strings.get("ACCESSIBILITY_DESCRIPTION"));
                                             textView8.setOnClickListener(new WelcomeLinkListener(this, 0));
                                             textView7.setOnClickListener(new WelcomeLinkListener(this, 1));
