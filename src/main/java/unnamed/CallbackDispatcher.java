@@ -192,10 +192,10 @@ public final class CallbackDispatcher implements Function1
 
                 // The reported result comes from re-checking ACCESS_BACKGROUND_LOCATION, not from
                 // the granted flag passed in.
-                final int fineLocationResult = ContextCompat.checkSelfPermission(relayToAsync,
+                final int backgroundLocationResult = ContextCompat.checkSelfPermission(relayToAsync,
                         android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
 
-                callback.invoke(fineLocationResult == PackageManager.PERMISSION_GRANTED);
+                callback.invoke(backgroundLocationResult == PackageManager.PERMISSION_GRANTED);
                 return Unit.INSTANCE;
             }
             case 22:
