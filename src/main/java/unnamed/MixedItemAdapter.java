@@ -161,7 +161,7 @@ public final class MixedItemAdapter extends ListAdapter {
                     String f = Strings.getFormatted("ZENDESK_SHOW_ALL_ARTICLES_BUTTON", pairs);
                     textView2.setText(f);
                     // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, so the link text is drawn underlined.
-                    textView2.setPaintFlags(8);
+                    textView2.setPaintFlags(textView2.getPaintFlags() | 8);
                     textView2.setOnClickListener(new ClickActionListener(onLoadMoreArticlesClicked, articlesInSection, itemState, 2));
                     ViewCompat.setAccessibilityDelegate(textView2, new ClickEffect(null));
                 }
