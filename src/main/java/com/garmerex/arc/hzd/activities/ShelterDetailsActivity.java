@@ -198,8 +198,7 @@ public final class ShelterDetailsActivity extends InternetAwareBaseActivity {
                                                         if (mapFragment == null) {
                                                             mapFragment = new SupportMapFragment();
                                                             FragmentTransaction transaction = fragmentManager.beginTransaction();
-                                                            SupportMapFragment fragment = mapFragment;
-                                                            transaction.add(R.id.map, fragment, null);
+                                                            transaction.add(R.id.map, mapFragment, null);
                                                             transaction.commit();
                                                         }
                                                         if (position == null) {
