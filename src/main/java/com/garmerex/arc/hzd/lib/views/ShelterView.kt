@@ -47,8 +47,6 @@ class ShelterView(
         get() = _layers
     var prevIndex: Int = -1
 
-    private var markerId: Int? = null
-
     private val markerIds = ArrayList<Int>()
 
     private var stateListener: ShelterStateListener? = null
@@ -71,9 +69,9 @@ class ShelterView(
 
     fun setup(shelter: ShelterImage, view: ImageView?) {
         val manager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
-        stateListener?.let { manager?.removeAccessibilityStateChangeListener(it) }
-        stateListener = ShelterStateListener(1, binding)
-        manager?.addAccessibilityStateChangeListener(stateListener!!)
+        // One listener per view: a later setup registers the same one again, which adds nothing.
+        val listener = stateListener ?: ShelterStateListener(1, binding).also { stateListener = it }
+        manager?.addAccessibilityStateChangeListener(listener)
 
         bindShelter(shelter)
 
@@ -201,9 +199,9 @@ class ShelterView(
         imageView.y = position.y
 
         // A fresh id for each marker. Every marker id is kept in markerIds.
-        markerId = View.generateViewId()
-        imageView.id = markerId!!
-        markerIds.add(markerId!!)
+        val markerId = View.generateViewId()
+        imageView.id = markerId
+        markerIds.add(markerId)
 
         binding.rootGroup.addView(imageView)
     }
