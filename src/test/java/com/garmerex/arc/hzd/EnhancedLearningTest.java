@@ -229,10 +229,12 @@ public class EnhancedLearningTest {
         tap("#next_button");
         tap("#next_button");
         String text = "Drop onto your hands and knees before the shaking knocks you down.";
-        AppTestSupport.waitUntil(() -> AppTestSupport.topDialog() != null && AppTestSupport.visibleTexts(AppTestSupport.topWindow()).contains(text));
+        java.util.function.BooleanSupplier infoShown = () -> AppTestSupport.topDialog() != null
+                && AppTestSupport.visibleTexts(AppTestSupport.topWindow()).contains(text);
+        AppTestSupport.waitUntil(infoShown);
         AppTestSupport.topDialog().dismiss();
         tap("Show more information");
-        AppTestSupport.waitUntil(() -> AppTestSupport.topDialog() != null && AppTestSupport.visibleTexts(AppTestSupport.topWindow()).contains(text));
+        AppTestSupport.waitUntil(infoShown);
     }
 
     // ---- helpers ----
