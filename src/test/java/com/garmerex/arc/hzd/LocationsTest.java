@@ -130,6 +130,8 @@ public class LocationsTest {
 
         searchView().setQuery("Zzyzx", false);
         AppTestSupport.waitUntil(() -> AppTestSupport.find(root(), "#empty_state_search").isShown());
+        // The earlier results are gone, not listed beside the empty state.
+        assertFalse(screenTexts().contains("Miami Beach, Florida, United States"));
     }
 
     @Test

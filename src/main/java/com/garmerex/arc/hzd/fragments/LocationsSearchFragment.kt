@@ -132,13 +132,12 @@ class LocationsSearchFragment : BaseFragment(R.layout.fragment_locations_search)
                                         is LocationsSearchState.Empty -> {
                                             binding.progressAddLocation.isGone = true
                                             binding.emptyStateSearch.isVisible = true
+                                            adapter.items = emptyList<Any>()
                                         }
 
                                         is LocationsSearchState.Success -> {
                                             binding.progressAddLocation.isGone = true
                                             binding.emptyStateSearch.isGone = true
-                                            // Only Success replaces the adapter's items; the other
-                                            // states change only visibility.
                                             adapter.items = state.items
                                         }
 
@@ -154,6 +153,7 @@ class LocationsSearchFragment : BaseFragment(R.layout.fragment_locations_search)
                                         is LocationsSearchState.Error -> {
                                             binding.progressAddLocation.isGone = true
                                             binding.emptyStateSearch.isVisible = true
+                                            adapter.items = emptyList<Any>()
                                         }
                                     }
                                 }
