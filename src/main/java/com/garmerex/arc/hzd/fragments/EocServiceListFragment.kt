@@ -90,8 +90,8 @@ class EocServiceListFragment : Fragment(R.layout.fragment_eoc_service_list),
         )
         swipeRefresh.setOnRefreshListener(this)
 
-        // Runs after binding is set, otherwise it would do nothing. The spinner and hidden content
-        // stay until the first Success state.
+        // Runs after binding is set, otherwise it would do nothing. The spinner runs until the first
+        // Success or Error state, and the content stays hidden until Success.
         showLoading()
         binding?.apply {
             // Show results near title
@@ -142,7 +142,7 @@ class EocServiceListFragment : Fragment(R.layout.fragment_eoc_service_list),
         // Set up EOC Services list
         viewModelDelegate.value.eocServices.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
-                is AppState.Error -> {}
+                is AppState.Error -> swipeRefresh.isRefreshing = false
                 is AppState.Loading -> {}
                 is AppState.Success -> {
                     // The location, the service types and the facilities (EocServiceListActions 0)
@@ -152,8 +152,8 @@ class EocServiceListFragment : Fragment(R.layout.fragment_eoc_service_list),
                             if ((rvServices.adapter?.itemCount ?: 0) >= 4) 4 else 3
                     }
 
-                    // Only Success ends loading. On Error or Loading the spinner keeps running and
-                    // the content stays hidden.
+                    // Success ends loading and shows the content; Error only stops the spinner, so
+                    // a swipe can try again.
                     swipeRefresh.isRefreshing = false
                     contentContainer.isVisible = true
                 }
