@@ -14,10 +14,10 @@ public final class SuppressLayoutTransition extends TransitionListenerAdapter {
     }
 
     /**
-     * Starting re-enables layout and sets paused, so onTransitionEnd skips its own re-enable.
+     * Cancelling re-enables layout and sets paused, so onTransitionEnd skips its own re-enable.
      */
     @Override
-    public final void onTransitionStart(Transition transition) {
+    public final void onTransitionCancel(Transition transition) {
         ViewGroupUtils.setSuppressLayout(sceneRoot, false);
         paused = true;
     }
@@ -34,11 +34,11 @@ public final class SuppressLayoutTransition extends TransitionListenerAdapter {
 
     @Override
     public final void onTransitionPause(Transition transition) {
-        ViewGroupUtils.setSuppressLayout(sceneRoot, true);
+        ViewGroupUtils.setSuppressLayout(sceneRoot, false);
     }
 
     @Override
     public final void onTransitionResume(Transition transition) {
-        ViewGroupUtils.setSuppressLayout(sceneRoot, false);
+        ViewGroupUtils.setSuppressLayout(sceneRoot, true);
     }
 }
