@@ -32,10 +32,10 @@ final class AccessibilityDelegateWrapperLibraryCopy extends AccessibilityDelegat
      * Mode 0: payload is the spoken label, delegate the flow run on click.
      */
     AccessibilityDelegateWrapperLibraryCopy(final String payload, final LocationPermissionFlow locationPermissionFlow) {
+        super();
         this.mode = 0;
         this.payload = payload;
         this.delegate = locationPermissionFlow;
-        super();
     }
     
     /**
@@ -43,8 +43,8 @@ final class AccessibilityDelegateWrapperLibraryCopy extends AccessibilityDelegat
      * alive.
      */
     AccessibilityDelegateWrapperLibraryCopy(final RecyclerHolder recyclerHolder) {
-        this.mode = 1;
         super();
+        this.mode = 1;
         this.delegate = new WeakHashMap();
         this.payload = recyclerHolder;
     }
@@ -128,9 +128,9 @@ final class AccessibilityDelegateWrapperLibraryCopy extends AccessibilityDelegat
             default: {
                 final AccessibilityNodeInfo info = nodeInfo.info;
                 final RecyclerHolder recyclerHolder = (RecyclerHolder)this.payload;
-                // While R() returns true or there is no layout manager, only the platform delegate
-                // fills the node.
-                final boolean pendingUpdates = com.garmerex.arc.hzd.R();
+                // While adapter updates are pending or there is no layout manager, only the platform
+                // delegate fills the node.
+                final boolean pendingUpdates = recyclerHolder.recyclerView.hasPendingAdapterUpdates();
                 final View.AccessibilityDelegate fallback = platformDelegate;
                 if (!pendingUpdates && recyclerHolder.recyclerView.getLayoutManager() != null) {
                     // i0 runs before the per-view or platform delegate, which then works on the
@@ -217,7 +217,7 @@ final class AccessibilityDelegateWrapperLibraryCopy extends AccessibilityDelegat
                 boolean handled;
                 // When neither the per-view delegate nor super handles the action, false is
                 // returned.
-                if (!com.garmerex.arc.hzd.R() && recyclerHolder.recyclerView.getLayoutManager() != null) {
+                if (!recyclerHolder.recyclerView.hasPendingAdapterUpdates() && recyclerHolder.recyclerView.getLayoutManager() != null) {
                     final AccessibilityDelegateBase accessibilityDelegateBase = (AccessibilityDelegateBase)((WeakHashMap)this.delegate).get(view);
                     if (accessibilityDelegateBase != null
                             ? accessibilityDelegateBase.performAccessibilityAction(view, action, arguments)

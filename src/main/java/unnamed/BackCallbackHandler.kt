@@ -2,7 +2,6 @@ package unnamed
 
 import android.util.Log
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Back navigation callback; [kind] selects how a cancelled back gesture is handled.
@@ -21,10 +20,10 @@ internal class BackCallbackHandler(private var enabled: Boolean) {
         this.delegate = owner
     }
 
-    private val listeners: CopyOnWriteArrayList<Any> = CopyOnWriteArrayList()
+    val cancellables: CopyOnWriteArrayList<Any> = CopyOnWriteArrayList()
     private var kind: Int = 0
     private var delegate: Any? = null
-    private var reference: FunctionReferenceImpl? = null
+    var reference: (() -> Unit)? = null
 
     fun clear() {
     }

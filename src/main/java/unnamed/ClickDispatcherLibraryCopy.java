@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Library-internal actions that the decompiler merged into ClickDispatcher (the text field end-icon
  * delegates: clear text, dropdown and password toggle); kept verbatim here, out of the build (see
@@ -45,7 +47,7 @@ public final class ClickDispatcherLibraryCopy implements View.OnClickListener {
                     throw null;
                 }
                 case 23: {
-                    parent = ((OnboardingPageFragment) target).getParentFragment();
+                    Fragment parent = ((OnboardingPageFragment) target).getParentFragment();
                     PrepareFragment prepareFragment = parent instanceof PrepareFragment ? (PrepareFragment) parent : null;
                     if (prepareFragment != null) {
                         prepareFragment.d0(null);

@@ -305,7 +305,7 @@ public abstract class EncryptedFileUtilsLibraryCopy implements SequenceListener 
         SerializerRegistry registry = reader.getRegistry();
         serializer.getClass();
         registry.getClass();
-        Map map = (Map) ((Map) registry.polymorphicNames).get(null);
+        Map map = (Map) ((Map) registry.polymorphicNames).get(serializer.getBaseClass());
         TypeStrategy strategy;
         if (map != null) {
             strategy = (TypeStrategy) map.get(serialName);
@@ -316,7 +316,7 @@ public abstract class EncryptedFileUtilsLibraryCopy implements SequenceListener 
             strategy = null;
         }
         if (strategy == null) {
-            Object provider = ((Map) registry.defaultDeserializers).get(null);
+            Object provider = ((Map) registry.defaultDeserializers).get(serializer.getBaseClass());
             Function1 function;
             if (isArityOf(1, provider)) {
                 function = (Function1) provider;

@@ -11,9 +11,9 @@ public final class SwipeRefreshAnimation extends Animation
     public final SwipeRefreshLayout layout;
     
     public SwipeRefreshAnimation(final SwipeRefreshLayout layout, final int mode) {
+        super();
         this.mode = mode;
         this.layout = layout;
-        super();
     }
     
     @Override
